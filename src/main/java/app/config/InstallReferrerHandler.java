@@ -1,0 +1,37 @@
+package app.config;
+
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * 安装来源监听器，连接成功时保存安装来源。
+ */
+public final class InstallReferrerHandler implements InstallReferrerStateListener {
+    public final InstallReferrerClient client;
+
+    public InstallReferrerHandler(InstallReferrerClient installReferrerClient) {
+        this.client = installReferrerClient;
+    }
+
+    @Override
+    public void onInstallReferrerServiceDisconnected() {
+    }
+
+    /**
+     * Code 0 is the client's OK response. Only then is the referrer read and stored under
+     * "installReferrer". Any exception is ignored, which leaves the stored value as it was.
+     */
+    @Override
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        try {
+            if (responseCode == 0) {
+                MMKV kvStore = KvStore.store;
+                kvStore.f("installReferrer", this.client.b().a.getString("install_referrer"));
+            }
+            // Runs for every response code unless an exception is thrown first.
+            this.client.a();
+        } catch (Exception e) {
+        }
+    }
+}

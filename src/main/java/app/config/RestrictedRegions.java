@@ -1,0 +1,20 @@
+package app.config;
+
+import java.util.ArrayList;
+
+import e.j_2;
+
+public final class RestrictedRegions {
+    public static final RestrictedRegions INSTANCE;
+    public static final ArrayList<String> restrictedCodes;
+    /**
+     * Starts false, so a device whose country check never succeeded counts as unrestricted.
+     */
+    public static boolean restricted;
+
+    static {
+        INSTANCE = null;
+        // Compared exactly against the "cc" value from the IP lookup.
+        restrictedCodes = j_2.a(new String[]{"IR"});
+    }
+}

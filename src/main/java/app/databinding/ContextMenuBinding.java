@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract context menu binding. It keeps the close and context icons as final fields.
+ */
+public abstract class ContextMenuBinding extends ViewDataBinding {
+
+    public static final int FLAG_NONE = 0;
+
+    public final AppCompatImageView closeButton;
+
+    public final AppCompatImageView contextIcon;
+
+    /**
+     * closeButton and contextIcon share a type. The Impl passes slot 3 (iv_close) first and slot 2
+     * (iv_context) second.
+     */
+    public ContextMenuBinding(Object logInfoVMObj, View rootVi, int descendantFocusabilityInfo, AppCompatImageView closeButton,
+                              AppCompatImageView contextIcon, ConstraintLayout parentLayout){
+        super(logInfoVMObj, rootVi, descendantFocusabilityInfo);
+        this.closeButton = closeButton;
+        this.contextIcon = contextIcon;
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract view holder for a list row. Both fields are final and set once by the constructor.
+ */
+public abstract class ItemListBinding extends ViewDataBinding {
+
+    public static final int FLAG_NONE = 0;
+
+    public final TextView itemTitle;
+
+    public final AppCompatImageView itemIcon;
+
+    /**
+     * The title comes before the icon here. The Impl passes slot 2 first, then slot 1.
+     */
+    public ItemListBinding(Object logInfoVMObj, View rootVi, int descendantFocusabilityInfo, TextView itemTitle, AppCompatImageView itemIcon){
+        super(logInfoVMObj, rootVi, descendantFocusabilityInfo);
+        this.itemTitle = itemTitle;
+        this.itemIcon = itemIcon;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract settings binding. It exposes one icon, the contact and privacy texts, and the divider.
+ */
+public abstract class SettingsBinding extends ViewDataBinding {
+
+    public final AppCompatImageView iconMain;
+
+    public final AppCompatTextView contactText;
+
+    public final AppCompatTextView privacyText;
+
+    public final View divider;
+
+    /**
+     * Five AppCompatImageView arguments come first. iconMain is the third, and a reordering still
+     * compiles while binding the wrong view.
+     */
+    public SettingsBinding(Object configuration, View root, int num, AppCompatImageView iconBack, AppCompatImageView iconOne, AppCompatImageView iconMain,
+                           AppCompatImageView nextOne, AppCompatImageView nextTwo, AppCompatTextView contactText, AppCompatTextView privacyText, TextView title, View divider){
+        super(configuration, root, num);
+        this.iconMain = iconMain;
+        this.contactText = contactText;
+        this.privacyText = privacyText;
+        this.divider = divider;
+    }
+}

@@ -1,0 +1,128 @@
+package app.remoteconfig;
+
+import abt.ExperimentTracker;
+
+import android.content.Context;
+
+import configdata.ConfigCache;
+import configdata.ConfigContainer;
+import configdata.ValueResolver;
+
+import installations.InstallationIds;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RemoteConfigCore {
+    public final ExperimentTracker abtIntegration;
+    public final ConfigCache activatedCache;
+    public final ConfigCache defaultCache;
+    public final Executor executor;
+    public final ConfigCache fetchedCache;
+    public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler;
+    public final InstallationIds installations;
+    public final ValueResolver valueStore;
+
+    public RemoteConfigCore(Context context, com.google.firebase.a_2 app, InstallationIds installationIds, ExperimentTracker experimentTracker, Executor executor, ConfigCache fetched, ConfigCache defaults, ConfigCache activated, com.google.firebase.remoteconfig.internal.a_2 handler, ValueResolver resolver, com.google.firebase.remoteconfig.internal.b_2 options) {
+        this.installations = installationIds;
+        this.abtIntegration = experimentTracker;
+        this.executor = executor;
+        this.fetchedCache = fetched;
+        this.defaultCache = defaults;
+        this.activatedCache = activated;
+        this.fetchHandler = handler;
+        this.valueStore = resolver;
+    }
+
+    /**
+     * Lookup order is primary, then fallback, then "". The method never returns null.
+     */
+    public String getString(String str) {
+        ValueResolver resolver = this.valueStore;
+        ConfigContainer container = ValueResolver.readContainer(resolver.primary);
+        String fallbackValue = null;
+        String string;
+        if (container != null) {
+            try {
+                // JSONObject.getString throws on a missing key, and that is treated as absent.
+                // Non-string values come back as their string form.
+                string = container.configs.getString(str);
+            } catch (JSONException e) {
+                string = null;
+            }
+        } else {
+            string = null;
+        }
+        if (string != null) {
+            // Only hits in the primary container are reported through notifyUsed. Fallback hits
+            // are not.
+            resolver.notifyUsed(str, ValueResolver.readContainer(resolver.primary));
+        } else {
+            ConfigContainer fallbackContainer = ValueResolver.readContainer(resolver.fallback);
+            if (fallbackContainer != null) {
+                try {
+                    fallbackValue = fallbackContainer.configs.getString(str);
+                } catch (JSONException e) {
+                    // missing key: treated as absent
+                }
+            }
+            if (fallbackValue != null) {
+                string = fallbackValue;
+            } else {
+                ValueResolver.logMissing(str, "String");
+                string = "";
+            }
+        }
+        return string;
+    }
+
+    /**
+     * Same order as getString. A key absent from both returns 0, which looks the same as a stored
+     * 0.
+     */
+    public long getLong(String str) {
+        ValueResolver resolver = this.valueStore;
+        Long value = ValueResolver.readLong(resolver.primary, str);
+        long longValue;
+        if (value != null) {
+            resolver.notifyUsed(str, ValueResolver.readContainer(resolver.primary));
+            longValue = value;
+        } else {
+            Long fallbackValue = ValueResolver.readLong(resolver.fallback, str);
+            if (fallbackValue != null) {
+                longValue = fallbackValue;
+            } else {
+                ValueResolver.logMissing(str, "Long");
+                longValue = 0L;
+            }
+        }
+        return longValue;
+    }
+
+    /**
+     * Turns each array element into a string map. An empty array gives an empty list. A non-object
+     * element throws JSONException, and non-string values are turned into their string form.
+     */
+    public static List<Map<String, String>> parseExperiments(JSONArray jSONArray) throws JSONException {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < jSONArray.length(); i++) {
+            HashMap hashMap = new HashMap();
+            JSONObject jSONObject = jSONArray.getJSONObject(i);
+            Iterator<String> keys = jSONObject.keys();
+            while (keys.hasNext()) {
+                String next = keys.next();
+                hashMap.put(next, jSONObject.getString(next));
+            }
+            arrayList.add(hashMap);
+        }
+        return arrayList;
+    }
+}

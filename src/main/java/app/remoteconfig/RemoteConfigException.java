@@ -1,0 +1,14 @@
+package app.remoteconfig;
+
+/**
+ * Base type for remote config errors. Both constructors pass straight to ServiceException.
+ */
+public class RemoteConfigException extends errors.ServiceException {
+    public RemoteConfigException(String str) {
+        super(str);
+    }
+
+    public RemoteConfigException(String str, Throwable th) {
+        super(str, th);
+    }
+}

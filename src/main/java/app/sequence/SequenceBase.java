@@ -1,0 +1,7 @@
+package app.sequence;
+
+/**
+ * Adds nothing; SequenceOps inherits asSequence through it.
+ */
+public class SequenceBase extends SequenceBuilders {
+}

@@ -1,0 +1,89 @@
+package app.ui.dialog;
+
+import android.os.Bundle;
+import android.view.View;
+
+import base.BaseDialogFragment;
+
+import bb.l_2;
+
+import com.beltato.browser.my.search.easy.R;
+
+import app.databinding.NoticeBinding;
+
+import mb.a_2;
+
+import app.ads2.cb_2;
+
+/**
+ * Dialog with a message and two buttons. The texts, the negative button's visibility and both
+ * actions are fixed at construction.
+ */
+public final class NoticeDialog extends BaseDialogFragment<NoticeBinding> {
+    public static final int UNSET = 0;
+    public final String message;
+    public final String negativeText;
+    public final String positiveText;
+    /**
+     * Passed straight to setVisibility, so it takes View visibility constants. The default 0
+     * equals View.VISIBLE.
+     */
+    public final int negativeVisibility;
+    public final a_2<l_2> positiveAction;
+    public final a_2<l_2> negativeAction;
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        cb_2.d(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        NoticeBinding binding = getBinding();
+        // These ids match NoticeButtonListener: 0 runs positiveAction, and 1 runs negativeAction.
+        binding.positiveButton.setOnClickListener(new NoticeButtonListener(this, 0));
+        binding.negativeButton.setOnClickListener(new NoticeButtonListener(this, 1));
+        binding.messageView.setText(this.message);
+        binding.positiveButton.setText(this.positiveText);
+        binding.negativeButton.setText(this.negativeText);
+        binding.negativeButton.setVisibility(this.negativeVisibility);
+    }
+    /**
+     * defaultsMask bits: 1 message, 2 negativeStr, 4 positiveStr, 8 negativeVisibility, 0x10
+     * positiveInvoke, 0x20 negativeInvoke.
+     */
+    public NoticeDialog(String message, String negativeStr, String positiveStr, int negativeVisibility, a_2<l_2> positiveInvoke, a_2<l_2> negativeInvoke, int defaultsMask) {
+        super(R.layout.dialog_notice);
+        // Each set bit of defaultsMask replaces the matching argument with its default value
+        if ((defaultsMask & 1) != 0) {
+            message = "";
+        }
+        if ((defaultsMask & 2) != 0) {
+            negativeStr = "Cancel";
+        }
+        if ((defaultsMask & 4) != 0) {
+            positiveStr = "Confirm";
+        }
+        if ((defaultsMask & 8) != 0) {
+            negativeVisibility = 0;
+        }
+        if ((defaultsMask & 0x10) != 0) {
+            positiveInvoke = NoticeDefaultPositive.INSTANCE;
+        }
+        if ((defaultsMask & 0x20) != 0) {
+            negativeInvoke = NoticeDefaultNegative.INSTANCE;
+        }
+        cb_2.d(message, "context");
+        cb_2.d(negativeStr, "negativeStr");
+        cb_2.d(positiveStr, "positiveStr");
+        cb_2.d(positiveInvoke, "positiveInvoke");
+        cb_2.d(negativeInvoke, "negativeInvoke");
+        this.message = message;
+        this.negativeText = negativeStr;
+        this.positiveText = positiveStr;
+        this.negativeVisibility = negativeVisibility;
+        this.positiveAction = positiveInvoke;
+        this.negativeAction = negativeInvoke;
+    }
+    public NoticeDialog() {
+        // 63 is 0x3F, so all six bits are set and every null or zero passed here is replaced by
+        // its default.
+        this(null, null, null, 0, null, null, 63);
+    }
+}

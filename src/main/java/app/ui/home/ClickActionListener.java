@@ -1,0 +1,72 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.beltato.browser.my.search.easy.browser.HistoryActivity;
+
+import logging.Logger;
+
+import app.ads2.cb_2;
+
+/**
+ * One listener serves two click sources. The history constructor sets action 0 and the tab
+ * constructor sets action 1.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final Object host;
+
+    public final Object target;
+
+    public ClickActionListener(HistoryActivity historyActivity, HistoryActivity.HistoryItem historyItem) {
+        this.action = 0;
+        this.host = historyActivity;
+        this.target = historyItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                HistoryActivity historyActivity = (HistoryActivity) this.host;
+                HistoryActivity.HistoryItem historyItem = (HistoryActivity.HistoryItem) this.target;
+                int i10 = HistoryActivity.REQUEST_CODE;
+                cb_2.d(historyActivity, "this$0");
+                cb_2.d(historyItem, "$bean");
+                String url = historyItem.getHistoryEntity().url;
+                // A missing URL is treated as empty, which skips the result below.
+                if (url == null) {
+                    url = "";
+                }
+                Logger.logM("back " + url, null, 1);
+                // Only a non-empty URL is returned, with -1 (RESULT_OK). Otherwise the activity
+                // just closes and the caller receives no URL.
+                if (url.length() > 0) {
+                    Intent intent = new Intent();
+                    intent.putExtra("url", url);
+                    historyActivity.setResult(-1, intent);
+                }
+                historyActivity.finish();
+                return;
+            }
+            default: {
+                TabPanel tabPanel = (TabPanel) this.host;
+                TabPanel.TabAdapter.TabViewHolder tabViewHolder = (TabPanel.TabAdapter.TabViewHolder) this.target;
+                cb_2.d(tabPanel, "this$0");
+                cb_2.d(tabViewHolder, "$holder");
+                // The tab's click action is handed to dismiss rather than run here.
+                tabPanel.dismiss(new TabClickAction(tabPanel, tabViewHolder));
+                return;
+            }
+        }
+    }
+
+    public ClickActionListener(TabPanel tabPanel, TabPanel.TabAdapter.TabViewHolder tabViewHolder) {
+        this.action = 1;
+        this.host = tabPanel;
+        this.target = tabViewHolder;
+    }
+}

@@ -1,0 +1,196 @@
+package app.ui.home;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemDiscoverActionBinding;
+
+import com.beltato.browser.my.search.easy.R;
+import com.beltato.browser.my.search.easy.browser.BookmarkActivity;
+import com.beltato.browser.my.search.easy.browser.HistoryActivity;
+
+import java.util.ArrayList;
+
+import app.ads2.cb_2;
+
+/**
+ * Grid of fixed shortcut tiles. Each tile either sends a site URL to onOpenUrl or an activity
+ * class to onOpenActivity.
+ */
+public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.DiscoverViewHolder> {
+
+    public final ArrayList<ActionItem> data;
+
+    /**
+     * Defaults to a no-op, so a tap that comes before the host assigns a handler does nothing
+     * instead of failing on null.
+     */
+    public mb.l_2<? super String, bb.l_2> onOpenUrl = NoOpStringConsumer.INSTANCE;
+
+    /**
+     * Same no-op default as onOpenUrl, used by the bookmark and history tiles.
+     */
+    public mb.l_2<? super Class<?>, bb.l_2> onOpenActivity = NoOpClassConsumer.INSTANCE;
+
+    public final class DiscoverViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemDiscoverActionBinding binding;
+
+        public DiscoverViewHolder(ItemDiscoverActionBinding itemDiscoverActionBinding) {
+            super(itemDiscoverActionBinding.d);
+            this.binding = itemDiscoverActionBinding;
+        }
+    }
+
+    /**
+     * Placeholder handler. It checks its argument and otherwise ignores it.
+     */
+    public static final class NoOpClassConsumer extends nb.j_2 implements mb.l_2 {
+
+        public static final NoOpClassConsumer INSTANCE = new NoOpClassConsumer();
+
+        public NoOpClassConsumer() {
+            super(1);
+        }
+
+        @Override
+        public Object i(Object obj) {
+            Class<?> cls2 = (Class<?>) obj;
+            cb_2.d(cls2, "it");
+            return bb.l_2.a;
+        }
+    }
+
+    /**
+     * Placeholder handler. It checks its argument and otherwise ignores it.
+     */
+    public static final class NoOpStringConsumer extends nb.j_2 implements mb.l_2 {
+
+        public static final NoOpStringConsumer INSTANCE = new NoOpStringConsumer();
+
+        public NoOpStringConsumer() {
+            super(1);
+        }
+
+        @Override
+        public Object i(Object obj) {
+            String str2 = (String) obj;
+            cb_2.d(str2, "it");
+            return bb.l_2.a;
+        }
+    }
+
+    public DiscoverAdapter() {
+        // Each action reads the current callback when it runs, so later reassignment takes effect
+        final class OpenInstagramAction extends nb.j_2 implements mb.a_2 {
+            public OpenInstagramAction() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                DiscoverAdapter.this.onOpenUrl.i("https://www.instagram.com");
+                return bb.l_2.a;
+            }
+        }
+        final class OpenNetflixAction extends nb.j_2 implements mb.a_2 {
+            public OpenNetflixAction() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                DiscoverAdapter.this.onOpenUrl.i("https://www.netflix.com");
+                return bb.l_2.a;
+            }
+        }
+        final class OpenFacebookAction extends nb.j_2 implements mb.a_2 {
+            public OpenFacebookAction() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                DiscoverAdapter.this.onOpenUrl.i("https://www.facebook.com");
+                return bb.l_2.a;
+            }
+        }
+        final class OpenTwitterAction extends nb.j_2 implements mb.a_2 {
+            public OpenTwitterAction() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                DiscoverAdapter.this.onOpenUrl.i("https://twitter.com");
+                return bb.l_2.a;
+            }
+        }
+        final class OpenBookmarkAction extends nb.j_2 implements mb.a_2 {
+            public OpenBookmarkAction() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                DiscoverAdapter.this.onOpenActivity.i(BookmarkActivity.class);
+                return bb.l_2.a;
+            }
+        }
+        final class OpenHistoryAction extends nb.j_2 implements mb.a_2 {
+            public OpenHistoryAction() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                DiscoverAdapter.this.onOpenActivity.i(HistoryActivity.class);
+                return bb.l_2.a;
+            }
+        }
+        // The array order is the display order. There are six slots, one per entry below.
+        ActionItem[] actionItemArr = new ActionItem[6];
+        actionItemArr[0] = new ActionItem("Instagram", R.drawable.ic_instagram, new OpenInstagramAction());
+        actionItemArr[1] = new ActionItem("Netflix", R.drawable.ic_netflix, new OpenNetflixAction());
+        actionItemArr[2] = new ActionItem("Facebook", R.drawable.ic_facebook, new OpenFacebookAction());
+        actionItemArr[3] = new ActionItem("Twitter", R.drawable.ic_twitter, new OpenTwitterAction());
+        actionItemArr[4] = new ActionItem("Bookmark", R.drawable.ic_bookmark, new OpenBookmarkAction());
+        actionItemArr[5] = new ActionItem("History", R.drawable.ic_history, new OpenHistoryAction());
+        this.data = e.j_2.a(actionItemArr);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.data.size();
+    }
+
+    @Override
+    public final DiscoverViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
+        cb_2.d(viewGroup, "parent");
+        // The view is not attached to the parent here, because RecyclerView adds the item view
+        // itself.
+        ItemDiscoverActionBinding itemDiscoverActionBinding = (ItemDiscoverActionBinding) ViewDataBinding.h(LayoutInflater.from(viewGroup.getContext()), R.layout.item_discover_action, viewGroup, false, null);
+        cb_2.c(itemDiscoverActionBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new DiscoverViewHolder(itemDiscoverActionBinding);
+    }
+
+    @Override
+    public final void onBindViewHolder(DiscoverViewHolder discoverViewHolder, int i10) {
+        DiscoverViewHolder discoverViewHolder2 = discoverViewHolder;
+        cb_2.d(discoverViewHolder2, "holder");
+        // The position indexes data directly, so data must not change without notifying the
+        // adapter.
+        Object obj = this.data.get(i10);
+        cb_2.c(obj, "data[position]");
+        ActionItem actionItem = (ActionItem) obj;
+        ItemDiscoverActionBinding itemDiscoverActionBinding = discoverViewHolder2.binding;
+        itemDiscoverActionBinding.ivIcon.setImageResource(actionItem.iconRes);
+        itemDiscoverActionBinding.tvName.setText(actionItem.name);
+        // A new listener is made on every bind, so the click stays tied to the item this recycled
+        // holder now shows.
+        itemDiscoverActionBinding.d.setOnClickListener(new ActionBeanClickListener(actionItem, 0));
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.home;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.dialog.NoticeDialog;
+
+import com.beltato.browser.my.search.easy.browser.HistoryActivity;
+
+import app.ads2.cb_2;
+
+public final class HistoryItemLongClickListener implements View.OnLongClickListener {
+
+    public final HistoryActivity historyActivity;
+
+    public final HistoryActivity.HistoryAdapter.HistoryViewHolder holder;
+
+    public HistoryItemLongClickListener(HistoryActivity historyActivity, HistoryActivity.HistoryAdapter.HistoryViewHolder historyViewHolder) {
+        this.historyActivity = historyActivity;
+        this.holder = historyViewHolder;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        HistoryActivity historyActivity = this.historyActivity;
+        RecyclerView.ViewHolder historyViewHolder = this.holder;
+        cb_2.d(historyActivity, "this$0");
+        cb_2.d(historyViewHolder, "$holder");
+        // The position is read at press time, so it matches the row this holder shows now.
+        int position = historyViewHolder.e();
+        int i10 = HistoryActivity.REQUEST_CODE;
+        // The delete action keeps that index, so the list must not shift before the dialog is
+        // answered.
+        new NoticeDialog("Do you want to delete this history record?", null, null, 0, new DeleteHistoryAction(historyActivity, position), null, 46).show(historyActivity.A(), "delete");
+        // Returning false leaves the long press unconsumed.
+        return false;
+    }
+}

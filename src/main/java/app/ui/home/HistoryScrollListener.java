@@ -1,0 +1,51 @@
+package app.ui.home;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ActivityHistoryBinding;
+
+import com.beltato.browser.my.search.easy.browser.HistoryActivity;
+
+import app.ads2.cb_2;
+
+public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
+
+    public final LinearLayoutManager layoutManager;
+
+    public final HistoryActivity historyActivity;
+
+    public HistoryScrollListener(LinearLayoutManager linearLayoutManager, HistoryActivity historyActivity) {
+        this.layoutManager = linearLayoutManager;
+        this.historyActivity = historyActivity;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int i10, int i11) {
+        // The header follows the row reported by the layout manager. Work is done only when that
+        // row changes.
+        int position = this.layoutManager.U0();
+        HistoryActivity historyActivity = this.historyActivity;
+        if (position != historyActivity.selectedPosition) {
+            // The position is stored before the update. If the update fails, it is not retried
+            // until the position changes again.
+            historyActivity.selectedPosition = position;
+            try {
+                TextView textView = ((ActivityHistoryBinding) historyActivity.getBinding()).tvTime;
+                HistoryActivity.HistoryItem historyItem = historyActivity.getAdapter().dataList.get(position);
+                String str = historyItem.titleTime;
+                // A missing titleTime throws. Like an out-of-range position, it is caught below,
+                // and the old header text stays.
+                if (str == null) {
+                    cb_2.i("titleTime");
+                    throw null;
+                }
+                textView.setText(str);
+            } catch (Throwable th) {
+                f0.h_2.a(th);
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.ui.home;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.TranslateAnimation;
+import android.webkit.WebView;
+
+import app.databinding.ActivityMainBinding;
+
+import com.beltato.browser.my.search.easy.browser.MainActivity;
+import com.beltato.browser.my.search.easy.browser.SearchActivity;
+import com.beltato.browser.my.search.easy.browser.WebViewManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import app.ads2.cb_2;
+
+/**
+ * One listener per bottom-bar control. The action picks the control: values 0 to 7, with the
+ * default case opening the more menu.
+ */
+public final class MainClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final MainActivity mainActivity;
+
+    public MainClickListener(MainActivity mainActivity, int i10) {
+        this.action = i10;
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bitmap bitmap;
+        switch (this.action) {
+            case 0:
+                MainActivity mainActivity = this.mainActivity;
+                int i10 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity, "this$0");
+                mainActivity.onBackPressed();
+                return;
+            case 1:
+                MainActivity mainActivity2 = this.mainActivity;
+                int i11 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity2, "this$0");
+                mainActivity2.getWebViewManager().goBack();
+                return;
+            case 2:
+                MainActivity mainActivity3 = this.mainActivity;
+                int i12 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity3, "this$0");
+                WebViewManager webViewManager = mainActivity3.getWebViewManager();
+                // Outside home mode, forward moves through the tab's history and then reports
+                // whether more forward steps remain.
+                if (!webViewManager.isHome) {
+                    TabHolder tabHolder = webViewManager.currentTab;
+                    if (tabHolder != null) {
+                        tabHolder.webView.goForward();
+                    }
+                    webViewManager.forwardStateListener.i(Boolean.valueOf(webViewManager.canGoForward()));
+                    return;
+                }
+                TabHolder tabHolder2 = webViewManager.currentTab;
+                WebView currentWebView;
+                String currentUrl;
+                // On the home page, forward returns to browsing only when the current tab already
+                // has a non-empty URL. A tab with no URL stays home.
+                if (!((tabHolder2 == null || (currentWebView = tabHolder2.webView) == null || (currentUrl = currentWebView.getUrl()) == null) ? false : currentUrl.length() > 0)) {
+                    return;
+                } else {
+                    webViewManager.setBrowsingMode(false);
+                }
+                return;
+            case 3:
+                MainActivity mainActivity4 = this.mainActivity;
+                int i13 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity4, "this$0");
+                // The argument matches TabHolder.isHome, as SelectTabIndexAction passes it, so
+                // true shows home.
+                mainActivity4.getWebViewManager().setBrowsingMode(true);
+                return;
+            // Cases 4 and 5 both open SearchActivity through resultLauncher.
+            case 4:
+                MainActivity mainActivity5 = this.mainActivity;
+                int i14 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity5, "this$0");
+                mainActivity5.resultLauncher.launch(new Intent(mainActivity5, SearchActivity.class), null);
+                return;
+            case 5:
+                MainActivity mainActivity6 = this.mainActivity;
+                int i15 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity6, "this$0");
+                mainActivity6.resultLauncher.launch(new Intent(mainActivity6, SearchActivity.class), null);
+                return;
+            case 6:
+                MainActivity mainActivity7 = this.mainActivity;
+                int i16 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity7, "this$0");
+                mainActivity7.getWebViewManager().reload();
+                return;
+            case 7:
+                MainActivity mainActivity8 = this.mainActivity;
+                int i17 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity8, "this$0");
+                TabPanel tabController = mainActivity8.getTabController();
+                WebViewManager webViewManager2 = mainActivity8.getWebViewManager();
+                View homeLayout = ((ActivityMainBinding) mainActivity8.getBinding()).homeLayout;
+                cb_2.c(homeLayout, "viewDataBinding.homeLayout");
+                // The drawing cache is only built while it is enabled. Without this,
+                // getDrawingCache can return null or an old bitmap.
+                if (!homeLayout.isDrawingCacheEnabled()) {
+                    homeLayout.setDrawingCacheEnabled(true);
+                }
+                // One snapshot of the home layout, shared by every tab that is on the home page.
+                Bitmap drawingCache = homeLayout.getDrawingCache(true);
+                Objects.requireNonNull(webViewManager2);
+                ArrayList<TabItem> arrayList = new ArrayList<>();
+                Iterator<TabHolder> it = webViewManager2.tabs.iterator();
+                while (it.hasNext()) {
+                    TabHolder next = it.next();
+                    String title = next.webView.getTitle();
+                    // A tab without a title is labelled by its URL. Both can be null.
+                    String url = title;
+                    if (title == null) {
+                        url = next.webView.getUrl();
+                    }
+                    Bitmap snapshot;
+                    // Tabs showing the home page use a snapshot of the home layout
+                    if (next.isHome) {
+                        bitmap = next.webView.getFavicon();
+                        snapshot = drawingCache;
+                    } else {
+                        Bitmap favicon = next.webView.getFavicon();
+                        WebView webView = next.webView;
+                        cb_2.d(webView, "<this>");
+                        if (!webView.isDrawingCacheEnabled()) {
+                            webView.setDrawingCacheEnabled(true);
+                        }
+                        snapshot = webView.getDrawingCache(true);
+                        bitmap = favicon;
+                    }
+                    arrayList.add(new TabItem(url, bitmap, snapshot));
+                }
+                // The active tab's index, used below to scroll the list to it.
+                int i18 = mainActivity8.getWebViewManager().currentIndex;
+                Objects.requireNonNull(tabController);
+                tabController.binding.tabLayout.setVisibility(0);
+                ViewGroup tabLayout = tabController.binding.tabLayout;
+                // The offsets are relative to the view itself. The panel slides in from one full
+                // width to the right back to its place over 200 ms.
+                TranslateAnimation translateAnimation = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+                translateAnimation.setDuration(200L);
+                tabLayout.setAnimation(translateAnimation);
+                TabPanel.TabAdapter tabAdapter = tabController.tabAdapter;
+                Objects.requireNonNull(tabAdapter);
+                // The whole list is replaced each time the panel opens, so captions and snapshots
+                // show the state at that moment.
+                tabAdapter.items = arrayList;
+                tabController.tabAdapter.tabPanel.tabAdapter.a.b();
+                tabController.binding.rvTabs.h0(i18);
+                tabController.onVisibleChanged.i(Boolean.TRUE);
+                return;
+            default:
+                MainActivity mainActivity9 = this.mainActivity;
+                int i19 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity9, "this$0");
+                View viewBottom = ((ActivityMainBinding) mainActivity9.getBinding()).viewBottom;
+                cb_2.c(viewBottom, "viewDataBinding.viewBottom");
+                // The more dialog is anchored to the bottom bar and told whether the home page is
+                // showing.
+                new MoreDialogFragment(viewBottom, mainActivity9.getWebViewManager().isHome, new MoreMenuAction(mainActivity9)).show(mainActivity9.A(), "more");
+                return;
+        }
+    }
+}

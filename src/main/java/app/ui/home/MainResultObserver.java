@@ -1,0 +1,117 @@
+package app.ui.home;
+
+import android.animation.ObjectAnimator;
+import android.webkit.WebView;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
+
+import app.databinding.ActivityMainBinding;
+
+import com.beltato.browser.my.search.easy.R;
+import com.beltato.browser.my.search.easy.browser.MainActivity;
+
+import app.ads2.cb_2;
+
+/**
+ * Serves as both the activity-result callback and a LiveData observer. The action field selects
+ * which observed value onChanged handles.
+ */
+public final class MainResultObserver implements ActivityResultCallback, Observer {
+
+    public final int action;
+
+    public final MainActivity mainActivity;
+
+    public MainResultObserver(MainActivity mainActivity, int i10) {
+        this.action = i10;
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        MainActivity mainActivity = this.mainActivity;
+        String str = (String) obj;
+        int i10 = MainActivity.DEFAULT_INDEX;
+        cb_2.d(mainActivity, "this$0");
+        // A null result loads nothing.
+        if (str != null) {
+            mainActivity.getWebViewManager().loadUrl(str);
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.action) {
+            // Action 1 is the page title text.
+            case 1: {
+                MainActivity mainActivity = this.mainActivity;
+                String str = (String) obj;
+                int i10 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity, "this$0");
+                ((ActivityMainBinding) mainActivity.getBinding()).browserLayout.tvTitle.setText(str);
+                return;
+            }
+            // Action 2: true starts the animator and false ends it, which jumps it to its final
+            // values.
+            case 2: {
+                MainActivity mainActivity = this.mainActivity;
+                Boolean bool = (Boolean) obj;
+                int i10 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity, "this$0");
+                cb_2.c(bool, "it");
+                if (bool.booleanValue()) {
+                    ((ObjectAnimator) mainActivity.animator.getValue()).start();
+                } else {
+                    ((ObjectAnimator) mainActivity.animator.getValue()).end();
+                }
+                return;
+            }
+            case 3: {
+                MainActivity mainActivity = this.mainActivity;
+                Boolean bool = (Boolean) obj;
+                int i10 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity, "this$0");
+                ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
+                cb_2.c(bool, "it");
+                // When true, the break icon is shown and the top bar is gone (8). False shows the
+                // enabled icon and makes the bar visible (0).
+                if (bool.booleanValue()) {
+                    activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break);
+                    activityMainBinding.browserLayout.topBar.setVisibility(8);
+                } else {
+                    activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break_enable);
+                    activityMainBinding.browserLayout.topBar.setVisibility(0);
+                }
+                return;
+            }
+            case 4: {
+                MainActivity mainActivity = this.mainActivity;
+                Boolean bool = (Boolean) obj;
+                int i10 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity, "this$0");
+                AppCompatImageView appCompatImageView = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
+                cb_2.c(bool, "it");
+                // True draws the enabled next icon, false the plain one.
+                appCompatImageView.setImageResource(bool.booleanValue() ? R.drawable.ic_next_enable : R.drawable.ic_next);
+                return;
+            }
+            default: {
+                MainActivity mainActivity = this.mainActivity;
+                WebView webView = (WebView) obj;
+                int i10 = MainActivity.DEFAULT_INDEX;
+                cb_2.d(mainActivity, "this$0");
+                ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
+                // Cleared first so only one web view is attached at a time. addView also throws if
+                // the same view still has this container as its parent. A null value leaves the
+                // container empty.
+                activityMainBinding.browserLayout.webContainer.removeAllViews();
+                if (webView != null) {
+                    activityMainBinding.browserLayout.webContainer.addView(webView);
+                }
+                return;
+            }
+        }
+    }
+}

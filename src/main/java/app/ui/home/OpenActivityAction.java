@@ -1,0 +1,28 @@
+package app.ui.home;
+
+import android.content.Intent;
+
+import com.beltato.browser.my.search.easy.browser.MainActivity;
+import com.beltato.browser.my.search.easy.core.AppSSB;
+
+public final class OpenActivityAction extends nb.j_2 implements mb.a_2 {
+
+    public final Class<?> activityClass;
+
+    public final MainActivity mainActivity;
+
+    public OpenActivityAction(MainActivity mainActivity, Class<?> cls) {
+        super(0);
+        this.activityClass = cls;
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public Object b() {
+        // Until AppSSB.isReady is set, the request is dropped without a trace, not queued.
+        if (AppSSB.isReady) {
+            this.mainActivity.resultLauncher.launch(new Intent(this.mainActivity, this.activityClass), null);
+        }
+        return bb.l_2.a;
+    }
+}

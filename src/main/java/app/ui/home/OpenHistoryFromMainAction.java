@@ -1,0 +1,26 @@
+package app.ui.home;
+
+import android.content.Intent;
+
+import com.beltato.browser.my.search.easy.browser.HistoryActivity;
+import com.beltato.browser.my.search.easy.browser.MainActivity;
+import com.beltato.browser.my.search.easy.core.AppSSB;
+
+public final class OpenHistoryFromMainAction extends nb.j_2 implements mb.a_2 {
+
+    public final MainActivity mainActivity;
+
+    public OpenHistoryFromMainAction(MainActivity mainActivity) {
+        super(0);
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public Object b() {
+        // History opens only once AppSSB.isReady is set. Earlier calls do nothing.
+        if (AppSSB.isReady) {
+            this.mainActivity.resultLauncher.launch(new Intent(this.mainActivity, HistoryActivity.class), null);
+        }
+        return bb.l_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.home;
+
+import com.beltato.browser.my.search.easy.browser.MainActivity;
+import com.beltato.browser.my.search.easy.browser.WebViewManager;
+
+public final class SelectTabIndexAction extends nb.j_2 implements mb.l_2 {
+
+    public final MainActivity mainActivity;
+
+    public SelectTabIndexAction(MainActivity mainActivity) {
+        super(1);
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public Object i(Object obj) {
+        int intValue = ((Number) obj).intValue();
+        MainActivity mainActivity = this.mainActivity;
+        int i10 = MainActivity.DEFAULT_INDEX;
+        WebViewManager webViewManager = mainActivity.getWebViewManager();
+        // The index is stored first. The tab switches only when the index lies inside the list;
+        // for example, 3 with three tabs changes nothing else.
+        webViewManager.currentIndex = intValue;
+        int size = webViewManager.tabs.size();
+        int i11 = webViewManager.currentIndex;
+        if (size > i11) {
+            webViewManager.setCurrentTab(webViewManager.tabs.get(i11));
+            TabHolder tabHolder = webViewManager.currentTab;
+            // The mode follows the selected tab's isHome. With no current tab it falls back to
+            // true.
+            webViewManager.setBrowsingMode(tabHolder != null ? tabHolder.isHome : true);
+        }
+        return bb.l_2.a;
+    }
+}

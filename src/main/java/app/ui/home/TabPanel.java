@@ -1,0 +1,103 @@
+package app.ui.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ContextMenuBinding;
+import app.databinding.TabListBinding;
+import callback.Callback0;
+import callback.Callback1;
+import com.beltato.browser.my.search.easy.R;
+import runtime.VoidResult;
+
+import java.util.ArrayList;
+
+/**
+ * Tab switcher overlay on a two-column grid. The callbacks start as no-ops, so invoking them
+ * before the owner assigns real ones has no effect.
+ */
+public final class TabPanel {
+    public final Context context;
+    public final TabListBinding binding;
+    public final TabAdapter tabAdapter;
+    public Callback0<VoidResult> onDismiss;
+    public Callback1<? super Integer, VoidResult> onTabSelect;
+    public Callback1<? super Integer, VoidResult> onTabClose;
+    public Callback1<? super Boolean, VoidResult> onVisibilityChange;
+
+    /**
+     * Hiding is immediate. animationEnd runs synchronously after onVisibilityChange(false), so it
+     * already sees the panel gone.
+     */
+    public final void hide(Callback0<VoidResult> animationEnd) {
+        binding.rootLayout.setVisibility(View.GONE);
+        onVisibilityChange.invoke(Boolean.FALSE);
+        animationEnd.invoke();
+    }
+
+    public TabPanel(Context context, TabListBinding binding) {
+        this.context = context;
+        this.binding = binding;
+        tabAdapter = new TabAdapter();
+        onDismiss = NoOpAction.INSTANCE;
+        onTabSelect = IgnoreIntCallback2.INSTANCE;
+        onTabClose = IgnoreIntCallback.INSTANCE;
+        onVisibilityChange = IgnoreBoolCallback.INSTANCE;
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
+        binding.recyclerView.setAdapter(tabAdapter);
+        // Consumes taps on the divider so they do not reach views underneath.
+        binding.divider.setOnClickListener(NoOpClickListener.INSTANCE);
+        // Type 0 routes through hide. Type 1 hides and then calls onDismiss (see
+        // TabPanelClickListener).
+        binding.cancelIcon.setOnClickListener(new TabPanelClickListener(this, 0));
+        binding.addIcon.setOnClickListener(new TabPanelClickListener(this, 1));
+    }
+
+    public final class TabAdapter extends RecyclerView.Adapter {
+        /**
+         * Public and mutable. Whoever changes it must call the matching notify method, as
+         * TabRemoveClickListener does.
+         */
+        public ArrayList<TabItem> tabs = new ArrayList<>();
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            TabViewHolder holder = (TabViewHolder) viewHolder;
+            TabItem bean = tabs.get(position);
+            ContextMenuBinding binding = holder.binding;
+            TabPanel panel = TabPanel.this;
+            binding.contextIcon.setImageBitmap(bean.preview);
+            // Listeners are rebuilt on every bind so they point at the current item and holder.
+            binding.contextIcon.setOnClickListener(new TabPreviewClickListener(panel, holder));
+            binding.closeButton.setOnClickListener(new TabRemoveClickListener(holder, this, bean, panel));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            // attachToParent is false because RecyclerView adds the row itself.
+            ContextMenuBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_tab_web_view, parent, false, null);
+            return new TabViewHolder(binding);
+        }
+
+        @Override
+        public int getItemCount() {
+            return tabs.size();
+        }
+
+        public final class TabViewHolder extends RecyclerView.ViewHolder {
+            public final ContextMenuBinding binding;
+
+            public TabViewHolder(ContextMenuBinding binding) {
+                super(binding.getRoot());
+                this.binding = binding;
+            }
+        }
+    }
+}

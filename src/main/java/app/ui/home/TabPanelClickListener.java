@@ -1,0 +1,36 @@
+package app.ui.home;
+
+import android.view.View;
+
+/** Type 0 hides the tab panel; any other type hides it and reports a dismiss. */
+public final class TabPanelClickListener implements View.OnClickListener {
+    public final int type;
+    public final TabPanel panel;
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                {
+                    TabPanel panel = this.panel;
+                    panel.hide(CancelIconHideAction.INSTANCE);
+                    return;
+                }
+            default:
+                {
+                    TabPanel panel = this.panel;
+                    // Same steps as TabPanel.hide, with onDismiss in place of the end action. The
+                    // visibility listener always hears false first.
+                    panel.binding.rootLayout.setVisibility(View.GONE);
+                    panel.onVisibilityChange.invoke(Boolean.FALSE);
+                    panel.onDismiss.invoke();
+                    return;
+                }
+        }
+    }
+
+    public TabPanelClickListener(TabPanel panel, int type) {
+        this.type = type;
+        this.panel = panel;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.home;
+
+import callback.Callback0;
+import lambda.ArityLambda;
+import runtime.VoidResult;
+
+public final class TabSelectAction extends ArityLambda implements Callback0 {
+    public final TabPanel panel;
+    public final TabPanel.TabAdapter.TabViewHolder holder;
+
+    @Override
+    public Object invoke() {
+        // Position is read when invoked, not when created. It is RecyclerView.NO_POSITION (-1) if
+        // the holder's item has since been removed.
+        panel.onTabSelect.invoke(holder.getAdapterPosition());
+        return VoidResult.INSTANCE;
+    }
+
+    public TabSelectAction(TabPanel panel, TabPanel.TabAdapter.TabViewHolder holder) {
+        super(0);
+        this.panel = panel;
+        this.holder = holder;
+    }
+}

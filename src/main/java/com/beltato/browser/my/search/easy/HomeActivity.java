@@ -1,0 +1,73 @@
+package com.beltato.browser.my.search.easy;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.cardview.widget.CardView;
+
+import app.databinding.HomeActivityBinding;
+import launch.HomeClickListener;
+import app.launch.ShowVActionCoroutine;
+import app.ui.dialog.ConnectedDialog;
+
+import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
+import com.beltato.browser.my.search.easy.ad.AdPosition;
+
+import lifecycle.LifecycleScopes;
+
+import base.BaseActivity;
+
+import coroutine.CoroutineLauncher;
+
+import app.ads2.cb_2;
+
+/**
+ * Home screen. It wires three buttons, launches ShowVActionCoroutine in the activity's lifecycle
+ * scope, and places the HOME_N ad in adCardView.
+ */
+public final class HomeActivity extends BaseActivity<HomeActivityBinding> {
+    public ConnectedDialog viewModel;
+    /**
+     * Set to 0 in the static block and passed as the third argument to every launch in this class.
+     */
+    public static final int DEFAULT_STATE;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        final HomeActivityBinding viewDataBinding = getBinding();
+
+        // One listener class serves all three buttons; the int tells it which one: 0 bookmarks, 1
+        // history, 2 settings.
+        viewDataBinding.bookmarksButton.setOnClickListener(new HomeClickListener(this, 0));
+        viewDataBinding.historyButton.setOnClickListener(new HomeClickListener(this, 1));
+        viewDataBinding.settingsButton.setOnClickListener(new HomeClickListener(this, 2));
+
+        // onNewIntent repeats this launch, so the coroutine runs again each time the activity
+        // receives a new intent.
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, DEFAULT_STATE, new ShowVActionCoroutine(this, null), 3,
+                null);
+        AdPageShowImpl adPageShowImpl = new AdPageShowImpl(this);
+        AdPosition adPosition = AdPosition.HOME_N;
+        final HomeActivity homeActivity = this;
+        CardView adCardView = ((HomeActivityBinding) homeActivity.getBinding()).adCardView;
+        cb_2.c(adCardView, "viewDataBinding.adCardView");
+        // Shows the HOME_N ad inside the card using the ad_layout_result layout.
+        adPageShowImpl.bindAdSpace(adPosition, adCardView, R.layout.ad_layout_result);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, DEFAULT_STATE, new ShowVActionCoroutine(this, null), 3,
+                null);
+    }
+
+    public HomeActivity() {
+        super(R.layout.activity_home);
+    }
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+}

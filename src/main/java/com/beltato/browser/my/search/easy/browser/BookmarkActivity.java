@@ -1,0 +1,128 @@
+package com.beltato.browser.my.search.easy.browser;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import androidx.activity.i_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import bb.Lazy;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.beltato.browser.my.search.easy.R;
+
+import java.util.Objects;
+
+import ra.BaseActivity;
+import ra.BaseItemBinder;
+import ra.BaseViewHolder;
+
+import app.ui.home.ActionClickListener;
+import app.ui.home.ActivityNavClickListener;
+import app.ui.home.BookmarkLongClickListener;
+
+import ua.BookmarkDataSource;
+import ua.BookmarkEntity;
+
+import app.databinding.ActivityBookmarkBinding;
+import app.databinding.ItemBookmarkBinding;
+
+import app.ads2.Intrinsics;
+
+/**
+ * Bookmark list with a live filter driven by the search field.
+ */
+public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding> {
+    public static final int DEFAULT_INDEX = 0;
+    public final BookmarkAdapter adapter = new BookmarkAdapter();
+    /**
+     * The data source is built on first use, not when the activity is constructed.
+     */
+    public final Lazy bookmarkSourceLazy = i_2.l(BookmarkListFactory.INSTANCE);
+
+    public static final BookmarkDataSource getBookmarkSource(BookmarkActivity activity) {
+        return (BookmarkDataSource) activity.bookmarkSourceLazy.getValue();
+    }
+
+    public BookmarkActivity() {
+        super(R.layout.activity_bookmark);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityBookmarkBinding binding = getViewDataBinding();
+        binding.backButton.setOnClickListener(new ActivityNavClickListener(this));
+        binding.recyclerView.setAdapter(this.adapter);
+        // Orientation 1 is vertical, and the list is not reversed.
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        TextView et = binding.et;
+        Intrinsics.checkNotNullExpressionValue(et, "et");
+        et.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int i, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int i, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String text;
+                // A null Editable counts as an empty query, which falls into the show-all branch
+                // below.
+                if (s == null || (text = s.toString()) == null) {
+                    text = "";
+                }
+                String content = text;
+                // An empty query shows every bookmark, otherwise only the matches
+                if (content.length() == 0) {
+                    BookmarkActivity.this.adapter.setData(BookmarkActivity.getBookmarkSource(BookmarkActivity.this).get());
+                } else {
+                    BookmarkActivity.this.adapter.setData(BookmarkActivity.getBookmarkSource(BookmarkActivity.this).search(content));
+                }
+            }
+        });
+        // Initial fill. The text watcher only fires on edits, so without this line the list starts
+        // empty.
+        this.adapter.setData(((BookmarkDataSource) this.bookmarkSourceLazy.getValue()).get());
+    }
+
+    public final class BookmarkAdapter extends BaseItemBinder {
+        public BookmarkAdapter() {
+            super(R.layout.item_bookmark);
+        }
+
+        @Override
+        public void bind(Object o, BaseViewHolder holder) {
+            // Every item handed to this binder has to be a BookmarkEntity, or the cast throws.
+            BookmarkEntity bean = (BookmarkEntity) o;
+            Intrinsics.checkNotNullParameter(bean, "bean");
+            ViewDataBinding viewDataBinding = holder.binding;
+            BookmarkActivity activity = BookmarkActivity.this;
+            ItemBookmarkBinding binding = (ItemBookmarkBinding) viewDataBinding;
+            binding.titleText.setText(bean.title);
+            binding.urlText.setText(bean.url);
+            Objects.requireNonNull(activity,
+                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            // Load the bookmark's icon into the item
+            RequestManager requestManager = Glide.b(activity).w.c(activity);
+            String iconUrl = bean.iconUrl;
+            Objects.requireNonNull(requestManager);
+            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.r, requestManager, Drawable.class, requestManager.s);
+            requestBuilder.W = iconUrl;
+            requestBuilder.Y = true;
+            requestBuilder.s(binding.iconImage);
+            // A long press gets the view holder, while a plain click gets the bookmark itself.
+            binding.d.setOnLongClickListener(new BookmarkLongClickListener(activity, holder));
+            binding.d.setOnClickListener(new ActionClickListener(activity, bean));
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.beltato.browser.my.search.easy.browser;
+
+import com.beltato.browser.my.search.easy.database.RoomImpl;
+
+import mb.Function0;
+
+import nb.Lambda;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every activity. Each invoke returns
+ * RoomImpl.instanceDao().
+ */
+public final class BookmarkListFactory extends Lambda implements Function0 {
+    public static final BookmarkListFactory INSTANCE = new BookmarkListFactory();
+
+    public BookmarkListFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        RoomImpl companion = RoomImpl.Companion;
+        return RoomImpl.instanceDao();
+    }
+}

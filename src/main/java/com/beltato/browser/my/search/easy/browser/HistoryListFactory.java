@@ -1,0 +1,27 @@
+package com.beltato.browser.my.search.easy.browser;
+
+import bb.LazyImpl;
+
+import com.beltato.browser.my.search.easy.database.RoomImpl;
+
+import mb.Function0;
+
+import nb.Lambda;
+
+/**
+ * Returns the history DAO from RoomImpl.instance. The cast fails if that instance is ever not a
+ * LazyImpl.
+ */
+public final class HistoryListFactory extends Lambda implements Function0 {
+    public static final HistoryListFactory INSTANCE = new HistoryListFactory();
+
+    public HistoryListFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        RoomImpl companion = RoomImpl.Companion;
+        return ((RoomImpl) ((LazyImpl) RoomImpl.instance).getValue()).historyDao();
+    }
+}

@@ -1,0 +1,211 @@
+package com.beltato.browser.my.search.easy.browser;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.animation.LinearInterpolator;
+import android.webkit.WebView;
+
+import androidx.activity.i_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bb.Lazy;
+
+import com.beltato.browser.my.search.easy.R;
+import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
+import com.beltato.browser.my.search.easy.ad.AdPosition;
+import com.beltato.browser.my.search.easy.ad.AdUtils;
+
+import java.util.Objects;
+
+import mb.Function0;
+
+import nb.Lambda;
+
+import ra.BaseActivity;
+
+import app.ui.home.CloseTabAction;
+import app.ui.home.DiscoverAdapter;
+import app.ui.home.MainClickListener;
+import app.ui.home.MainResultObserver;
+import app.ui.home.NoOpAction;
+import app.ui.home.OpenAdThenActivityAction;
+import app.ui.home.OpenUrlAction;
+import app.ui.home.SelectTabIndexAction;
+import app.ui.home.ShowTabsAction;
+import app.ui.home.TabHolder;
+import app.ui.home.TabPanel;
+import app.ui.home.ToggleDesktopModeAction;
+import app.ui.home.UrlResultContract;
+
+import app.databinding.ActivityMainBinding;
+import app.databinding.SearchBarBinding;
+import app.databinding.TabListBinding;
+
+import app.ads2.Intrinsics;
+
+/**
+ * Browser screen: search bar, toolbar, discover grid, tab panel and the web view state.
+ */
+public final class MainActivity extends BaseActivity<ActivityMainBinding> {
+    public static final int DEFAULT_INDEX = 0;
+    /**
+     * The animator and the tab panel read getViewDataBinding(), so their first use must come after
+     * the binding exists.
+     */
+    public final Lazy animatorLazy;
+    public final AdPageShowImpl adManager = new AdPageShowImpl(this);
+    public final Lazy tabControllerLazy;
+    public final Lazy webViewManagerLazy;
+    public final ActivityResultLauncher<Intent> intentLauncher = z(new UrlResultContract(), new MainResultObserver(this, 0));
+
+    public final TabPanel getTabController() {
+        return (TabPanel) this.tabControllerLazy.getValue();
+    }
+
+    public final WebViewManager getWebViewManager() {
+        return (WebViewManager) this.webViewManagerLazy.getValue();
+    }
+
+    public MainActivity() {
+        super(R.layout.activity_main);
+        final class AnimatorFactory extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                BaseActivity activity = MainActivity.this;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                // Endless spin of the reload icon
+                ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityMainBinding) activity.getViewDataBinding()).searchBar.reloadIcon, "rotation",
+                        new float[]{0.0F, 360.0F});
+                // One full turn per second. Repeat count -1 means it repeats forever, and linear
+                // timing keeps the speed even with no pause at each restart.
+                animator.setDuration(1000L);
+                animator.setRepeatCount(-1);
+                animator.setInterpolator(new LinearInterpolator());
+                return animator;
+            }
+
+            public AnimatorFactory() {
+                super(0);
+            }
+        }
+        this.animatorLazy = i_2.l(new AnimatorFactory());
+        final class WebViewManagerFactory extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                return new WebViewManager(MainActivity.this);
+            }
+
+            public WebViewManagerFactory() {
+                super(0);
+            }
+        }
+        this.webViewManagerLazy = i_2.l(new WebViewManagerFactory());
+        final class TabPanelFactory extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                BaseActivity activity = MainActivity.this;
+                int defaultIndex = MainActivity.DEFAULT_INDEX;
+                TabListBinding tabListBinding = ((ActivityMainBinding) activity.getViewDataBinding()).layoutTabList;
+                Intrinsics.checkNotNullExpressionValue(tabListBinding, "viewDataBinding.layoutTabList");
+                return new TabPanel(activity, tabListBinding);
+            }
+
+            public TabPanelFactory() {
+                super(0);
+            }
+        }
+        this.tabControllerLazy = i_2.l(new TabPanelFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityMainBinding binding = getViewDataBinding();
+        // The discover grid has 4 columns.
+        binding.discoverList.setLayoutManager(new GridLayoutManager(this, 4));
+        RecyclerView recyclerView = binding.discoverList;
+        DiscoverAdapter discoverAdapter = new DiscoverAdapter();
+        OpenUrlAction openUrlAction = new OpenUrlAction(this);
+        Intrinsics.checkNotNullParameter(openUrlAction, "<set-?>");
+        discoverAdapter.onUrlClick = openUrlAction;
+        OpenAdThenActivityAction openActivityAction = new OpenAdThenActivityAction(this);
+        Intrinsics.checkNotNullParameter(openActivityAction, "<set-?>");
+        discoverAdapter.onActivityClick = openActivityAction;
+        recyclerView.setAdapter(discoverAdapter);
+        ActivityMainBinding buttonsBinding = getViewDataBinding();
+        // The second argument picks the button's action. The values 0 to 8 are each used once and
+        // must stay distinct.
+        buttonsBinding.backButton.setOnClickListener(new MainClickListener(this, 0));
+        buttonsBinding.forwardButton.setOnClickListener(new MainClickListener(this, 1));
+        buttonsBinding.homeButton.setOnClickListener(new MainClickListener(this, 2));
+        buttonsBinding.tabsButton.setOnClickListener(new MainClickListener(this, 3));
+        buttonsBinding.menuButton.setOnClickListener(new MainClickListener(this, 4));
+        SearchBarBinding searchBar = buttonsBinding.searchBar;
+        searchBar.searchIcon.setOnClickListener(new MainClickListener(this, 5));
+        searchBar.reloadIcon.setOnClickListener(new MainClickListener(this, 6));
+        buttonsBinding.historyButton.setOnClickListener(new MainClickListener(this, 7));
+        buttonsBinding.bookmarkButton.setOnClickListener(new MainClickListener(this, 8));
+        // Tab panel callbacks: dismiss, select, close and visibility change.
+        TabPanel tabPanel = getTabController();
+        ShowTabsAction showTabsAction = new ShowTabsAction(this);
+        Objects.requireNonNull(tabPanel);
+        Intrinsics.checkNotNullParameter(showTabsAction, "<set-?>");
+        tabPanel.onDismiss = showTabsAction;
+        SelectTabIndexAction selectTabIndexAction = new SelectTabIndexAction(this);
+        Intrinsics.checkNotNullParameter(selectTabIndexAction, "<set-?>");
+        tabPanel.onTabSelect = selectTabIndexAction;
+        CloseTabAction closeTabAction = new CloseTabAction(this);
+        Intrinsics.checkNotNullParameter(closeTabAction, "<set-?>");
+        tabPanel.onTabClose = closeTabAction;
+        ToggleDesktopModeAction toggleDesktopModeAction = new ToggleDesktopModeAction(this);
+        Intrinsics.checkNotNullParameter(toggleDesktopModeAction, "<set-?>");
+        tabPanel.onVisibilityChange = toggleDesktopModeAction;
+        getWebViewManager().createTab();
+        WebViewManager webViewManager = getWebViewManager();
+        // The second argument picks the handler. Value 0 belongs to the intent launcher, and 1 to
+        // 5 go to the web view state fields.
+        webViewManager.title.d(this, new MainResultObserver(this, 1));
+        webViewManager.loading.d(this, new MainResultObserver(this, 2));
+        webViewManager.homeVisible.d(this, new MainResultObserver(this, 3));
+        webViewManager.canGoForward.d(this, new MainResultObserver(this, 4));
+        webViewManager.currentWebView.d(this, new MainResultObserver(this, 5));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 6 is the mask of the parameters left at their defaults
+        AdUtils.requestAdWithDefaults(AdUtils.INSTANCE, AdPosition.BOOK_OR_HIS, null, 0, 6);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back is handled in order: close a visible tab panel (0 is VISIBLE), else go back in the
+        // page, else switch browsingMode on, else call x.b().
+        int visibility = getTabController().binding.container.getVisibility();
+        // Stays false when there is no current tab or it has no WebView.
+        boolean canGoBack = false;
+        if (visibility == 0) {
+            getTabController().hide(NoOpAction.INSTANCE);
+        } else {
+            TabHolder currentTab = getWebViewManager().currentTab;
+            if (currentTab != null) {
+                WebView webView = currentTab.webView;
+                if (webView != null) {
+                    canGoBack = webView.canGoBack();
+                }
+            }
+            WebViewManager webViewManager = getWebViewManager();
+            if (canGoBack) {
+                webViewManager.goBack();
+            } else if (!webViewManager.browsingMode) {
+                getWebViewManager().setBrowsingMode(true);
+            } else {
+                x.b();
+            }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package com.beltato.browser.my.search.easy.browser;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import com.beltato.browser.my.search.easy.R;
+
+import app.databinding.ItemDiscoverActionBinding2;
+import app.databinding.SearchBinding;
+
+import app.ui.home.ActionBeanClickListener;
+import app.ui.home.ActionClickListener;
+import app.ui.home.ActionItem;
+import app.ui.home.SearchKeyListener;
+
+import mb.l_2;
+
+import nb.j_2;
+
+import app.ads2.cb_2;
+
+import java.util.ArrayList;
+
+/**
+ * Site picker screen. A chosen shortcut is returned to the caller in the "url" result extra, and
+ * the screen then closes.
+ */
+public final class SearchActivity extends BaseActivity<SearchBinding> {
+
+    public SearchActivity() {
+        super(R.layout.activity_search);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final RecyclerView recyclerView = getBinding().recyclerView;
+        // The adapter's callback is replaced before the adapter is attached, so tile clicks reach
+        // finishWithUrl rather than the do-nothing default.
+        final ActionAdapter action = new ActionAdapter();
+        // Closes the screen with the picked site as result
+        final class SiteSelectedCallback extends j_2 implements l_2 {
+            public SiteSelectedCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object i(Object obj) {
+                String it = (String) obj;
+                cb_2.d(it, "it");
+                int code = SearchActivity.DEFAULT_CODE;
+                finishWithUrl(it);
+                return bb.l_2.a;
+            }
+        }
+        action.onSiteSelected = new SiteSelectedCallback();
+        recyclerView.setAdapter(action);
+
+        // Four columns, so the four shortcut tiles fill exactly one row.
+        getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+
+
+        final SearchBinding binding1 = getBinding();
+        binding1.searchIcon.setOnClickListener(new ActionClickListener(binding1, this));
+        binding1.searchInput.setOnKeyListener(new SearchKeyListener(this, binding1));
+        // The input takes focus as soon as the screen opens, so the user can type without tapping
+        // it first.
+        binding1.searchInput.requestFocus();
+    }
+
+    /**
+     * Adapter over a fixed list of four site shortcuts. Each item's action passes that site's home
+     * URL to onSiteSelected.
+     */
+    public final class ActionAdapter extends RecyclerView.Adapter {
+        public final ArrayList<ActionItem> items;
+        /**
+         * Starts as a listener that ignores the URL, so a click before the activity assigns its
+         * callback does nothing instead of hitting null.
+         */
+        public l_2<? super String, bb.l_2> onSiteSelected = NoOpUrlListener.INSTANCE;
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+
+
+
+        public ActionAdapter() {
+            final class OpenInstagram extends j_2 implements mb.a_2 {
+                public OpenInstagram() {
+                    super(0);
+                }
+
+                @Override
+                public Object b() {
+                    ActionAdapter.this.onSiteSelected.i("https://www.instagram.com");
+                    return bb.l_2.a;
+                }
+            }
+            final class OpenNetflix extends j_2 implements mb.a_2 {
+                public OpenNetflix() {
+                    super(0);
+                }
+
+                @Override
+                public Object b() {
+                    ActionAdapter.this.onSiteSelected.i("https://www.netflix.com");
+                    return bb.l_2.a;
+                }
+            }
+            final class OpenFacebook extends j_2 implements mb.a_2 {
+                public OpenFacebook() {
+                    super(0);
+                }
+
+                @Override
+                public Object b() {
+                    ActionAdapter.this.onSiteSelected.i("https://www.facebook.com");
+                    return bb.l_2.a;
+                }
+            }
+            final class OpenTwitter extends j_2 implements mb.a_2 {
+                public OpenTwitter() {
+                    super(0);
+                }
+
+                @Override
+                public Object b() {
+                    ActionAdapter.this.onSiteSelected.i("https://twitter.com");
+                    return bb.l_2.a;
+                }
+            }
+            // The order of this array is the tile order in the grid. The list is built once, so
+            // getItemCount is always 4.
+            this.items = e.j_2.a(new ActionItem[]{
+                    new ActionItem("Instagram", R.drawable.ic_instagram, new OpenInstagram()),
+                    new ActionItem("Netflix", R.drawable.ic_netflix, new OpenNetflix()),
+                    new ActionItem("Facebook", R.drawable.ic_facebook, new OpenFacebook()),
+                    new ActionItem("Twitter", R.drawable.ic_twitter, new OpenTwitter())
+            });
+        }
+
+
+        public final class ActionViewHolder extends RecyclerView.ViewHolder {
+            public final ItemDiscoverActionBinding2 binding;
+
+            public ActionViewHolder(ItemDiscoverActionBinding2 itemDiscoverActionBinding) {
+                super(itemDiscoverActionBinding.getRoot());
+                this.binding = itemDiscoverActionBinding;
+            }
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            ActionViewHolder holder = (ActionViewHolder) viewHolder;
+            cb_2.d(holder, "holder");
+            Object obj = this.items.get(position);
+            cb_2.c(obj, "data[position]");
+            ActionItem actionItem = (ActionItem) obj;
+            ItemDiscoverActionBinding2 itemDiscoverActionBinding2 = holder.binding;
+            itemDiscoverActionBinding2.icon.setImageResource(actionItem.icon);
+            itemDiscoverActionBinding2.label.setText(actionItem.name);
+            // The click listener is set again on every bind because holders are recycled across
+            // positions.
+            itemDiscoverActionBinding2.getRoot().setOnClickListener(new ActionBeanClickListener(actionItem, 1));
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            cb_2.d(viewGroup, "parent");
+            LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+            int initFlag = ItemDiscoverActionBinding2.INIT_FLAG;
+            androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+            // Not attached to the parent here, since RecyclerView adds item views itself.
+            ItemDiscoverActionBinding2 itemDiscoverActionBinding2 = (ItemDiscoverActionBinding2) ViewDataBinding.inflateInternal(from, R.layout.item_discover_action, viewGroup, false, null);
+            cb_2.c(itemDiscoverActionBinding2, "inflate(LayoutInflater.f….context), parent, false)");
+            return new ActionViewHolder(itemDiscoverActionBinding2);
+        }
+    }
+
+    /**
+     * The url must be non-null. An empty url closes the screen without setting a result, so the
+     * caller gets the default canceled result.
+     */
+    public final void finishWithUrl(String url) {
+        if (url.length() > 0) {
+            Intent intent = new Intent();
+            intent.putExtra("url", url);
+            // -1 is Activity.RESULT_OK.
+            setResult(-1, intent);
+        }
+        finish();
+    }
+
+
+    public static final int DEFAULT_CODE = 0;
+}

@@ -1,0 +1,365 @@
+package com.beltato.browser.my.search.easy.browser;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.m_2;
+import androidx.lifecycle.o_2;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.t_2;
+
+import bb.h_2;
+
+import com.beltato.browser.my.search.easy.database.RoomImpl;
+
+import data.HistoryEntity;
+
+import f.e_2;
+
+import ub.j_2;
+
+import app.ui.home.TabHolder;
+
+import util.Logger;
+import util.UrlFormatter;
+
+import app.ads2.cb_2;
+
+import java.util.ArrayList;
+
+/**
+ * Owns the browser tabs, each with its own WebView, tracks the current tab, and exposes tab count,
+ * title, loading, forward and home state.
+ */
+public final class WebViewManager {
+    public final e_2 context;
+    public ArrayList<TabHolder> tabs;
+    public int currentIndex;
+    public TabHolder currentTab;
+    public final t_2<Integer> tabCount;
+    public t_2<String> title;
+    public t_2<Boolean> canGoForward;
+    public t_2<Boolean> loading;
+    public final t_2<Boolean> homeVisible;
+    public t_2<WebView> currentWebView;
+    public HistoryEntity pendingHistory;
+    public boolean browsingMode;
+    public final PageClient webViewClient;
+
+    public WebViewManager(e_2 context) {
+        cb_2.d(context, "context");
+        this.context = context;
+        // Pauses and resumes every WebView together with the owner. On destroy it tears all of
+        // them down, empties tabs and unregisters itself.
+        context.u.a(new m_2() {
+
+
+            public void f(o_2 source, Lifecycle.Event event) {
+                cb_2.d(source, "source");
+                cb_2.d(event, "event");
+                switch (event) {
+                    case ON_RESUME:
+                        resumeAll();
+                        return;
+                    case ON_PAUSE:
+                        pauseAll();
+                        return;
+                    case ON_DESTROY:
+                        WebViewManager webViewManager = WebViewManager.this;
+                        for (TabHolder tabHolder : webViewManager.tabs) {
+                            // History is cleared before destroy because a WebView must not be used
+                            // after destroy().
+                            tabHolder.webView.clearHistory();
+                            tabHolder.webView.destroy();
+                        }
+                        webViewManager.tabs.clear();
+                        p_2 lifecycle = WebViewManager.this.context.u;
+                        lifecycle.e("removeObserver");
+                        lifecycle.b.k(this);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        });
+        this.tabs = new ArrayList<>();
+        // -1 means no tab has been created yet.
+        this.currentIndex = -1;
+        this.tabCount = new t_2<>(1);
+        this.title = new t_2<>("");
+        this.canGoForward = new t_2<>(Boolean.FALSE);
+        this.loading = new t_2<>(Boolean.FALSE);
+        this.homeVisible = new t_2<>(Boolean.TRUE);
+        this.currentWebView = new t_2<>(null);
+        this.browsingMode = true;
+        this.webViewClient = new PageClient();
+    }
+
+    /**
+     * Appends a new tab, makes it current and shows it in home mode. All tabs share one
+     * PageClient.
+     */
+    public final TabHolder createTab() {
+        e_2 context = this.context;
+        PageClient webViewClient2 = this.webViewClient;
+        WebView webview =new WebView(context);
+        webview.setWebViewClient(webViewClient2);
+        WebSettings settings = webview.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setMediaPlaybackRequiresUserGesture(true);
+        // 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+        settings.setMixedContentMode(0);
+        settings.setDomStorageEnabled(true);
+        settings.setAppCacheEnabled(true);
+        settings.setDatabaseEnabled(true);
+        // -1 is LOAD_DEFAULT.
+        settings.setCacheMode(-1);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setDisplayZoomControls(false);
+        settings.setAllowContentAccess(true);
+        settings.setAllowFileAccess(true);
+        // File access is allowed, but pages loaded from file URLs get no access to other files or
+        // origins.
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+
+
+        TabHolder tabHolder = new TabHolder(webview);
+        this.tabs.add(tabHolder);
+        int size = this.tabs.size();
+        this.tabCount.i(size);
+        // For example, creating a third tab gives size 3 and currentIndex 2.
+        this.currentIndex = size - 1;
+        setCurrentTab(tabHolder);
+        // setCurrentTab has already applied the tab's own isHomeTab. This call forces home mode
+        // whatever that flag was.
+        setBrowsingMode(true);
+        return tabHolder;
+    }
+
+    /**
+     * Home mode pauses every WebView. Forward is then enabled whenever the current tab has a
+     * non-empty URL, so forward can return from home to the page. Page mode uses the WebView's
+     * real forward state and resumes the WebViews. The mode is stored on the current tab so
+     * switching back to it restores the mode.
+     */
+    public final void setBrowsingMode(boolean banhome) {
+        this.browsingMode = banhome;
+        t_2<Boolean> canGoForwardData = this.canGoForward;
+        if (banhome) {
+            TabHolder tabHolder = this.currentTab;
+            WebView webView;
+            String url;
+            canGoForwardData.i(Boolean.valueOf((tabHolder == null || (webView = tabHolder.webView) == null || (url = webView.getUrl()) == null) ? false : url.length() > 0));
+            pauseAll();
+        } else {
+            canGoForwardData.i(canGoForward());
+            resumeAll();
+        }
+        TabHolder tabHolder2 = this.currentTab;
+        if (tabHolder2 != null) {
+            tabHolder2.isHomeTab = banhome;
+        }
+        this.homeVisible.i(Boolean.valueOf(banhome));
+    }
+
+    /**
+     * Steps back through WebView history first, then from a page to home. Returns false only when
+     * home is already showing and the WebView has no history, leaving back handling to the caller.
+     */
+    public final boolean goBack() {
+        boolean baActive;
+        TabHolder tabHolder = this.currentTab;
+        WebView webView;
+        if (tabHolder == null || (webView = tabHolder.webView) == null) {
+            baActive = false;
+        } else {
+            baActive = webView.canGoBack();
+        }
+        if (baActive) {
+            TabHolder tabHolder2 = this.currentTab;
+            WebView webView2;
+            if (!(tabHolder2 == null || (webView2 = tabHolder2.webView) == null)) {
+                webView2.goBack();
+            }
+            this.canGoForward.i(Boolean.valueOf(canGoForward()));
+            return true;
+        } else if (this.browsingMode) {
+            return false;
+        } else {
+            setBrowsingMode(true);
+            return true;
+        }
+    }
+
+    /**
+     * A missing current tab counts as unable to go forward.
+     */
+    public final boolean canGoForward() {
+        TabHolder tabHolder = this.currentTab;
+        if (tabHolder == null) {
+            return false;
+        }
+        return tabHolder.webView.canGoForward();
+    }
+
+    public final void pauseAll() {
+        for (TabHolder webView : this.tabs) {
+            webView.webView.onPause();
+        }
+    }
+
+    /**
+     * A null tab changes only currentTab. currentWebView and the mode keep their previous values.
+     */
+    public final void setCurrentTab(TabHolder tab) {
+        this.currentTab = tab;
+        if (tab != null) {
+            this.currentWebView.i(tab.webView);
+            setBrowsingMode(tab.isHomeTab);
+        }
+    }
+
+    /**
+     * loading is raised before the load and lowered by onPageFinished. The title shows the raw URL
+     * until the page reports its own.
+     */
+    public final void loadUrl(String url) {
+        this.loading.i(Boolean.TRUE);
+        TabHolder tabHolder = this.currentTab;
+        if (tabHolder != null) {
+            tabHolder.isHomeTab = false;
+            tabHolder.webView.loadUrl(url);
+        }
+        this.title.i(url);
+        setBrowsingMode(false);
+    }
+
+    /**
+     * Does nothing while loading is already TRUE, so repeated calls do not stack reloads.
+     */
+    public final void reload() {
+        t_2<Boolean> loadingData = this.loading;
+        Object value = loadingData.e_4;
+        Object notSet = LiveData.k;
+        WebView webView = null;
+        Object current = value == notSet ? null : value;
+        Boolean bool = Boolean.TRUE;
+        if (cb_2.a(current, bool)) {
+            return;
+        }
+        loadingData.i(bool);
+        TabHolder tabHolder = this.currentTab;
+        if (tabHolder != null) {
+            webView = tabHolder.webView;
+        }
+        if (webView != null) {
+            webView.reload();
+        }
+    }
+
+    public final void resumeAll() {
+        for (TabHolder webView : this.tabs) {
+            webView.webView.onResume();
+        }
+    }
+
+    /**
+     * Called with finished=false from onPageStarted and true from onPageFinished. Start creates a
+     * pending entry, and a later start replaces it. Finish refreshes that entry, inserts it and
+     * clears it. A finish with no pending entry inserts nothing.
+     */
+    public static final void recordHistory(WebViewManager webViewManager, String url, WebView webView, boolean finished) {
+        t_2<String> titleData = webViewManager.title;
+        String webUrl = "";
+        String title;
+        if (webView == null || (title = webView.getTitle()) == null) {
+            title = "";
+        }
+        if (webView != null) {
+            String pageUrl = webView.getUrl();
+            if (pageUrl != null) {
+                webUrl = pageUrl;
+            }
+        }
+        // Falls back to the page URL, then to the reported URL, when there is no title
+        if (title.length() <= 0) {
+            if (webUrl.length() > 0) {
+                title = webUrl;
+            } else {
+                title = null;
+            }
+        }
+        // For example, with an empty title and no page URL, title becomes null and the reported
+        // url is shown.
+        titleData.i(title == null ? url : title);
+        if (finished) {
+            webViewManager.loading.i(Boolean.FALSE);
+        }
+        Logger.log("addBrowserHistory " + url + " ", (String) null, 1);
+        if (!finished) {
+            HistoryEntity hisBean = new HistoryEntity();
+            hisBean.url = url;
+            hisBean.title = webView == null ? null : webView.getTitle();
+            hisBean.host = url == null ? null : Uri.parse(url).getHost();
+            hisBean.formattedUrl = url == null ? null : UrlFormatter.format(url);
+            // The time is set only at start, so the stored entry keeps the moment loading began.
+            hisBean.time = System.currentTimeMillis();
+            webViewManager.pendingHistory = hisBean;
+        } else if (webViewManager.pendingHistory != null) {
+            HistoryEntity historyEntity = webViewManager.pendingHistory;
+            if (historyEntity != null) {
+                historyEntity.url = url;
+                historyEntity.title = webView == null ? null : webView.getTitle();
+                historyEntity.host = url == null ? null : Uri.parse(url).getHost();
+                historyEntity.formattedUrl = url == null ? null : UrlFormatter.format(url);
+                RoomImpl companion = RoomImpl.Companion;
+                ((RoomImpl) ((h_2) RoomImpl.instance).getValue()).historyDao().insert(historyEntity);
+            }
+            webViewManager.pendingHistory = null;
+        }
+    }
+
+    public final class PageClient extends WebViewClient {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            cb_2.d(view, "view");
+            cb_2.d(url, "url");
+            Logger.log(cb_2.h("shouldOverrideUrlLoading--->", url), (String) null, 1);
+            try {
+                if (!j_2.t(url, "http://", false, 2) && !j_2.t(url, "https://", false, 2)) {
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+                    WebViewManager.this.context.startActivity(intent);
+                    return true;
+                }
+            } catch (Exception unused) {
+                return false;
+            }
+            view.loadUrl(url);
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+
+
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            Logger.log(cb_2.h("onPageFinished -->", url), (String) null, 1);
+            WebViewManager.recordHistory(WebViewManager.this, url, view, true);
+        }
+
+
+        public void onPageStarted(WebView view, String url, Bitmap bitmap) {
+            super.onPageStarted(view, url, bitmap);
+            Logger.log(cb_2.h("onPageStarted --->", url), (String) null, 1);
+            WebViewManager.recordHistory(WebViewManager.this, url, view, false);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package vpn;
+
+import android.content.Context;
+import android.content.Intent;
+
+import contract.ActivityResultContract;
+import app.ads2.Intrinsics;
+
+/**
+ * Input must be the Class of the activity to start; context and class must be non-null.
+ */
+public  final class ClassIntentContract extends ActivityResultContract {
+    @Override
+    public Intent createIntent(Context context, Object input) {
+        // The cast comes first, so a non-Class input fails with ClassCastException.
+        Class cls =(Class) input;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cls, "input");
+        return new Intent(context, (Class<?>) cls);
+    }
+
+    // Only a RESULT_OK result hands the intent back
+    @Override
+    public Object parseResult(int i, Intent intent) {
+        return i == -1 ? intent : null;
+    }
+}

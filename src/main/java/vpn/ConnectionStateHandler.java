@@ -1,0 +1,89 @@
+package vpn;
+
+import com.github.shadowsocks.bg.BaseService;
+import com.beltato.browser.my.search.easy.R;
+import com.beltato.browser.my.search.easy.core.AppSSB;
+import com.beltato.browser.my.search.easy.vpn.VpnMainActivity;
+
+import java.util.Objects;
+
+import databinding.VpnMainBinding;
+import functions.Function1;
+import lambdas.Lambda;
+import lang.Unit;
+import app.ads2.Intrinsics;
+
+/**
+ * Applies each service state to the UI, then records it in VpnMainActivity.state, which
+ * VpnClickListener reads to decide whether to log.
+ */
+public  final class ConnectionStateHandler extends Lambda implements Function1 {
+    public final  VpnMainActivity owner;
+
+    @Override
+    public Object invoke(Object obj) {
+        BaseService.State state =(BaseService.State) obj;
+        Intrinsics.checkNotNullParameter(state, "it");
+        VpnMainActivity vpnMainActivity = this.owner;
+        VpnMainActivity activity = VpnMainActivity.Companion;
+        Objects.requireNonNull(vpnMainActivity);
+        // Ordinals: idle, connecting, connected, stopping, stopped
+        switch (state.ordinal()) {
+            case 0:
+                vpnMainActivity.resetUi();
+                break;
+            case 1:
+                VpnMainBinding connectingBinding = vpnMainActivity.getBinding();
+                // Visibility values follow Android View: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
+                connectingBinding.connectingView.setVisibility(0);
+                connectingBinding.connectedView.setVisibility(8);
+                connectingBinding.statusImage.setImageResource(R.drawable.ic_status_stopped);
+                connectingBinding.connectionStatusImage.setImageResource(R.drawable.ic_connection_status2);
+                connectingBinding.statusText.setText("CONNECTING...");
+                connectingBinding.statusText.setTextColor(vpnMainActivity.getResources().getColor(R.color.gery_9599A7));
+                break;
+            case 2:
+                VpnMainBinding connectedBinding = vpnMainActivity.getBinding();
+                connectedBinding.connectingView.setVisibility(4);
+                connectedBinding.connectedView.setVisibility(0);
+                connectedBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
+                connectedBinding.connectionStatusImage.setImageResource(R.drawable.ic_connection_status);
+                connectedBinding.statusText.setText("CONNECTED");
+                connectedBinding.statusText.setTextColor(vpnMainActivity.getResources().getColor(R.color.color_A8D6FF));
+                // Only the connected branch recolors the card, background, bottom layout and info
+                // text.
+                connectedBinding.statusCard.setCardBackgroundColor(vpnMainActivity.getColor(R.color.color_75A8FF));
+                connectedBinding.topBackground.setBackgroundColor(vpnMainActivity.getColor(R.color.color_0E89F3));
+                connectedBinding.bottomLayout.setBackgroundResource(R.drawable.bg_v_bottom_blue);
+                connectedBinding.infoText.setTextColor(vpnMainActivity.getColor(R.color.color_B1CFE9));
+                // isPaused is set while connected and cleared only on Stopped; the Idle branch
+                // leaves it unchanged.
+                AppSSB.isPaused = true;
+                break;
+            case 3:
+                // Stopping keeps the connected view and icons and changes only the status text.
+                VpnMainBinding disconnectingBinding = vpnMainActivity.getBinding();
+                disconnectingBinding.connectingView.setVisibility(4);
+                disconnectingBinding.connectedView.setVisibility(0);
+                disconnectingBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
+                disconnectingBinding.connectionStatusImage.setImageResource(R.drawable.ic_connection_status);
+                disconnectingBinding.statusText.setText("DISCONNECTING...");
+                disconnectingBinding.statusText.setTextColor(vpnMainActivity.getResources().getColor(R.color.color_A8D6FF));
+                break;
+            case 4:
+                vpnMainActivity.resetUi();
+                AppSSB.isPaused = false;
+                break;
+        }
+        // State is stored after the UI update, so a click always sees the latest state.
+        VpnMainActivity.state = state;
+       return Unit.INSTANCE;
+    }
+    public ConnectionStateHandler(VpnMainActivity owner) {
+        super(1);
+        this.owner=owner;
+    }
+
+
+
+    }

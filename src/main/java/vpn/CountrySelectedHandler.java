@@ -1,0 +1,43 @@
+package vpn;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.beltato.browser.my.search.easy.core.AppSSB;
+import com.beltato.browser.my.search.easy.vpn.ActivityVResult;
+import com.beltato.browser.my.search.easy.vpn.VpnMainActivity;
+
+import functions.Function1;
+import lambdas.Lambda;
+import lang.Unit;
+import app.ads2.Intrinsics;
+
+/**
+ * Opens ActivityVResult with the selected country in the "country" extra.
+ */
+public final class CountrySelectedHandler extends Lambda implements Function1 {
+    public final  VpnMainActivity owner;
+
+    @Override
+    public Object invoke(Object obj) {
+      String it =(String) obj;
+      // A null country throws here, before the readiness check.
+      Intrinsics.checkNotNullParameter(it, "it");
+        // While AppSSB is not ready, the selection is dropped without notice.
+        if (AppSSB.isReady) {
+            VpnMainActivity vpnMainActivity = this.owner;
+            Bundle bundle = new Bundle();
+            bundle.putString("country", it);
+
+            Intent intent = new Intent(vpnMainActivity, ActivityVResult.class);
+            intent.putExtras(bundle);
+            vpnMainActivity.startActivity(intent);
+        }
+        return Unit.INSTANCE;
+        }
+
+    public CountrySelectedHandler(VpnMainActivity owner) {
+        super((int) 1);
+        this.owner=owner;
+    }
+    }

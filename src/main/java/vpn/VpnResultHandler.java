@@ -1,0 +1,135 @@
+package vpn;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.beltato.browser.my.search.easy.R;
+import com.beltato.browser.my.search.easy.core.AppSSB;
+import com.beltato.browser.my.search.easy.vpn.VConnectionImpl;
+import com.beltato.browser.my.search.easy.vpn.VpnMainActivity;
+
+import common.Logger;
+import app.ads2.Intrinsics;
+import text.Strings;
+
+/**
+ * kind selects the behavior. For activity results, 0 handles a server-selection Intent and any
+ * other value handles a Boolean result. For observed values, 2 sets the server text and any other
+ * value sets the country icon.
+ */
+public final class VpnResultHandler implements ActivityResultCallback, Observer {
+    public final int kind;
+    public final VpnMainActivity owner;
+
+    @Override
+    public void onActivityResult(Object obj) {
+        switch (kind){
+            default:
+                VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
+                Boolean bool = (Boolean) obj;
+                VpnMainActivity activity = VpnMainActivity.Companion;
+                Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                // True connects and logs ssb_auth; false only clears networkReady.
+                if (bool.booleanValue()) {
+                    VConnectionImpl vConnectionImpl = vpnMainActivity.connection;
+                    // connection must be set before any result arrives; otherwise an
+                    // uninitialized-property exception is thrown.
+                    if (vConnectionImpl == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
+                        throw null;
+                    }
+                    vConnectionImpl.connect();
+                    Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_auth"), null, 1);
+                    FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
+                    Bundle bundle = new Bundle();
+                    instance.a.c(null, "ssb_auth", bundle, false, true, null);
+                    return;
+                }
+                VConnectionImpl vConnectionImpl2 = vpnMainActivity.connection;
+                if (vConnectionImpl2 != null) {
+                    vConnectionImpl2.networkReady = false;
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
+                    throw null;
+                }
+            case 0: {
+                VpnMainActivity vpnMainActivity2 = (VpnMainActivity) this.owner;
+                Intent intent = (Intent) obj;
+                VpnMainActivity activity2 = VpnMainActivity.Companion;
+                Intrinsics.checkNotNullParameter(vpnMainActivity2, "this$0");
+                // A null intent, or a missing name or country extra, leaves the current server
+                // untouched.
+                if (intent != null) {
+                    String stringExtra = intent.getStringExtra("name");
+                    String stringExtra2 = intent.getStringExtra("country");
+                    if (stringExtra != null && stringExtra2 != null) {
+                        VConnectionImpl vConnectionImpl3 = vpnMainActivity2.connection;
+                        if (vConnectionImpl3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
+                            throw null;
+                        }
+                        // Both server fields are set before toggleConnection so it acts on the
+                        // chosen server.
+                        vConnectionImpl3.serverName = stringExtra;
+                        vConnectionImpl3.country = stringExtra2;
+                        vpnMainActivity2.toggleConnection();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        switch (kind){
+            default:  {
+                VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
+                String str = (String) obj;
+                VpnMainActivity activity = VpnMainActivity.Companion;
+                Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
+                AppCompatImageView appCompatImageView = vpnMainActivity.getBinding().countryIcon;
+                Intrinsics.checkNotNullExpressionValue(str, "it");
+                // The icon name is the lowercased country with spaces removed: "United States"
+                // gives "unitedstates" and looks up ic_circle_unitedstates.
+                String lowerCase = str.toLowerCase();
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                String iconName = Strings.replace(lowerCase, " ", "", false, 4);
+                Logger.log("getNativeByCountry " + str + " ---" + iconName, null, 1);
+                int identifier = AppSSB.getInstance().getResources().getIdentifier(Intrinsics.stringPlus("ic_circle_", iconName), "drawable", AppSSB.getInstance().getPackageName());
+                // getIdentifier returns 0 when no such drawable exists, so the default icon is
+                // used.
+                if (identifier <= 0) {
+                    identifier = R.drawable.ic_default_native;
+                }
+                appCompatImageView.setImageResource(identifier);
+                return;
+            }
+            case 2: {
+                VpnMainActivity vpnMainActivity2 = (VpnMainActivity) this.owner;
+                String str2 = (String) obj;
+                VpnMainActivity activity2 = VpnMainActivity.Companion;
+                Intrinsics.checkNotNullParameter(vpnMainActivity2, "this$0");
+                // A null value here clears the text rather than throwing.
+                vpnMainActivity2.getBinding().serverText.setText(str2);
+                return;
+            }
+        }
+
+    }
+
+    public VpnResultHandler(VpnMainActivity owner, int kind) {
+        this.kind=kind;
+        this.owner=owner;
+    }
+}

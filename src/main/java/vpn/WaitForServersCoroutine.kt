@@ -1,0 +1,21 @@
+package vpn
+
+import com.beltato.browser.my.search.easy.bean.ServerBean
+import kotlinx.coroutines.delay
+
+class WaitForServersCoroutine(
+    private val servers: ArrayList<ServerBean>,
+    private val mPingedServers: ArrayList<ServerBean>,
+    private val startTime: Long,
+    private val listJob: ArrayList<kotlinx.coroutines.Job>
+) {
+    suspend fun run() {
+        // Polls every 200 ms for about 3000 ms after startTime at most.
+        while (!(servers.size >= mPingedServers.size || (System.currentTimeMillis() - startTime) >= 3000)) {
+            delay(200)
+        }
+        // Cancels every job, including pings still running.
+        for (job in listJob)
+            job.cancel()
+    }
+}
