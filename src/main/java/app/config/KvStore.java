@@ -13,6 +13,6 @@ public final class KvStore {
     public static final MMKV store;
 
     static {
-        store = MMKV.d();
+        store = MMKV.defaultMMKV();
     }
 }

@@ -37,15 +37,16 @@ import app.ads2.ul
 class AppSSB : Application() {
 
     companion object {
-        var isReady = false
-        var isPaused = false
-        var isActive = false
+        @JvmField var isReady = false
+        @JvmField var isPaused = false
+        @JvmField var isActive = false
         /**
          * This is set only in the main process, so reading INSTANCE elsewhere, or before onCreate,
          * throws.
          */
         private lateinit var mApp: AppSSB
         val INSTANCE get() = mApp
+        @JvmStatic fun getInstance() = mApp
     }
 
     override fun onCreate() {
