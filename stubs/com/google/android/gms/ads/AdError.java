@@ -1,0 +1,25 @@
+/*
+ * Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here serves.
+ * It is not the SDK: only the public members the app calls, under the SDK's names.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stands in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here serves.
+ * It is not the SDK: only the public members the app calls, under the SDK's names.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
+}
