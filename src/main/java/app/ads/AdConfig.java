@@ -1,6 +1,7 @@
 package app.ads;
 
-import androidx.activity.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.config.KvStore;
 
@@ -9,7 +10,7 @@ import com.beltato.browser.my.search.easy.ad.AdListBean;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds today's ad click and show counts, their daily limits and the parsed ad list.
@@ -18,7 +19,7 @@ public final class AdConfig {
     public static AdListBean cachedAdList;
     public static int clickCount;
     public static int clickLimit;
-    public static final bb.d_2 adListLazy;
+    public static final Lazy adListLazy;
     public static final AdConfig INSTANCE;
     public static int showCount;
     public static int showLimit;
@@ -39,15 +40,15 @@ public final class AdConfig {
         clickLimit = 15;
         showLimit = 50;
         // adListLazy is built from AdListLoader, which parses the stored ad JSON.
-        adListLazy = i_2.l(AdListLoader.INSTANCE);
+        adListLazy = LazyKt.lazy(AdListLoader.INSTANCE);
     }
 
     public final AdListBean getAdList() {
         AdListBean cachedAdList = this.cachedAdList;
         if (cachedAdList == null) {
             // Reached only while nothing is cached; the list then comes from adListLazy.
-            cachedAdList = (AdListBean) ((bb.h_2) adListLazy).getValue();
-            cb_2.c(cachedAdList, "localAdcListBean");
+            cachedAdList = (AdListBean) adListLazy.getValue();
+            Intrinsics.checkNotNullExpressionValue(cachedAdList, "localAdcListBean");
         }
         return cachedAdList;
     }

@@ -4,12 +4,15 @@ import app.config.KvStore;
 
 import com.beltato.browser.my.search.easy.ad.AdListBean;
 
-import nb.j_2;
+import com.google.gson.Gson;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ad list that AdConfig reads through adListLazy.
  */
-public final class AdListLoader extends j_2 implements mb.a_2 {
+public final class AdListLoader extends Lambda implements Function0 {
     public static final AdListLoader INSTANCE = new AdListLoader();
 
     public AdListLoader() {
@@ -18,13 +21,13 @@ public final class AdListLoader extends j_2 implements mb.a_2 {
 
     // Reads the stored ad configuration, falling back to the built-in default when it cannot be parsed.
     @Override
-    public Object b() {
+    public Object invoke() {
         AdListBean adListBean;
         try {
             // When nothing is stored under "ssb_adc", getString returns the default text, which is
             // parsed instead.
-            adListBean = new y9.h_2()
-                    .b(KvStore.store.getString("ssb_adc",
+            adListBean = new Gson()
+                    .fromJson(KvStore.store.getString("ssb_adc",
                     "\n{\n  \"sasb_udstilling\":50,\n  \"sasb_klik\":15,\n  \"sasb_appopen\": [\n    {\n      \"sasb_type\": \"o\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000001\"\n    }\n  ],\n  \"sasb_nati_his\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000002\"\n    }\n  ],\n  \"sasb_inte_more\": [\n    {\n      \"sasb_type\": \"i\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000003\"\n    }\n  ],\n  \"ssb_home\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000004\"\n    }\n  ],  \n  \"ssb_v\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000005\"\n    }\n  ],\n  \"ssb_r\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000006\"\n    }\n  ],\n  \"ssb_l\": [\n    {\n      \"sasb_type\": \"i\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000007\"\n    }\n  ],\n  \"ssb_return\": [\n    {\n      \"sasb_type\": \"i\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000008\"\n    }\n  ]\n}\n"),
                     AdListBean.class);
         } catch (Exception ex) {
@@ -33,8 +36,8 @@ public final class AdListLoader extends j_2 implements mb.a_2 {
             // and sasb_klik to 15, the same numbers AdConfig uses for showLimit and clickLimit,
             // and each placement gets one admob entry with hierarki 1. An error while parsing this
             // text is not caught and leaves b.
-            adListBean = new y9.h_2()
-                    .b("\n{\n  \"sasb_udstilling\":50,\n  \"sasb_klik\":15,\n  \"sasb_appopen\": [\n    {\n      \"sasb_type\": \"o\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000001\"\n    }\n  ],\n  \"sasb_nati_his\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000002\"\n    }\n  ],\n  \"sasb_inte_more\": [\n    {\n      \"sasb_type\": \"i\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000003\"\n    }\n  ],\n  \"ssb_home\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000004\"\n    }\n  ],  \n  \"ssb_v\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000005\"\n    }\n  ],\n  \"ssb_r\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000006\"\n    }\n  ],\n  \"ssb_l\": [\n    {\n      \"sasb_type\": \"i\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000007\"\n    }\n  ],\n  \"ssb_return\": [\n    {\n      \"sasb_type\": \"i\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000008\"\n    }\n  ]\n}\n",
+            adListBean = new Gson()
+                    .fromJson("\n{\n  \"sasb_udstilling\":50,\n  \"sasb_klik\":15,\n  \"sasb_appopen\": [\n    {\n      \"sasb_type\": \"o\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000001\"\n    }\n  ],\n  \"sasb_nati_his\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000002\"\n    }\n  ],\n  \"sasb_inte_more\": [\n    {\n      \"sasb_type\": \"i\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000003\"\n    }\n  ],\n  \"ssb_home\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000004\"\n    }\n  ],  \n  \"ssb_v\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000005\"\n    }\n  ],\n  \"ssb_r\": [\n    {\n      \"sasb_type\": \"n\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000006\"\n    }\n  ],\n  \"ssb_l\": [\n    {\n      \"sasb_type\": \"i\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000007\"\n    }\n  ],\n  \"ssb_return\": [\n    {\n      \"sasb_type\": \"i\",\n      \"sasb_hierarki\": 1,\n      \"sasb_datakilde\": \"admob\",\n      \"sasb_id\": \"ca-app-pub-0000000000000000/0000000008\"\n    }\n  ]\n}\n",
                     AdListBean.class);
         }
         return adListBean;

@@ -1,30 +1,34 @@
 package app.ads;
 
-import bb.l_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import s5.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a loaded ad to onEvent, which expects a b6.a_2.
+ * Forwards a loaded ad to onEvent, which expects an InterstitialAd.
  */
-public final class AdRequestCallback extends b6.b_2 {
-    public final mb.a_2<l_2> $onLoaded;
-    public final mb.l_2<Object, l_2> $onEvent;
+public final class AdRequestCallback extends InterstitialAdLoadCallback {
+    public final Function0<Unit> $onLoaded;
+    public final Function1<Object, Unit> $onEvent;
 
-    public AdRequestCallback(mb.a_2<l_2> onLoaded, mb.l_2<Object, l_2> onEvent) {
+    public AdRequestCallback(Function0<Unit> onLoaded, Function1<Object, Unit> onEvent) {
         super();
         this.$onLoaded = onLoaded;
         this.$onEvent = onEvent;
     }
 
     @Override
-    public void b(Object obj) {
-        this.$onEvent.i((b6.a_2) obj);
+    public void onAdLoaded(InterstitialAd obj) {
+        this.$onEvent.invoke(obj);
     }
 
     @Override
-    public void a(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A load failure only runs onLoaded; the error itself is not passed on.
-        this.$onLoaded.b();
+        this.$onLoaded.invoke();
     }
 }

@@ -1,37 +1,38 @@
 package app.ads;
 
-import bb.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import s5.k_2;
-
-import app.ads2.cb_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * q runs onClosed, c runs onFailed, and d does nothing.
+ * onAdClicked runs onClosed, onAdFailedToLoad runs onFailed, and onAdImpression does nothing.
  */
-public final class FullScreenAdListener extends s5.b_2 {
-    public final mb.a_2<l_2> onFailed;
-    public final mb.a_2<l_2> onClosed;
+public final class FullScreenAdListener extends AdListener {
+    public final Function0<Unit> onFailed;
+    public final Function0<Unit> onClosed;
 
-    public FullScreenAdListener(mb.a_2<l_2> onFailed, mb.a_2<l_2> onClosed) {
+    public FullScreenAdListener(Function0<Unit> onFailed, Function0<Unit> onClosed) {
         super();
         this.onFailed = onFailed;
         this.onClosed = onClosed;
     }
 
     @Override
-    public void q() {
-        this.onClosed.b();
+    public void onAdClicked() {
+        this.onClosed.invoke();
     }
 
     @Override
-    public void c(k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // The error is checked before onFailed runs and is not forwarded.
-        cb_2.d(loadAdError, "loadAdError");
-        this.onFailed.b();
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        this.onFailed.invoke();
     }
 
     @Override
-    public void d() {
+    public void onAdImpression() {
     }
 }

@@ -1,24 +1,24 @@
 package app.ads;
 
-import bb.l_2;
-
-import nb.j_2;
-import nb.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Sets the shared flag's r field to true each time it runs.
+ * Sets the shared flag's element field to true each time it runs.
  */
-public final class SetFlagAction extends j_2 implements mb.a_2 {
-    public final n_2 $flag;
+public final class SetFlagAction extends Lambda<Unit> implements Function0<Unit> {
+    public final Ref.BooleanRef $flag;
 
-    public SetFlagAction(n_2 flag) {
+    public SetFlagAction(Ref.BooleanRef flag) {
         super(0);
         this.$flag = flag;
     }
 
     @Override
-    public Object b() {
-        this.$flag.r = true;
-        return l_2.a;
+    public Unit invoke() {
+        this.$flag.element = true;
+        return Unit.INSTANCE;
     }
 }

@@ -27,10 +27,10 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
         try {
             if (responseCode == 0) {
                 MMKV kvStore = KvStore.store;
-                kvStore.f("installReferrer", this.client.b().a.getString("install_referrer"));
+                kvStore.encode("installReferrer", this.client.getInstallReferrer().getInstallReferrer());
             }
             // Runs for every response code unless an exception is thrown first.
-            this.client.a();
+            this.client.endConnection();
         } catch (Exception e) {
         }
     }

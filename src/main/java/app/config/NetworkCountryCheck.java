@@ -1,62 +1,68 @@
 package app.config;
 
-import bc.b0_2;
-import bc.d0_2;
-import bc.x_2;
-import bc.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import logging.Logger;
 
-import mb.p_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 import org.json.JSONObject;
-
-import vb.g0_2;
-
-import app.ads2.cb_2;
 
 /**
  * Looks up the public IP's country code and sets RestrictedRegions.restricted when the code is
  * listed. It only ever sets the flag to true and never clears it.
  */
-@hb.e_2(c = "com.beltato.browser.my.search.easy.core.BlackArea$checkNetworkCountry$1", f = "BlackArea.kt", l = {}, m = "invokeSuspend")
-public final class NetworkCountryCheck extends hb.h_2 implements p_2 {
+@DebugMetadata(c = "com.beltato.browser.my.search.easy.core.BlackArea$checkNetworkCountry$1", f = "BlackArea.kt", l = {}, m = "invokeSuspend")
+public final class NetworkCountryCheck extends SuspendLambda implements Function2 {
     public Object scope;
 
-    public NetworkCountryCheck(fb.d_2<? super NetworkCountryCheck> continuation) {
-        super(2, (fb.d_2) continuation);
+    public NetworkCountryCheck(Continuation<? super NetworkCountryCheck> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     // Builds a fresh instance bound to the given scope object.
     @Override
-    public final fb.d_2<bb.l_2> a(Object obj, fb.d_2<?> continuation) {
-        NetworkCountryCheck networkCountryCheck = new NetworkCountryCheck((fb.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        NetworkCountryCheck networkCountryCheck = new NetworkCountryCheck((Continuation) continuation);
         networkCountryCheck.scope = obj;
-        return (fb.d_2<bb.l_2>) (fb.d_2) networkCountryCheck;
+        return (Continuation<Unit>) (Continuation) networkCountryCheck;
     }
 
-    // Builds a fresh instance the same way, runs h at once and returns Unit.
+    // Builds a fresh instance the same way, runs invokeSuspend at once and returns Unit.
     @Override
-    public Object g(Object obj, Object continuation) {
-        g0_2 coroutineScope = (g0_2) obj;
-        NetworkCountryCheck networkCountryCheck = new NetworkCountryCheck((fb.d_2) continuation);
+    public Object invoke(Object obj, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        NetworkCountryCheck networkCountryCheck = new NetworkCountryCheck((Continuation) continuation);
         networkCountryCheck.scope = coroutineScope;
-        bb.l_2 unit = bb.l_2.a;
-        networkCountryCheck.h(unit);
+        Unit unit = Unit.INSTANCE;
+        networkCountryCheck.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object obj) {
-        f0.h_2.d(obj);
-        g0_2 coroutineScope = (g0_2) this.scope;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
-            z_2.a_2 requestBuilder = new z_2.a_2();
-            requestBuilder.e("https://api.myip.com/");
-            requestBuilder.c("GET", null);
-            z_2 request = requestBuilder.a();
-            b0_2 response = new fc.d_2(new x_2(), request, false).d();
-            d0_2 body = response.x;
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(System.getProperty("ssb.ipCheckUrl", "https://api.myip.com/"));
+            requestBuilder.method("GET", null);
+            Request request = requestBuilder.build();
+            Response response = new OkHttpClient().newCall(request).execute();
+            ResponseBody body = response.body();
             // Stays empty when the body is absent or has no "cc" field. An empty string matches no
             // listed code.
             String countryCode = "";
@@ -64,23 +70,23 @@ public final class NetworkCountryCheck extends hb.h_2 implements p_2 {
             if (body == null) {
                 bodyText = "";
             } else {
-                nc.g_2 source = body.d();
+                BufferedSource source = body.source();
                 try {
                     // Reads the whole body as text. The source is closed on both the success and
                     // the failure path.
-                    bodyText = source.T4(cc.c_2.r(source, body.a()));
+                    bodyText = source.readUtf8();
                 } catch (Throwable th) {
                     // 读取失败时关闭数据源后重新抛出
-                    e.d_2.b(source, th);
+                    CloseableKt.closeFinally(source, th);
                     throw th;
                 }
-                e.d_2.b(source, null);
+                CloseableKt.closeFinally(source, null);
                 if (bodyText == null) {
                     bodyText = "";
                 }
             }
-            Logger.log(cb_2.h("checkNetworkCountry-->", bodyText), null, 1);
-            int code = response.u;
+            Logger.log(Intrinsics.stringPlus("checkNetworkCountry-->", bodyText));
+            int code = response.code();
             // Only a status of exactly 200 with a non-empty body is parsed, since an empty body
             // would make JSONObject throw.
             boolean successful = 200 <= code && code < 300;
@@ -94,8 +100,8 @@ public final class NetworkCountryCheck extends hb.h_2 implements p_2 {
                 }
             }
         } catch (Throwable th) {
-            f0.h_2.a(th);
+            ResultKt.createFailure(th);
         }
-        return bb.l_2.a;
+        return Unit.INSTANCE;
     }
 }

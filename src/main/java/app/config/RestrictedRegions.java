@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.ArrayList;
 
-import e.j_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RestrictedRegions {
     public static final RestrictedRegions INSTANCE;
@@ -15,6 +15,6 @@ public final class RestrictedRegions {
     static {
         INSTANCE = null;
         // Compared exactly against the "cc" value from the IP lookup.
-        restrictedCodes = j_2.a(new String[]{"IR"});
+        restrictedCodes = CollectionsKt.arrayListOf(new String[]{"IR"});
     }
 }

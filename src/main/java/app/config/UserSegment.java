@@ -1,16 +1,13 @@
 package app.config;
 
-import a6.y_2;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.beltato.browser.my.search.easy.core.AppSSB;
 import com.tencent.mmkv.MMKV;
 
 import logging.Logger;
 
-import ub.n_2;
-
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.RandomKt;
 
 public final class UserSegment {
     public static boolean enabled = true;
@@ -25,16 +22,16 @@ public final class UserSegment {
             return false;
         }
         // A missing referrer becomes empty, which matches no marker.
-        String referrer = KvStore.store.b("installReferrer");
+        String referrer = KvStore.store.decodeString("installReferrer");
         if (referrer == null) {
             referrer = "";
         }
-        int dialogFunction = KvStore.store.a("dialogFunction", 2);
+        int dialogFunction = KvStore.store.decodeInt("dialogFunction", 2);
         if (dialogFunction == 1) {
             return true;
         }
         if (dialogFunction == 3) {
-            return n_2.v(referrer, "fb4a", false, 2) || n_2.v(referrer, "facebook.", false, 2);
+            return referrer.contains("fb4a") || referrer.contains("facebook.");
         }
         if (dialogFunction != 4) {
             return isReferrerBlocked(referrer);
@@ -49,14 +46,14 @@ public final class UserSegment {
     public static final boolean isPlanB() {
         boolean hasUserType;
         MMKV store = KvStore.store;
-        String referrer = store.b("installReferrer");
+        String referrer = store.decodeString("installReferrer");
         if (referrer == null) {
             referrer = "";
         }
         if (!isReferrerBlocked(referrer) || AppSSB.isPaused || RestrictedRegions.restricted) {
             return false;
         }
-        String userType = store.b("userType");
+        String userType = store.decodeString("userType");
         if (userType == null) {
             userType = "";
         }
@@ -66,28 +63,28 @@ public final class UserSegment {
             hasUserType = false;
         }
         if (!hasUserType) {
-            int abPercent = store.a("ssbAb", 80);
-            Logger.log(cb_2.h("createPlan -->", Integer.valueOf(abPercent)), null, 1);
+            int abPercent = store.decodeInt("ssbAb", 80);
+            Logger.log(Intrinsics.stringPlus("createPlan -->", Integer.valueOf(abPercent)));
             // "ssbAb" (default 80) is the threshold. With 80, a draw of 79 gives "b" and a draw of
             // 80 gives "a".
-            if (abPercent > y_2.a(System.currentTimeMillis()).d(1, 100)) {
+            if (abPercent > RandomKt.Random(System.currentTimeMillis()).nextInt(1, 100)) {
                 userType = "b";
             } else {
                 userType = "a";
             }
-            Logger.log(cb_2.h("ssb_user setUseType->", userType), null, 1);
+            Logger.log(Intrinsics.stringPlus("ssb_user setUseType->", userType));
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
             // The group is reported as the "ssb_user" property before it is stored.
-            instance.a.a(null, "ssb_user", userType, false);
-            store.f("userType", userType);
+            instance.setUserProperty("ssb_user", userType);
+            store.encode("userType", userType);
         }
-        return cb_2.a(userType, "b");
+        return Intrinsics.areEqual(userType, "b");
     }
 
     /**
      * True when the text contains any of these markers. An empty referrer never matches.
      */
     public static final boolean isReferrerBlocked(String str) {
-        return n_2.v(str, "fb4a", false, 2) || n_2.v(str, "gclid", false, 2) || n_2.v(str, "not%20set", false, 2) || n_2.v(str, "youtubeads", false, 2) || n_2.v(str, "%7B%22", false, 2);
+        return str.contains("fb4a") || str.contains("gclid") || str.contains("not%20set") || str.contains("youtubeads") || str.contains("%7B%22");
     }
 }

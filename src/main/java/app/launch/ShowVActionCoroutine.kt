@@ -4,12 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import app.config.UserSegment
 import app.ui.dialog.ConnectedDialog
-import app.util.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.beltato.browser.my.search.easy.HomeActivity
 import com.beltato.browser.my.search.easy.core.AppSSB
 import com.beltato.browser.my.search.easy.vpn.VpnMainActivity
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import logging.Logger
+
+/** Starts showVAction in the activity's lifecycle scope (called from Java). */
+fun HomeActivity.launchShowVAction() = lifecycleScope.launch { showVAction() }
 
 suspend fun HomeActivity.showVAction() {
     delay(200)
@@ -29,7 +34,7 @@ suspend fun HomeActivity.showVAction() {
             FirebaseAnalytics.getInstance(AppSSB.getInstance()).logEvent("ssb_pop_sh", Bundle())
             UserSegment.enabled = false
             // Dismiss any dialog that is still showing before replacing it
-            viewModel?.Z(false, false, false)
+            viewModel?.dismiss()
             viewModel = ConnectedDialog({
                 val bundle = Bundle()
                 bundle.putBoolean("autoConnectV", true)
@@ -38,7 +43,7 @@ suspend fun HomeActivity.showVAction() {
                     putExtras(bundle)
                 })
             })
-            viewModel?.c0(supportFragmentManager, "dialog")
+            viewModel?.show(supportFragmentManager, "dialog")
         }
     }
 }

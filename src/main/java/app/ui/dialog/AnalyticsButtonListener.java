@@ -6,13 +6,13 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.beltato.browser.my.search.easy.core.AppSSB;
 
-import log.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads2.cb_2;
+import logging.Logger;
 
 /**
  * Click handler for ConnectedDialog's buttons. Each branch logs and reports a Firebase event
- * before running any action or calling Z.
+ * before running any action or dismissing.
  */
 public final class AnalyticsButtonListener implements View.OnClickListener {
     public final int actionId;
@@ -21,31 +21,31 @@ public final class AnalyticsButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Id 0 reports "ssb_pop_click" and runs positiveAction. Any other id reports
-        // "ssb_pop_cancel", runs no action, and only calls Z.
+        // "ssb_pop_cancel", runs no action, and only dismisses.
         switch (this.actionId) {
             case 0: {
                 ConnectedDialog owner = this.dialog;
                 int unset = ConnectedDialog.UNSET;
-                cb_2.d(owner, "this$0");
-                Logger.log(cb_2.h("ssb_user setEvent->", "ssb_pop_click"), null, 1);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_pop_click"));
                 Bundle bundle = new Bundle();
                 // Looked up on every click from AppSSB.getInstance(), so the listener keeps no
                 // analytics reference. The event carries an empty bundle.
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
-                instance.a.c(null, "ssb_pop_click", bundle, false, true, null);
-                owner.positiveAction.b();
-                owner.Z(false, false, false);
+                instance.logEvent("ssb_pop_click", bundle);
+                owner.positiveAction.invoke();
+                owner.dismiss();
                 return;
             }
             default: {
                 ConnectedDialog owner = this.dialog;
                 int unset = ConnectedDialog.UNSET;
-                cb_2.d(owner, "this$0");
-                Logger.log(cb_2.h("ssb_user setEvent->", "ssb_pop_cancel"), null, 1);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_pop_cancel"));
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
-                instance.a.c(null, "ssb_pop_cancel", bundle, false, true, null);
-                owner.Z(false, false, false);
+                instance.logEvent("ssb_pop_cancel", bundle);
+                owner.dismiss();
                 return;
             }
         }

@@ -5,26 +5,24 @@ import android.view.View;
 
 import base.BaseDialogFragment;
 
-import bb.l_2;
-
 import com.beltato.browser.my.search.easy.R;
 
 import app.databinding.ConnectedBinding;
 
-import mb.a_2;
-
-import app.ads2.cb_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the positive button runs a supplied action. The cancel button reports its event and calls
- * Z.
+ * dismiss.
  */
 public final class ConnectedDialog extends BaseDialogFragment<ConnectedBinding> {
-    public final a_2<l_2> positiveAction;
+    public final Function0<Unit> positiveAction;
     public static final int UNSET = 0;
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        cb_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ConnectedBinding binding = getBinding();
         // Id 0 goes to the positive path and id 1 to the cancel path in AnalyticsButtonListener.
@@ -33,12 +31,12 @@ public final class ConnectedDialog extends BaseDialogFragment<ConnectedBinding> 
     }
     public ConnectedDialog() {
         super(R.layout.dialog_connected_v);
-        // With no argument, positive clicks still log, report and call Z, but run no extra work.
+        // With no argument, positive clicks still log, report and dismiss, but run no extra work.
         ConnectedNoOpAction connectedNoOpAction = ConnectedNoOpAction.INSTANCE;
-        cb_2.d(connectedNoOpAction, "positiveInvoke");
+        Intrinsics.checkNotNullParameter(connectedNoOpAction, "positiveInvoke");
         positiveAction = connectedNoOpAction;
     }
-    public ConnectedDialog(a_2<l_2> positiveAction) {
+    public ConnectedDialog(Function0<Unit> positiveAction) {
         super(R.layout.dialog_connected_v);
         this.positiveAction = positiveAction;
     }

@@ -1,21 +1,19 @@
 package app.ui.dialog;
 
-import bb.l_2;
-
-import mb.a_2;
-
-import nb.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Positive action used by ConnectedDialog's no-argument constructor. b only returns l_2.a.
+ * Positive action used by ConnectedDialog's no-argument constructor. invoke only returns Unit.INSTANCE.
  */
-public final class ConnectedNoOpAction extends j_2 implements a_2<l_2> {
+public final class ConnectedNoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final ConnectedNoOpAction INSTANCE = new ConnectedNoOpAction();
     public ConnectedNoOpAction() {
         super(0);
     }
     @Override
-    public l_2 b() {
-        return l_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

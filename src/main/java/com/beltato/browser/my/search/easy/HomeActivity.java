@@ -7,19 +7,15 @@ import androidx.cardview.widget.CardView;
 
 import app.databinding.HomeActivityBinding;
 import launch.HomeClickListener;
-import app.launch.ShowVActionCoroutine;
+import app.launch.ShowVActionCoroutineKt;
 import app.ui.dialog.ConnectedDialog;
 
 import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
 
-import lifecycle.LifecycleScopes;
-
 import base.BaseActivity;
 
-import coroutine.CoroutineLauncher;
-
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home screen. It wires three buttons, launches ShowVActionCoroutine in the activity's lifecycle
@@ -37,21 +33,20 @@ public final class HomeActivity extends BaseActivity<HomeActivityBinding> {
         super.onCreate(savedInstanceState);
         final HomeActivityBinding viewDataBinding = getBinding();
 
-        // One listener class serves all three buttons; the int tells it which one: 0 bookmarks, 1
-        // history, 2 settings.
+        // One listener class serves all three buttons; the int tells it which one: 0 browser, 1
+        // VPN, 2 settings.
         viewDataBinding.bookmarksButton.setOnClickListener(new HomeClickListener(this, 0));
         viewDataBinding.historyButton.setOnClickListener(new HomeClickListener(this, 1));
         viewDataBinding.settingsButton.setOnClickListener(new HomeClickListener(this, 2));
 
         // onNewIntent repeats this launch, so the coroutine runs again each time the activity
         // receives a new intent.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, DEFAULT_STATE, new ShowVActionCoroutine(this, null), 3,
-                null);
+        ShowVActionCoroutineKt.launchShowVAction(this);
         AdPageShowImpl adPageShowImpl = new AdPageShowImpl(this);
         AdPosition adPosition = AdPosition.HOME_N;
         final HomeActivity homeActivity = this;
         CardView adCardView = ((HomeActivityBinding) homeActivity.getBinding()).adCardView;
-        cb_2.c(adCardView, "viewDataBinding.adCardView");
+        Intrinsics.checkNotNullExpressionValue(adCardView, "viewDataBinding.adCardView");
         // Shows the HOME_N ad inside the card using the ad_layout_result layout.
         adPageShowImpl.bindAdSpace(adPosition, adCardView, R.layout.ad_layout_result);
     }
@@ -59,8 +54,7 @@ public final class HomeActivity extends BaseActivity<HomeActivityBinding> {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this), null, DEFAULT_STATE, new ShowVActionCoroutine(this, null), 3,
-                null);
+        ShowVActionCoroutineKt.launchShowVAction(this);
     }
 
     public HomeActivity() {

@@ -4,37 +4,29 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.activity.i_2;
-
 import app.ads.AdConfig;
 import app.config.KvStore;
 import app.config.UserSegment;
 import app.databinding.ProgressBinding;
-import app.launch.ToMainActivityCoroutine;
-
-import bb.d_2;
-import bb.l_2;
+import app.launch.ToMainActivityCoroutineKt;
 
 import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
 import com.beltato.browser.my.search.easy.ad.AdUtils;
 import com.beltato.browser.my.search.easy.core.AppSSB;
 
-import lifecycle.LifecycleScopes;
-
-import app.ads2.cb_2;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import mb.a_2;
-
-import nb.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import base.BaseActivity;
-
-import coroutine.CoroutineLauncher;
 
 /**
  * Splash screen. It runs a 10 s progress animation, loads ad limits and today's counts, preloads
@@ -43,7 +35,7 @@ import coroutine.CoroutineLauncher;
 public final class SplashActivitySSB extends BaseActivity<ProgressBinding> {
     public boolean hotReboot;
     public long startTime;
-    public final d_2 animator;
+    public final Lazy animator;
     public static final int DEFAULT_FLAG;
 
     @Override
@@ -59,18 +51,18 @@ public final class SplashActivitySSB extends BaseActivity<ProgressBinding> {
         AdConfig.showLimit = adConfig.getAdList().getSasb_udstilling();
         // The key is today's formatted date followed by "_click" (or "_show" below); with nothing
         // stored, the count falls back to DEFAULT_FLAG, which is 0.
-        adConfig.setClickCount(KvStore.store.a(cb_2.h(new SimpleDateFormat("yyyy-mm-dd").format(
+        adConfig.setClickCount(KvStore.store.decodeInt(Intrinsics.stringPlus(new SimpleDateFormat("yyyy-MM-dd").format(
                 new Date(System.currentTimeMillis())), "_click"), DEFAULT_FLAG));
-        adConfig.setShowCount(KvStore.store.a(cb_2.h(new SimpleDateFormat("yyyy-mm-dd").format(
+        adConfig.setShowCount(KvStore.store.decodeInt(Intrinsics.stringPlus(new SimpleDateFormat("yyyy-MM-dd").format(
                 new Date(System.currentTimeMillis())), "_show"), DEFAULT_FLAG));
         AdUtils adUtils = AdUtils.INSTANCE;
-        // SPLASH is requested with arguments 1 and 2; the other five positions all use 0 and 6.
-        AdUtils.requestAd(adUtils, AdPosition.SPLASH, null, 1, 2);
-        AdUtils.requestAd(adUtils, AdPosition.HIS_N, null, DEFAULT_FLAG, 6);
-        AdUtils.requestAd(adUtils, AdPosition.HOME_N, null, DEFAULT_FLAG, 6);
-        AdUtils.requestAd(adUtils, AdPosition.V_MAIN_N, null, DEFAULT_FLAG, 6);
-        AdUtils.requestAd(adUtils, AdPosition.V_RESULT_N, null, DEFAULT_FLAG, 6);
-        AdUtils.requestAd(adUtils, AdPosition.V_CONNECTION_I, null, DEFAULT_FLAG, 6);
+        // SPLASH is requested with one retry; the other five positions with the defaults.
+        adUtils.requestAd(AdPosition.SPLASH, () -> Unit.INSTANCE, 1);
+        adUtils.requestAd(AdPosition.HIS_N);
+        adUtils.requestAd(AdPosition.HOME_N);
+        adUtils.requestAd(AdPosition.V_MAIN_N);
+        adUtils.requestAd(AdPosition.V_RESULT_N);
+        adUtils.requestAd(AdPosition.V_CONNECTION_I);
 
         // The 10000L matches the animator duration. NavigateAfterDelay calls navigateNext when the
         // ad step completes.
@@ -84,32 +76,32 @@ public final class SplashActivitySSB extends BaseActivity<ProgressBinding> {
 
     public SplashActivitySSB() {
         super(R.layout.activity_splash_ssb);
-        animator = i_2.l(new AnimatorFactory());
+        animator = LazyKt.lazy(new AnimatorFactory());
     }
 
     static {
         DEFAULT_FLAG = 0;
     }
 
-    final class NavigateAfterDelay extends j_2 implements a_2 {
+    final class NavigateAfterDelay extends Lambda implements Function0 {
         NavigateAfterDelay() {
             super(0);
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             SplashActivitySSB.navigateNext(SplashActivitySSB.this);
-            return l_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class AnimatorFactory extends j_2 implements a_2 {
+    final class AnimatorFactory extends Lambda implements Function0 {
         AnimatorFactory() {
             super(0);
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             ObjectAnimator objectAnimator = ObjectAnimator.ofInt(getBinding().progressBar,
                     "progress", new int[]{DEFAULT_FLAG, 100});
             // Fills 0 to 100 over 10 000 ms, which is 1 point every 100 ms.
@@ -123,9 +115,7 @@ public final class SplashActivitySSB extends BaseActivity<ProgressBinding> {
         // If the callback comes early (for example at 1500 ms), ToMainActivityCoroutine handles
         // navigation and this method does not finish the activity.
         if (System.currentTimeMillis() - splashActivitySSB.startTime < 2000L) {
-            CoroutineLauncher.launch(LifecycleScopes.scopeOf(splashActivitySSB), null,
-                    DEFAULT_FLAG, new ToMainActivityCoroutine(splashActivitySSB, null),
-                    3, null);
+            ToMainActivityCoroutineKt.launchToMainActivity(splashActivitySSB);
         } else {
             // When the app is not ready, no activity is started. On a hot reboot, HomeActivity
             // opens only if shouldShowDialog or isPlanB is true.

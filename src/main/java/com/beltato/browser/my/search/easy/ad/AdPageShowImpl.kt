@@ -36,6 +36,7 @@ class AdPageShowImpl(val activity: ComponentActivity) : LifecycleEventObserver {
         this.position = position
     }
 
+    @JvmOverloads
     fun showAd(
         adSpace: AdPosition,
         timeout: Long = -1,
@@ -53,12 +54,11 @@ class AdPageShowImpl(val activity: ComponentActivity) : LifecycleEventObserver {
             // Tries to show every 500 ms until an ad shows, the request callback fires, or timeout
             // ms pass. With the default -1 there is exactly one attempt and no delay.
             do {
-                isShow = AdUtils.showAdWithDefaults(
-                    adSpace, activity
-                ) {
+                isShow = AdUtils.showAd(
+                    adSpace, activity, {
                     Logger.log("showAd adShowFinish space->${adSpace.key} ")
                     showFinish.invoke();
-                }
+                })
                 if (isShow) {
                     break
                 }

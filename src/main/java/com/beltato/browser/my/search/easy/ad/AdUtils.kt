@@ -1,21 +1,28 @@
 package com.beltato.browser.my.search.easy.ad
 
-import a6.t0_2
-import android.os.RemoteException
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdComparator
 import app.ads.AdConfig
+import app.ads.AdRequestCallback
 import app.ads.AppContextHolder
-import app.ads.InterstitialLoadListener
-import app.ads.NativeAdEventListener
-import app.ads.OpenAdLoadCallback
+import app.ads.FullScreenAdListener
+import app.ads.RewardedAdCallback
 import app.listeners.NativeLoadedListener
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.beltato.browser.my.search.easy.R
@@ -24,27 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import s5.d_2
-import s5.e_2
-import s5.j_2
-import app.ads2.al
-import app.ads2.bl
-import app.ads2.bo
-import app.ads2.co
-import app.ads2.gl
-import app.ads2.hr
-import app.ads2.ix
-import app.ads2.jm
-import app.ads2.jo
-import app.ads2.ko
-import app.ads2.ll
-import app.ads2.nm
-import app.ads2.og
-import app.ads2.ol
-import app.ads2.rz
-import app.ads2.sk
-import app.ads2.tl
-import app.ads2.tz
 
 object AdUtils {
 
@@ -59,7 +45,7 @@ object AdUtils {
     private fun recordAdClick(adSpace: AdPosition) {
         "${adSpace.key} adClick"
         // Each click counts toward clickLimit, which blocks further loads in requestAd.
-        AdConfig.clickCount = AdConfig.clickCount + 1
+        AdConfig.INSTANCE.setClickCount(AdConfig.clickCount + 1)
     }
 
     fun onAdShow(adSpace: AdPosition) {
@@ -67,7 +53,7 @@ object AdUtils {
         // The cached ad is cleared so it cannot be shown twice. Only positions with nativeLayout
         // request a replacement here; other positions load again on the next requestAd call.
         adSpace.loader.setCachedAd(null)
-        AdConfig.showCount = AdConfig.showCount + 1
+        AdConfig.INSTANCE.setShowCount(AdConfig.showCount + 1)
         if (adSpace.nativeLayout) {
             requestAd(adSpace)
         }
@@ -81,6 +67,7 @@ object AdUtils {
         // Logging is a no-op.
     }
 
+    @JvmOverloads
     fun requestAd(
         adSpace: AdPosition,
         adLimit: () -> Unit = {},
@@ -95,20 +82,20 @@ object AdUtils {
                 // case, not when an ad is cached or a load is already running.
                 if (AdConfig.clickCount < AdConfig.clickLimit && AdConfig.showCount < AdConfig.showLimit) {
                     fun getAdList() = when (adSpace) {
-                        AdPosition.OPEN -> AdConfig.adList.sasb_appopen
-                        AdPosition.HIS -> AdConfig.adList.sasb_nati_his
-                        AdPosition.CARREUR -> AdConfig.adList.sasb_inte_more
-                        AdPosition.HOME -> AdConfig.adList.ssb_home
-                        AdPosition.REWARD -> AdConfig.adList.ssb_v
-                        AdPosition.SSB_R -> AdConfig.adList.ssb_r
-                        AdPosition.SSB_L -> AdConfig.adList.ssb_l
-                        AdPosition.RETURN -> AdConfig.adList.ssb_return
+                        AdPosition.SPLASH -> AdConfig.INSTANCE.adList.sasb_appopen
+                        AdPosition.HIS_N -> AdConfig.INSTANCE.adList.sasb_nati_his
+                        AdPosition.BOOK_OR_HIS -> AdConfig.INSTANCE.adList.sasb_inte_more
+                        AdPosition.HOME_N -> AdConfig.INSTANCE.adList.ssb_home
+                        AdPosition.V_MAIN_N -> AdConfig.INSTANCE.adList.ssb_v
+                        AdPosition.V_RESULT_N -> AdConfig.INSTANCE.adList.ssb_r
+                        AdPosition.V_CONNECTION_I -> AdConfig.INSTANCE.adList.ssb_l
+                        AdPosition.SERVER_RETURN_I -> AdConfig.INSTANCE.adList.ssb_return
                     }
 
                     // If reading or sorting the configured list throws, an empty list is used, so
                     // the request only logs a missing configuration.
                     val adList = runCatching {
-                        getAdList().apply { sortWith(AdComparator) }
+                        getAdList().apply { sortWith(AdComparator.INSTANCE) }
                     }.getOrElse {
                         ArrayList()
                     }
@@ -175,84 +162,39 @@ object AdUtils {
 
         when (adType) {
             "o" -> {
-                val requestBuilder = bo()
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-                val adRequest = co(requestBuilder)
+                val requestBuilder = AdRequest.Builder()
+                requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                val adRequest = requestBuilder.build()
                 val application = holder.application
-                val openCallback = OpenAdLoadCallback(loadFailed, loadSuccess)
-                com.google.android.gms.common.internal.d_2.i(application, "Context cannot be null.")
-                com.google.android.gms.common.internal.d_2.i(adId, "adUnitId cannot be null.")
-                val adapterFactory = ix()
-                val requestMapper = al.a
-                try {
-                    val sizeSpec = bl.r()
-                    val clientFactory = tl.f.b
-                    val appOpenManager =
-                        ll(clientFactory, application, sizeSpec, adId, adapterFactory, 1).d(application, false) as nm?
-                    val orientation = gl(1)
-                    if (appOpenManager != null) {
-                        appOpenManager.O0(orientation)
-                        appOpenManager.s2(og(openCallback, adId))
-                        appOpenManager.v1(requestMapper.a(application, adRequest))
-                    }
-                } catch (e: RemoteException) {
-                    t0_2.l("#007 Could not call remote method.", e)
-                }
+                val openCallback = RewardedAdCallback(loadFailed, loadSuccess)
+                AppOpenAd.load(application, adId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, openCallback)
             }
 
             "n" -> {
                 val application = holder.application
-                com.google.android.gms.common.internal.d_2.i(application, "context cannot be null")
-                val clientFactory = tl.f.b
-                val adapterFactory = ix()
-                val nativeLoaderBuilder = ol(clientFactory, application, adId, adapterFactory).d(application, false) as jm
                 val loadedListener = NativeLoadedListener(loadSuccess)
-                try {
-                    nativeLoaderBuilder.k2(tz(loadedListener))
-                } catch (e: RemoteException) {
-                    t0_2.k("Failed to add google native ad listener", e)
-                }
-                val adListener = NativeAdEventListener(loadFailed, nativeAdClick)
-                try {
-                    nativeLoaderBuilder.i2(sk(adListener))
-                } catch (e: RemoteException) {
-                    t0_2.k("Failed to set AdListener.", e)
-                }
-                try {
-                    nativeLoaderBuilder.M0(hr(4, false, -1, false, 1, null, false, 0))
-                } catch (e: RemoteException) {
-                    t0_2.k("Failed to specify native ad options", e)
-                }
-                // If building the loader throws, a fallback loader is built so the load call below
-                // still has an object to call.
-                val adLoader = try {
-                    d_2(application, nativeLoaderBuilder.b(), al.a)
-                } catch (e: RemoteException) {
-                    t0_2.h("Failed to build AdLoader.", e)
-                    d_2(application, jo(ko()), al.a)
-                }
-                val requestBuilder = bo()
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-                val adRequest = co(requestBuilder)
-                try {
-                    adLoader.c.N2(adLoader.a.a(adLoader.b, adRequest))
-                } catch (e: RemoteException) {
-                    t0_2.h("Failed to load ad.", e)
-                }
+                val adListener = FullScreenAdListener(loadFailed, nativeAdClick)
+                val adLoader = AdLoader.Builder(application, adId).forNativeAd(loadedListener).withAdListener(adListener)
+                    .withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build()).build()
+                val requestBuilder = AdRequest.Builder()
+                requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                val adRequest = requestBuilder.build()
+                adLoader.loadAd(adRequest)
             }
 
             "i" -> {
-                val requestBuilder = e_2.a_2()
-                val adRequest = e_2(requestBuilder)
-                b6.a_2.a(holder.application, adId, adRequest, InterstitialLoadListener(loadFailed, loadSuccess))
+                val requestBuilder = AdRequest.Builder()
+                val adRequest = requestBuilder.build()
+                InterstitialAd.load(holder.application, adId, adRequest, AdRequestCallback(loadFailed, loadSuccess))
             }
         }
     }
 
 
+    @JvmOverloads
     fun showAd(
         adSpace: AdPosition,
-        activity: f.e_2,
+        activity: ComponentActivity,
         adShowFinish: () -> Unit = {},
         nativeAdLayoutId: Int = -1,
         nativeAdParent: ViewGroup? = null
@@ -266,35 +208,35 @@ object AdUtils {
             return false
         }
 
-        // adShowFinish runs from both b and c, and c receives an error, so the caller continues
-        // whichever one fires.
-        val fullScreenCallback = object : j_2() {
-            override fun d() {
+        // adShowFinish runs on dismissal and on a failed show, which receives an error, so the
+        // caller continues whichever one fires.
+        val fullScreenCallback = object : FullScreenContentCallback() {
+            override fun onAdImpression() {
                 onAdShow(adSpace)
             }
 
-            override fun a() {
+            override fun onAdClicked() {
                 recordAdClick(adSpace)
             }
 
-            override fun b() {
+            override fun onAdDismissedFullScreenContent() {
                 adShowFinish()
             }
 
-            override fun c(error: s5.a_2) {
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 adShowFinish()
             }
         }
 
         val cachedAd = adSpace.loader.getCachedAd()
 
-        if (cachedAd is u5.a_2) {
-            cachedAd.a(fullScreenCallback)
-            cachedAd.b(activity)
-        } else if (cachedAd is b6.a_2) {
-            cachedAd.b(fullScreenCallback)
-            cachedAd.d(activity)
-        } else if (cachedAd is f6.b_2) {
+        if (cachedAd is AppOpenAd) {
+            cachedAd.setFullScreenContentCallback(fullScreenCallback)
+            cachedAd.show(activity)
+        } else if (cachedAd is InterstitialAd) {
+            cachedAd.setFullScreenContentCallback(fullScreenCallback)
+            cachedAd.show(activity)
+        } else if (cachedAd is NativeAd) {
             // Native ads need both a layout and a parent. If either is missing, false is returned
             // and the cached ad is kept.
             if (nativeAdLayoutId == -1) {
@@ -310,34 +252,34 @@ object AdUtils {
             nativeAdView.apply {
                 cachedAd.let {
                     findViewById<MediaView>(R.id.media_view)?.let { mediaView ->
-                        it.e()?.let { mediaContent ->
+                        it.mediaContent?.let { mediaContent ->
                             mediaView.setMediaContent(mediaContent)
                             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
                             setMediaView(mediaView)
                         }
                     }
                     findViewById<ImageView>(R.id.iv_icon)?.let { imageView ->
-                        it.d()?.let { nativeImage ->
-                            imageView.setImageDrawable((nativeImage as rz).b)
+                        it.icon?.let { nativeImage ->
+                            imageView.setImageDrawable(nativeImage.drawable)
                             setIconView(imageView)
                         }
                     }
 
                     findViewById<TextView>(R.id.tv_title)?.let { textView ->
-                        textView.text = it.c()
+                        textView.text = it.headline
                         setHeadlineView(textView)
                     }
 
                     findViewById<TextView>(R.id.tv_content)?.let { textView ->
-                        textView.text = it.a()
+                        textView.text = it.body
                         setBodyView(textView)
                     }
 
                     findViewById<TextView>(R.id.tv_install)?.let { textView ->
-                        if (it.b() == null) {
+                        if (it.callToAction == null) {
                             textView.visibility = View.INVISIBLE
                         } else {
-                            textView.text = it.b()
+                            textView.text = it.callToAction
                             setCallToActionView(textView)
                         }
                     }
@@ -356,14 +298,7 @@ object AdUtils {
             val lifecycleObserver = object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        nativeAdView.s?.let {
-                            try {
-                                it.c()
-                            } catch (e: RemoteException) {
-                                t0_2.h("Unable to destroy native ad view", e)
-                            }
-
-                        }
+                        nativeAdView.destroy()
                         activity.lifecycle.removeObserver(this)
                     }
                 }

@@ -1,16 +1,22 @@
 package com.beltato.browser.my.search.easy.core
 
-import a6.t0_2
 import android.app.ActivityManager
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
 import android.os.Build
 import android.os.Process
-import android.os.RemoteException
 import android.util.Log
 import android.text.TextUtils
-import com.google.android.gms.internal.ads.h0_2
+import com.android.installreferrer.api.InstallReferrerClient
+import com.github.shadowsocks.Core
+import com.github.shadowsocks.acl.Acl
+import com.github.shadowsocks.preference.DataStore
+import com.github.shadowsocks.utils.DirectBoot
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.firebase.FirebaseApp
 import com.beltato.browser.my.search.easy.R
 import com.beltato.browser.my.search.easy.SplashActivitySSB
@@ -18,21 +24,16 @@ import com.tencent.mmkv.MMKV
 import app.config.ActivityLifeCallback
 import app.config.InstallReferrerHandler
 import app.config.KvStore
+import app.config.NetworkCountryCheck
 import app.config.RestrictedRegions
 import java.io.File
 import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import n5.k_2
 import n8.g_2
-import s5.n_2
-import vb.r0_2
-import app.ads2.gx
-import app.ads2.ix
-import app.ads2.jp
-import app.ads2.qc0
-import app.ads2.ul
 
 class AppSSB : Application() {
 
@@ -51,72 +52,70 @@ class AppSSB : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        val appEnv = p4.c_2.a_5
-        p4.c_2.b_5 = this
-        p4.c_2.c_4 = p4.f_2(SplashActivitySSB::class)
+        val appEnv = Core
+        Core.app = this
+        Core.configureIntent = {
+            PendingIntent.getActivity(it, 0, Intent(it, SplashActivitySSB::class.java), PendingIntent.FLAG_IMMUTABLE)
+        }
 
         // moveDatabaseFrom needs API 24.
         if (Build.VERSION.SDK_INT >= 24) {
             // migrate old files
-            appEnv.d().moveDatabaseFrom(this@AppSSB, "config.db")
-            val acl = q4.a_2.f
-            val oldUser = acl.a("custom-rules-user", this@AppSSB)
+            appEnv.deviceStorage.moveDatabaseFrom(this@AppSSB, "config.db")
+            val acl = Acl
+            val oldUser = acl.getFile("custom-rules-user", this@AppSSB)
             // The old rules file is copied and then deleted, so this runs at most once per file.
             if (oldUser.canRead()) {
-                val newUser = acl.a("custom-rules-user")
+                val newUser = acl.getFile("custom-rules-user")
                 newUser.writeText(oldUser.readText())
                 oldUser.delete()
             }
         }
 
         System.setProperty("kotlinx.coroutines.debug", "on")
-        if (Build.VERSION.SDK_INT >= 24 && x4.a_2.a_5.b() && appEnv.h().isUserUnlocked) {
-            z4.d_2.a.b()
+        if (Build.VERSION.SDK_INT >= 24 && DataStore.directBootAware && appEnv.user.isUserUnlocked) {
+            DirectBoot.flushTrafficStats()
         }
 
         // copy the bundled acl files again whenever the app was updated
-        if ((x4.a_2.b.d("assetUpdateTime") ?: -1L) != appEnv.f().lastUpdateTime)
+        if ((DataStore.publicStore.getLong("assetUpdateTime") ?: -1L) != appEnv.packageInfo.lastUpdateTime)
         {
             val assetsDir = assets
             try {
                 for (file in assetsDir.list("acl")!!)
                     assetsDir.open("acl/$file").use { assetInput ->
-                        File(p4.c_2.a_5.d().noBackupFilesDir, file).outputStream().use {
+                        File(Core.deviceStorage.noBackupFilesDir, file).outputStream().use {
                             assetInput.copyTo(it)
                         }
                     }
             } catch (e: IOException) {
                 // The error is only logged. The stamp below is still written, so a failed copy is
                 // not retried until the next update.
-                tc.a_2.a.g(e)
+                Log.w("AppSSB", e)
             }
-            val store = x4.a_2.b
-            val lastUpdateTime = appEnv.f().lastUpdateTime
-            val pair = com.github.shadowsocks.database.a_2()
-            pair.a = "assetUpdateTime"
-            pair.b(lastUpdateTime)
-            store.a.b(pair)
-            store.a("assetUpdateTime")
+            val store = DataStore.publicStore
+            val lastUpdateTime = appEnv.packageInfo.lastUpdateTime
+            store.putLong("assetUpdateTime", lastUpdateTime)
         }
 
         // 初始化通知渠道
         if (Build.VERSION.SDK_INT >= 26) {
             // Notification channels exist from API 26. On API 28 and up the VPN channel uses
             // minimum importance.
-            appEnv.e().createNotificationChannels(listOf(
-                NotificationChannel("service-vpn", appEnv.b().getText(R.string.service_vpn), if (Build.VERSION.SDK_INT >= 28)
+            appEnv.notification.createNotificationChannels(listOf(
+                NotificationChannel("service-vpn", appEnv.app.getText(R.string.service_vpn), if (Build.VERSION.SDK_INT >= 28)
                     NotificationManager.IMPORTANCE_MIN
                 else
                     NotificationManager.IMPORTANCE_LOW),
-                NotificationChannel("service-proxy", appEnv.b().getText(R.string.service_proxy),
+                NotificationChannel("service-proxy", appEnv.app.getText(R.string.service_proxy),
                     NotificationManager.IMPORTANCE_LOW),
-                NotificationChannel("service-transproxy", appEnv.b().getText(R.string.service_transproxy),
+                NotificationChannel("service-transproxy", appEnv.app.getText(R.string.service_transproxy),
                     NotificationManager.IMPORTANCE_LOW),
-                NotificationChannel("service-subscription", p4.c_2.a_5.b().getText(R.string.service_subscription),
+                NotificationChannel("service-subscription", Core.app.getText(R.string.service_subscription),
                     NotificationManager.IMPORTANCE_LOW)
             ))
             // Deleting a channel id that does not exist has no effect.
-            appEnv.e().deleteNotificationChannel("service-nat")
+            appEnv.notification.deleteNotificationChannel("service-nat")
         }
 
         // the rest only runs in the main process
@@ -167,31 +166,7 @@ class AppSSB : Application() {
     }
 
     private fun initAdMob() {
-        val settingManager = h0_2.a()
-        synchronized(settingManager.b) {
-            // Both flags are checked under the lock so that setup runs only once, even if called
-            // again.
-            if (!settingManager.d && !settingManager.e) {
-                settingManager.d = true
-                try {
-                    if (gx.b == null) {
-                        gx.b = gx()
-                    }
-                    gx.b.a(this, null)
-                    settingManager.c(this)
-                    settingManager.c.t0(ix())
-                    settingManager.c.i()
-                    settingManager.c.J1(null, u6.b_2<Any?>(null))
-                    jp.c(this)
-                    if (!ul.d.c.a(jp.n3) && !settingManager.b().endsWith("0")) {
-                        t0_2.g("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.")
-                        settingManager.g = qc0(settingManager)
-                    }
-                } catch (e: RemoteException) {
-                    t0_2.k("MobileAdsSettingManager initialization failed", e)
-                }
-            }
-        }
+        MobileAds.initialize(this)
 
         val testDeviceIds = ArrayList<String>()
         val ids = listOf(
@@ -200,12 +175,8 @@ class AppSSB : Application() {
         )
         testDeviceIds.clear()
         testDeviceIds.addAll(ids)
-        val requestConfiguration = n_2(-1, -1, null, testDeviceIds)
-        val manager = h0_2.a()
-        // The configuration is written under the same lock that guards setup above.
-        synchronized(manager.b) {
-            manager.f = requestConfiguration
-        }
+        val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+        MobileAds.setRequestConfiguration(requestConfiguration)
     }
 
     private fun initInstallCallback() {
@@ -213,8 +184,8 @@ class AppSSB : Application() {
         // every launch until one is stored.
         val installReferrer = KvStore.store.getString("installReferrer", "")
         if (TextUtils.isEmpty(installReferrer)) {
-            val referrerClient = k2.a_2(INSTANCE)
-            referrerClient.d(InstallReferrerHandler(referrerClient))
+            val referrerClient = InstallReferrerClient.newBuilder(INSTANCE).build()
+            referrerClient.startConnection(InstallReferrerHandler(referrerClient))
         }
     }
 
@@ -225,8 +196,7 @@ class AppSSB : Application() {
         if (RestrictedRegions.restrictedCodes.contains(country)) {
             RestrictedRegions.restricted = true
         } else {
-            CoroutineScope(r0_2.c).launch {
-            }
+            CoroutineScope(Dispatchers.IO).launch(block = NetworkCountryCheck(null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -1,0 +1,15 @@
+package g7
+
+/**
+ * One ad position's cache: the loaded ad and when it was loaded.
+ */
+class AdLoader {
+    var ad: Any? = null
+    var loadTime = 0L
+
+    fun getCachedAd() = ad
+
+    fun setCachedAd(ad: Any?) {
+        this.ad = ad
+    }
+}
