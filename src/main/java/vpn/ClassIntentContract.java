@@ -3,8 +3,8 @@ package vpn;
 import android.content.Context;
 import android.content.Intent;
 
-import contract.ActivityResultContract;
-import app.ads2.Intrinsics;
+import androidx.activity.result.contract.ActivityResultContract;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input must be the Class of the activity to start; context and class must be non-null.

@@ -7,11 +7,11 @@ import com.beltato.browser.my.search.easy.vpn.VpnMainActivity;
 
 import java.util.Objects;
 
-import databinding.VpnMainBinding;
-import functions.Function1;
-import lambdas.Lambda;
-import lang.Unit;
-import app.ads2.Intrinsics;
+import app.databinding.VpnMainBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies each service state to the UI, then records it in VpnMainActivity.state, which

@@ -7,10 +7,10 @@ import com.beltato.browser.my.search.easy.core.AppSSB;
 import com.beltato.browser.my.search.easy.vpn.ActivityVResult;
 import com.beltato.browser.my.search.easy.vpn.VpnMainActivity;
 
-import functions.Function1;
-import lambdas.Lambda;
-import lang.Unit;
-import app.ads2.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ActivityVResult with the selected country in the "country" extra.

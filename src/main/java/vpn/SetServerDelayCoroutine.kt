@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 
 class SetServerDelayCoroutine(
-    private val smartList: ArrayList<ServerBean>,
+    private val smartList: List<ServerBean>,
     private val k: Int,
     private val mPingedServers: ArrayList<ServerBean>
 ) {
@@ -19,7 +19,7 @@ class SetServerDelayCoroutine(
         pingResult.element = Integer.MAX_VALUE
         val delay = if (isSingleHostArgument(ip)) {
             // One echo request with a 1 s deadline bounds each ping.
-            val command = "/system/bin/ping -c 1 -w 1 " + ip
+            val command = System.getProperty("vpn.ping", "/system/bin/ping") + " -c 1 -w 1 " + ip
             // exec and the output reads block, so they run on the IO dispatcher.
             withContext(Dispatchers.IO) {
                 PingIpCoroutine(command, pingResult).run()
@@ -27,7 +27,7 @@ class SetServerDelayCoroutine(
         } else {
             pingResult.element
         }
-        server.setDelay(delay)
+        server.delay = delay
         // The server is added whether or not it was pinged, so every server is counted.
         mPingedServers.add(mPingServer)
     }

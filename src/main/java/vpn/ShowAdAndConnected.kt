@@ -1,11 +1,11 @@
 package vpn
 
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService
 import com.beltato.browser.my.search.easy.ad.AdPageShowImpl
 import com.beltato.browser.my.search.easy.ad.AdPosition
 import com.beltato.browser.my.search.easy.ad.AdUtils
 import com.beltato.browser.my.search.easy.vpn.VConnectionImpl
-import core.VpnCore
+import com.github.shadowsocks.Core
 import kotlinx.coroutines.delay
 import logging.Logger
 
@@ -18,25 +18,25 @@ suspend fun ShowAdAndConnected(switchTime: Long, vConnection: VConnectionImpl) {
     vConnection.awaitMinDelay(switchTime)
 
     // vpn start
-    VpnCore.connect()
+    Core.startService()
 
     // The 10 s limit counts from switchTime, so the connect check only gets what the ad wait left.
     while (System.currentTimeMillis() - switchTime < 10000) {
         delay(100)
-        if(vConnection.state == a_2.Connected){ // 启动成功
+        if(vConnection.state == BaseService.State.Connected){ // 启动成功
             break
         }
     }
     // 判断启动是否成功
-    if (vConnection.state == a_2.Connecting) {
+    if (vConnection.state == BaseService.State.Connecting) {
         // Only a state still Connecting counts as failure; any other state goes on to show the ad.
         Logger.log("showAdAndConnectedV connection failed")
-        vConnection.updateState(a_2.Stopped)
+        vConnection.updateState(BaseService.State.Stopped)
         vConnection.networkReady = false
     } else {
-        AdPageShowImpl(vConnection.context).showAdWithDefaults(adPos, onAdClosed = {
+        AdPageShowImpl(vConnection.context).showAd(adPos, showFinish = {
             Logger.log( "showFinish --->")
-            vConnection.serverNameListener.update(vConnection.lastCountry)
+            vConnection.serverNameListener(vConnection.lastCountry)
             if (vConnection.networkReady) {
                 // Cleared first so the ad reload runs once per ready flag.
                 vConnection.networkReady = false
@@ -52,7 +52,7 @@ suspend fun ShowAdAndConnected(switchTime: Long, vConnection: VConnectionImpl) {
                     } else {
                         position.loader.ad = null
                     }
-                    AdUtils.loadAd(position)
+                    AdUtils.requestAd(position)
                 }
             }
         })

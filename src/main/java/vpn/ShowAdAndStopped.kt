@@ -1,11 +1,11 @@
 package vpn
 
 import android.content.Intent
-import com.github.shadowsocks.bg.a_2
+import com.github.shadowsocks.bg.BaseService
 import com.beltato.browser.my.search.easy.ad.AdPageShowImpl
 import com.beltato.browser.my.search.easy.ad.AdPosition
 import com.beltato.browser.my.search.easy.vpn.VConnectionImpl
-import core.VpnCore
+import com.github.shadowsocks.Core
 import kotlinx.coroutines.delay
 import logging.Logger
 
@@ -18,24 +18,24 @@ suspend fun ShowAdAndStopped(switchTime: Long, vConnection: VConnectionImpl) {
     vConnection.awaitMinDelay(switchTime)
 
     // close vpn
-    val service = VpnCore
+    val service = Core
     // setPackage limits the close broadcast to this app's own receivers.
-    service.context.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(service.context.packageName))
+    service.app.sendBroadcast(Intent("com.github.shadowsocks.CLOSE").setPackage(service.app.packageName))
 
     while (System.currentTimeMillis() - switchTime < 10000) {
         delay(100)
-        if(vConnection.state == a_2.Stopped){ // 停止成功
+        if(vConnection.state == BaseService.State.Stopped){ // 停止成功
             break
         }
     }
     // 判断停止是否成功
-    if (vConnection.state == a_2.Stopping) {
+    if (vConnection.state == BaseService.State.Stopping) {
         // A state still Stopping counts as failure and is put back to Connected.
         Logger.log("showAdAndStoppedV connection failed")
-        vConnection.updateState(a_2.Connected)
+        vConnection.updateState(BaseService.State.Connected)
     } else {
-        AdPageShowImpl(vConnection.context).showAdWithDefaults(adPos, onAdClosed = {
-            vConnection.serverNameListener.update(vConnection.lastCountry)
+        AdPageShowImpl(vConnection.context).showAd(adPos, showFinish = {
+            vConnection.serverNameListener(vConnection.lastCountry)
         })
     }
 

@@ -11,8 +11,8 @@ import com.beltato.browser.my.search.easy.core.AppSSB;
 import com.beltato.browser.my.search.easy.vpn.VpnMainActivity;
 import com.beltato.browser.my.search.easy.vpn.server.SelectedServerActivity;
 
-import common.Logger;
-import app.ads2.Intrinsics;
+import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves several views. A kind of 0 calls componentActivity.x.b(), 1 opens server
@@ -33,10 +33,10 @@ public  final class VpnClickListener implements View.OnClickListener {
                 // The ssb_vpn_function event is logged only when starting from Idle or Stopped;
                 // the toggle runs either way.
                 if (VpnMainActivity.state == BaseService.State.Idle || VpnMainActivity.state == BaseService.State.Stopped) {
-                    Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_vpn_function"), null, 1);
+                    Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_vpn_function"));
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
                     Bundle bundle = new Bundle();
-                    instance.a.c(null, "ssb_vpn_function", bundle, false, true, null);
+                    instance.logEvent("ssb_vpn_function", bundle);
                 }
                 activity.toggleConnection();
                 return;
@@ -53,7 +53,7 @@ public  final class VpnClickListener implements View.OnClickListener {
                 ComponentActivity componentActivity = this.owner;
                 VpnMainActivity  activity2 = VpnMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-                componentActivity.x.b();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;}
         }
 

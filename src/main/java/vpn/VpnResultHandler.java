@@ -13,9 +13,8 @@ import com.beltato.browser.my.search.easy.core.AppSSB;
 import com.beltato.browser.my.search.easy.vpn.VConnectionImpl;
 import com.beltato.browser.my.search.easy.vpn.VpnMainActivity;
 
-import common.Logger;
-import app.ads2.Intrinsics;
-import text.Strings;
+import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the behavior. For activity results, 0 handles a server-selection Intent and any
@@ -45,15 +44,15 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                         throw null;
                     }
                     vConnectionImpl.connect();
-                    Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_auth"), null, 1);
+                    Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_auth"));
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
                     Bundle bundle = new Bundle();
-                    instance.a.c(null, "ssb_auth", bundle, false, true, null);
+                    instance.logEvent("ssb_auth", bundle);
                     return;
                 }
                 VConnectionImpl vConnectionImpl2 = vpnMainActivity.connection;
                 if (vConnectionImpl2 != null) {
-                    vConnectionImpl2.networkReady = false;
+                    vConnectionImpl2.setNetworkReady(false);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
@@ -77,8 +76,8 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                         }
                         // Both server fields are set before toggleConnection so it acts on the
                         // chosen server.
-                        vConnectionImpl3.serverName = stringExtra;
-                        vConnectionImpl3.country = stringExtra2;
+                        vConnectionImpl3.setServerName(stringExtra);
+                        vConnectionImpl3.setCountry(stringExtra2);
                         vpnMainActivity2.toggleConnection();
                         return;
                     }
@@ -104,8 +103,8 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                 // gives "unitedstates" and looks up ic_circle_unitedstates.
                 String lowerCase = str.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-                String iconName = Strings.replace(lowerCase, " ", "", false, 4);
-                Logger.log("getNativeByCountry " + str + " ---" + iconName, null, 1);
+                String iconName = lowerCase.replace(" ", "");
+                Logger.log("getNativeByCountry " + str + " ---" + iconName);
                 int identifier = AppSSB.getInstance().getResources().getIdentifier(Intrinsics.stringPlus("ic_circle_", iconName), "drawable", AppSSB.getInstance().getPackageName());
                 // getIdentifier returns 0 when no such drawable exists, so the default icon is
                 // used.

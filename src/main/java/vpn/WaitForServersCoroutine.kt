@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 class WaitForServersCoroutine(
     private val servers: ArrayList<ServerBean>,
-    private val mPingedServers: ArrayList<ServerBean>,
+    private val mPingedServers: List<ServerBean>,
     private val startTime: Long,
     private val listJob: ArrayList<kotlinx.coroutines.Job>
 ) {

@@ -1,19 +1,19 @@
 package app.config;
 
-import androidx.activity.i_2;
+import kotlin.LazyKt;
 
 import com.beltato.browser.my.search.easy.bean.SerListBean;
 import com.beltato.browser.my.search.easy.bean.ServerBean;
 
 import java.util.ArrayList;
 
-import mb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nb.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.h_2;
+import com.google.gson.Gson;
 
 /**
  * 服务器配置管理类，负责从存储或本地默认配置加载服务器列表。
@@ -21,14 +21,14 @@ import json.h_2;
 public final class ServerConfig {
     public static final ServerConfig INSTANCE;
     public static ArrayList<String> serverNames;
-    public static final bb.d_2 serverListLazy;
+    public static final kotlin.Lazy serverListLazy;
 
     static {
         INSTANCE = null;
         serverNames = new ArrayList<>();
         // The built-in JSON is only reached when loadServers falls back, so it is not parsed while
         // stored data decodes.
-        serverListLazy = i_2.l(DefaultServerList.INSTANCE);
+        serverListLazy = LazyKt.lazy(DefaultServerList.INSTANCE);
     }
 
     /**
@@ -42,16 +42,23 @@ public final class ServerConfig {
         // decoding sends control to the built-in list.
         SerListBean serListBean;
         try {
-            Object fromJson = new h_2().b(KvStore.store.c("serverListStr", "\n{\n  \"ssb_all\": [ \n    {\n      \"ssb_acc\": \"chacha20-ietf-poly1305\",\n      \"ssb_port\": 9734, \n      \"ssb_key\": \"YOUR_SERVER_KEY\",  \n      \"ssb_country\": \"South Korea\",  \n      \"ssb_city\": \"Seoul\",    \n      \"ssb_ip\": \"203.0.113.10\"\n    }\n   ]\n}\n"), SerListBean.class);
+            Object fromJson = new Gson().fromJson(KvStore.store.decodeString("serverListStr", "\n{\n  \"ssb_all\": [ \n    {\n      \"ssb_acc\": \"chacha20-ietf-poly1305\",\n      \"ssb_port\": 9734, \n      \"ssb_key\": \"YOUR_SERVER_KEY\",  \n      \"ssb_country\": \"South Korea\",  \n      \"ssb_city\": \"Seoul\",    \n      \"ssb_ip\": \"203.0.113.10\"\n    }\n   ]\n}\n"), SerListBean.class);
             // A failure raised by this check is handled the same way as a parse failure: the catch
             // below switches to the built-in list.
-            cb_2.c(fromJson, "Gson().fromJson(mmkv.dec\u2026 SerListBean::class.java)");
+            Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(mmkv.dec\u2026 SerListBean::class.java)");
             serListBean = (SerListBean) fromJson;
         } catch (Throwable th) {
-            f0.h_2.a(th);
-            Object localServerList = ((bb.h_2) serverListLazy).getValue();
+            kotlin.ResultKt.createFailure(th);
+            Object localServerList = serverListLazy.getValue();
             serListBean = (SerListBean) localServerList;
-            cb_2.c(serListBean, "localServerList");
+            Intrinsics.checkNotNullExpressionValue(serListBean, "localServerList");
+        }
+        // A setting for runs and tests: -Dvpn.serverHost=127.0.0.1 points every server at this machine.
+        String serverHost = System.getProperty("vpn.serverHost");
+        if (serverHost != null) {
+            for (ServerBean server : serListBean.getSsb_all()) {
+                server.setSsb_ip(serverHost);
+            }
         }
         return serListBean.getSsb_all();
     }
@@ -59,7 +66,7 @@ public final class ServerConfig {
     /**
      * 解析本地默认服务器列表的惰性初始化函数。
      */
-    public static final class DefaultServerList extends j_2 implements a_2 {
+    public static final class DefaultServerList extends Lambda implements Function0 {
         public static final DefaultServerList INSTANCE = new DefaultServerList();
 
         public DefaultServerList() {
@@ -71,8 +78,8 @@ public final class ServerConfig {
          * with its key, so both paths give the same one-entry list.
          */
         @Override
-        public Object b() {
-            Object fromJson = new h_2().b("\n{\n  \"ssb_all\": [ \n    {\n      \"ssb_acc\": \"chacha20-ietf-poly1305\",\n      \"ssb_port\": 9734, \n      \"ssb_key\": \"YOUR_SERVER_KEY\",  \n      \"ssb_country\": \"South Korea\",  \n      \"ssb_city\": \"Seoul\",    \n      \"ssb_ip\": \"203.0.113.10\"\n    }\n   ]\n}\n", SerListBean.class);
+        public Object invoke() {
+            Object fromJson = new Gson().fromJson("\n{\n  \"ssb_all\": [ \n    {\n      \"ssb_acc\": \"chacha20-ietf-poly1305\",\n      \"ssb_port\": 9734, \n      \"ssb_key\": \"YOUR_SERVER_KEY\",  \n      \"ssb_country\": \"South Korea\",  \n      \"ssb_city\": \"Seoul\",    \n      \"ssb_ip\": \"203.0.113.10\"\n    }\n   ]\n}\n", SerListBean.class);
             return (SerListBean) fromJson;
         }
     }

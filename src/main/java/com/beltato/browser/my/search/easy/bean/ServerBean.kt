@@ -9,7 +9,7 @@ data class ServerBean(
     val ssb_key: String,
     val ssb_country: String,
     val ssb_city: String,
-    val ssb_ip: String
+    var ssb_ip: String
 ){
     /**
      * Int.MAX_VALUE stands for a delay not yet measured. Being outside the constructor, it is left
@@ -17,7 +17,7 @@ data class ServerBean(
      */
     var delay: Int = Int.MAX_VALUE
 
-    fun getName(): String {
+    val name: String get() {
         // An empty city gives just the country, e.g. "France", otherwise "France - Paris".
         if (ssb_city.isEmpty()) {
             return ssb_country

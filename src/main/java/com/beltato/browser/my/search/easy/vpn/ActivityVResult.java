@@ -12,13 +12,11 @@ import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
 import com.beltato.browser.my.search.easy.core.AppSSB;
 
-import databinding.ActivityVResultBinding;
+import app.databinding.ActivityVResultBinding;
 
-import log.Logger;
+import logging.Logger;
 
 import app.ui.home.ActivityNavClickListener;
-
-import ub.j_2;
 
 public final class ActivityVResult extends BaseActivity<ActivityVResultBinding> {
 
@@ -35,8 +33,8 @@ public final class ActivityVResult extends BaseActivity<ActivityVResultBinding> 
 
         binding.backButton.setOnClickListener(new ActivityNavClickListener(this));
         AppCompatImageView imageView = binding.resultIcon;
-        String iconSuffix = j_2.p(country.toLowerCase(), " ", "", false, 4);
-        Logger.log("getNativeByCountry " + country + " ---" + iconSuffix, null, 1);
+        String iconSuffix = country.toLowerCase().replace(" ", "");
+        Logger.log("getNativeByCountry " + country + " ---" + iconSuffix);
         // The drawable name is built from the country text at runtime. A new country needs a
         // matching ic_circle_ drawable or it shows the default icon.
         int identifier = AppSSB.getInstance().getResources()
@@ -46,7 +44,7 @@ public final class ActivityVResult extends BaseActivity<ActivityVResultBinding> 
 
         // Only the stopped state changes the text and images. Every other state keeps the layout's
         // defaults.
-        if (VpnMainActivity.state == com.github.shadowsocks.bg.a_2.Stopped) {
+        if (VpnMainActivity.state == com.github.shadowsocks.bg.BaseService.State.Stopped) {
             binding.statusText.setText("Disconnected succeeded");
             binding.resultIcon.setBackgroundResource(R.drawable.ic_result_2);
             binding.topImage.setImageResource(R.drawable.ic_v_result_top2);

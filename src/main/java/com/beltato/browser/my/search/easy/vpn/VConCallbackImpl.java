@@ -13,51 +13,51 @@ import com.github.shadowsocks.bg.ProxyService;
 import com.github.shadowsocks.bg.TransproxyService;
 import com.github.shadowsocks.bg.VpnService;
 
-import f.e_2;
+import androidx.activity.ComponentActivity;
 
 import java.util.NoSuchElementException;
 
-import mb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import r4.c_2;
-import r4.d_2;
+import com.github.shadowsocks.aidl.ShadowsocksConnection;
+import com.github.shadowsocks.aidl.TrafficStats;
 
 /**
  * Passes service state changes to callback and ties the service binding to the activity lifecycle.
  */
-public final class VConCallbackImpl implements c_2.a_2, LifecycleEventObserver {
-    public final e_2 activity;
-    public final l_2<com.github.shadowsocks.bg.a_2, bb.l_2> callback;
-    public final c_2 connection;
+public final class VConCallbackImpl implements ShadowsocksConnection.Callback, LifecycleEventObserver {
+    public final ComponentActivity activity;
+    public final Function1<com.github.shadowsocks.bg.BaseService.State, kotlin.Unit> callback;
+    public final ShadowsocksConnection connection;
 
-    public VConCallbackImpl(e_2 activity, l_2<? super com.github.shadowsocks.bg.a_2, bb.l_2> callback) {
+    public VConCallbackImpl(ComponentActivity activity, Function1<? super com.github.shadowsocks.bg.BaseService.State, kotlin.Unit> callback) {
         this.activity = activity;
-        this.callback = (l_2<com.github.shadowsocks.bg.a_2, bb.l_2>) callback;
-        this.connection = new c_2(true);
+        this.callback = (Function1<com.github.shadowsocks.bg.BaseService.State, kotlin.Unit>) callback;
+        this.connection = new ShadowsocksConnection(true);
         // Runs last so all fields are set before this object is handed out of the constructor.
-        activity.u.a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     @Override
-    public void X(long id, d_2 stats) {
+    public void trafficUpdated(long id, TrafficStats stats) {
     }
 
     @Override
-    public void Z(long id) {
+    public void trafficPersisted(long id) {
     }
 
     @Override
-    public void c() {
+    public void onBinderDied() {
     }
 
     @Override
-    public void e(r4.a_2 service) {
+    public void onServiceConnected(com.github.shadowsocks.aidl.IShadowsocksService service) {
         try {
             // getState is used as an index into values(), so the service's numbering must match
-            // the enum order. An out-of-range value throws, is caught and is handed to f0.h_2.a.
-            this.callback.i(com.github.shadowsocks.bg.a_2.values()[service.getState()]);
+            // the enum order. An out-of-range value throws, is caught and is handed to createFailure.
+            this.callback.invoke(com.github.shadowsocks.bg.BaseService.State.values()[service.getState()]);
         } catch (Throwable e) {
-            f0.h_2.a(e);
+            kotlin.ResultKt.createFailure(e);
         }
     }
 
@@ -66,87 +66,21 @@ public final class VConCallbackImpl implements c_2.a_2, LifecycleEventObserver {
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (event) {
             case ON_CREATE: {
-                c_2 connection = this.connection;
+                ShadowsocksConnection connection = this.connection;
                 Context context = this.activity;
 
                 // A second ON_CREATE while already bound does nothing.
-                if (connection.a) {
-                    break;
-                }
-                connection.a = true;
-                // c must be empty here. A value left from an earlier bind throws.
-                if (connection.c != null) {
-                    throw new IllegalStateException("Check failed.");
-                }
-                connection.c = this;
                 // No stored serviceMode means vpn. Any value other than proxy, vpn or transproxy
                 // throws UnknownError.
-                String serviceMode = x4.a_2.b.e("serviceMode");
-                if (serviceMode == null) {
-                    serviceMode = "vpn";
-                }
-                Class<?> serviceClass;
-                switch (serviceMode) {
-                    case "proxy":
-                        serviceClass = ProxyService.class;
-                        break;
-                    case "vpn":
-                        serviceClass = VpnService.class;
-                        break;
-                    case "transproxy":
-                        serviceClass = TransproxyService.class;
-                        break;
-                    default:
-                        throw new UnknownError();
-                }
-                Intent action = new Intent(context, serviceClass).setAction("com.github.shadowsocks.SERVICE");
-                // Flag 1 is Context.BIND_AUTO_CREATE, so binding starts the service if it is not
-                // running.
-                context.bindService(action, connection, 1);
+                connection.connect(context, this);
                 break;
             }
             case ON_DESTROY: {
-                c_2 connection2 = this.connection;
+                ShadowsocksConnection connection2 = this.connection;
                 Context context2 = this.activity;
-                r4.a_2 service = connection2.g;
                 // Each teardown step swallows its own failure, so one failing step never stops the
                 // rest.
-                if (service != null && connection2.b) {
-                    try {
-                        service.U3(connection2.d);
-                    } catch (RemoteException unused) {
-                    }
-                }
-                connection2.b = false;
-                if (connection2.a) {
-                    try {
-                        // unbindService throws IllegalArgumentException for a connection that is
-                        // no longer registered.
-                        context2.unbindService(connection2);
-                    } catch (IllegalArgumentException unused2) {
-                    }
-                }
-                connection2.a = false;
-                try {
-                    IBinder iBinder = connection2.e;
-                    if (iBinder != null) {
-                        // unlinkToDeath throws NoSuchElementException when no link is registered,
-                        // and that is ignored.
-                        iBinder.unlinkToDeath(connection2, 0);
-                    }
-                } catch (NoSuchElementException unused3) {
-                }
-                connection2.e = null;
-                try {
-                    r4.a_2 service2 = connection2.g;
-                    if (service2 != null) {
-                        service2.H3(connection2.d);
-                    }
-                } catch (RemoteException unused4) {
-                }
-                // Cleared last so a later ON_CREATE passes the check that c is null.
-                connection2.g = null;
-                connection2.c = null;
+                connection2.disconnect(context2);
                 break;
             }
             default:
@@ -155,12 +89,12 @@ public final class VConCallbackImpl implements c_2.a_2, LifecycleEventObserver {
     }
 
     @Override
-    public void g() {
+    public void onServiceDisconnected() {
     }
 
     @Override
-    public void i(com.github.shadowsocks.bg.a_2 state, String name, String message) {
+    public void stateChanged(com.github.shadowsocks.bg.BaseService.State state, String name, String message) {
         // name and message are dropped, and only the state reaches callback.
-        this.callback.i(state);
+        this.callback.invoke(state);
     }
 }

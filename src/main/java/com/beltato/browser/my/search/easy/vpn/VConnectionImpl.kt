@@ -29,9 +29,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.logD
-import report.CrashLog
-import store.ProfileStore
+import logging.Logger
+import com.github.shadowsocks.preference.DataStore
+import vpn.CheckReachWaitCoroutine
+import vpn.ServerDelayComparator
+import vpn.SetServerDelayCoroutine
+import vpn.ShowAdAndConnected
+import vpn.ShowAdAndStopped
+import vpn.WaitForServersCoroutine
 
 class VConnectionImpl(
     val context: ComponentActivity,
@@ -46,8 +51,8 @@ class VConnectionImpl(
     /**
      * "Faster server" is the default, which makes pickBestServer choose a server automatically.
      */
-    var serverName = KvStore.mmkv.getString("serverName", "Faster server") ?: "Faster server"
-    var country = KvStore.mmkv.getString("country", "Faster server") ?: "Faster server"
+    var serverName = KvStore.store.getString("serverName", "Faster server") ?: "Faster server"
+    var country = KvStore.store.getString("country", "Faster server") ?: "Faster server"
 
     val serverNameData = MutableLiveData(serverName)
     val countryData = MutableLiveData(country)
@@ -55,7 +60,7 @@ class VConnectionImpl(
 
     init {
         context.lifecycle.addObserver(this)
-        VConCallbackImpl(context, stateListener = {
+        VConCallbackImpl(context, {
             updateState(it)
         })
     }
@@ -66,8 +71,8 @@ class VConnectionImpl(
                 connectJob?.cancel()
                 // An interrupted connect or stop falls back to the saved selection
                 if (state == BaseService.State.Stopping || state == BaseService.State.Connecting) {
-                    serverName = KvStore.mmkv.getString("serverName", "Faster server") ?: "Faster server"
-                    country = KvStore.mmkv.getString("country", "Faster server") ?: "Faster server"
+                    serverName = KvStore.store.getString("serverName", "Faster server") ?: "Faster server"
+                    country = KvStore.store.getString("country", "Faster server") ?: "Faster server"
                     serverNameData.value = serverName
                     countryData.value = country
                     // Running through updateState reverts the interrupted step: a stop goes back
@@ -87,8 +92,8 @@ class VConnectionImpl(
     private fun saveSelection() {
         serverNameData.value = serverName
         countryData.value = country
-        KvStore.mmkv.encode("serverName", serverName)
-        KvStore.mmkv.encode("country", country)
+        KvStore.store.encode("serverName", serverName)
+        KvStore.store.encode("country", country)
     }
 
     var lastCountry = country
@@ -127,25 +132,31 @@ class VConnectionImpl(
         }
     }
 
+    fun disconnect() {
+        if (state == BaseService.State.Connected) {
+            updateState(BaseService.State.Stopping)
+        }
+    }
+
     private fun saveProfile(server: ServerBean) {
-        val profileId = ProfileStore.profileId
+        val profileId = DataStore.profileId
         var profile = try {
-            PrivateDatabase.p().f(profileId)
+            PrivateDatabase.profileDao[profileId]
         } catch (e: SQLiteCantOpenDatabaseException) {
             throw IOException(e)
         } catch (ex: SQLException) {
-            CrashLog.warn(ex)
+            Logger.log("$ex")
             null
         }
         if (profile == null) {
             profile = Profile()
             profile.apply {
                 id = 0L
-                userOrder = PrivateDatabase.p().e() ?: 0L
-                id = PrivateDatabase.p().b(this@apply)
+                userOrder = PrivateDatabase.profileDao.nextOrder() ?: 0L
+                id = PrivateDatabase.profileDao.create(this@apply)
             }
             // The new id is stored so later calls find and reuse this profile.
-            ProfileStore.profileId = profile.id
+            DataStore.profileId = profile.id
         }
 
         with(profile) {
@@ -156,11 +167,11 @@ class VConnectionImpl(
             name = server.name
         }
         // check throws IllegalStateException unless the call returns exactly 1.
-        check(PrivateDatabase.p().d(profile) == 1)
+        check(PrivateDatabase.profileDao.update(profile) == 1)
     }
 
-    private fun updateState(newState: BaseService.State) {
-        logD("stateChange-->$newState")
+    fun updateState(newState: BaseService.State) {
+        Logger.log("stateChange-->$newState")
         when (newState) {
             BaseService.State.Idle -> {
             }
@@ -221,11 +232,11 @@ class VConnectionImpl(
         stateListener(newState)
     }
 
-    suspend fun awaitMinDelay(impl: VConnectionImpl, startTime: Long) {
+    suspend fun awaitMinDelay(startTime: Long) {
         // Enforces a 2000 ms minimum. If the connect started 500 ms ago, the wait covers the rest.
         if (System.currentTimeMillis() - startTime < 2000) {
             withContext(Dispatchers.IO) {
-                CheckReachWaitCoroutine(startTime)
+                CheckReachWaitCoroutine(startTime).run()
             }
         }
     }
@@ -264,11 +275,11 @@ class VConnectionImpl(
             return
         }
 
-        val bestServer = mutableListOf<ServerBean>()
-        val jobs = mutableListOf<Job>()
+        val bestServer = arrayListOf<ServerBean>()
+        val jobs = arrayListOf<Job>()
         for (i in list.indices) {
-            jobs.add(scope.launch(Dispatchers.IO) {
-                SetServerDelayCoroutine(list, i, bestServer)
+            jobs.add(scope.launch {
+                SetServerDelayCoroutine(list, i, bestServer)()
             })
         }
         val startTime = System.currentTimeMillis()
@@ -278,14 +289,14 @@ class VConnectionImpl(
                 list,
                 startTime,
                 jobs
-            )
+            ).run()
         }
         // With no results collected, a random candidate is used. Otherwise one of the first three
         // after sorting is picked at random, for example from five results.
         val or = if (bestServer.size <= 0) {
             list.random(Random(System.currentTimeMillis()))
         } else {
-            bestServer.sortWith(ServerDelayComparator)
+            bestServer.sortWith(ServerDelayComparator.INSTANCE.reversed())
             bestServer.take(3).random(Random(System.currentTimeMillis()))
         }
         saveProfile(or)
@@ -293,6 +304,6 @@ class VConnectionImpl(
 }
 
 private fun String.logEvent() {
-    logD("ssb_user setEvent->$this")
-    FirebaseAnalytics.getInstance(AppSSB.instance).logEvent(this, Bundle())
+    Logger.log("ssb_user setEvent->$this")
+    FirebaseAnalytics.getInstance(AppSSB.getInstance()).logEvent(this, Bundle())
 }

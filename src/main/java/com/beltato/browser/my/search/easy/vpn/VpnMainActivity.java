@@ -8,25 +8,25 @@ import androidx.cardview.widget.CardView;
 
 import base.BaseActivity;
 
-import com.github.shadowsocks.bg.a_2;
+import com.github.shadowsocks.bg.BaseService;
 import com.beltato.browser.my.search.easy.R;
 import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
 
-import databinding.ActivityVpnHomeBinding;
+import app.databinding.ActivityVpnHomeBinding;
 
-import e.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import vpn.ClassIntentContract;
 import vpn.ConnectionStateHandler;
 import vpn.CountrySelectedHandler;
-import vpn.InitDataDelay;
+import vpn.InitDataDelayKt;
 import vpn.VpnClickListener;
 import vpn.VpnResultHandler;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z4.f_2;
+import vpn.VpnPrepareContract;
 
 public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> {
 
@@ -36,13 +36,13 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
      * Static, so it is shared across instances and also read by ActivityVResult. It starts as
      * Idle.
      */
-    public static a_2 state = a_2.Idle;
+    public static BaseService.State state = BaseService.State.Idle;
 
-    public final androidx.activity.result.c_2<Class<?>> serviceLauncher =
-            z(new ClassIntentContract(), new VpnResultHandler(this, 0));
+    public final ActivityResultLauncher<Class<?>> selectServerLauncher =
+            registerForActivityResult(new ClassIntentContract(), new VpnResultHandler(this, 0));
 
-    public final androidx.activity.result.c_2<Void> vpnPrepareLauncher =
-            z(new f_2(1),
+    public final ActivityResultLauncher<Void> vpnPrepareLauncher =
+            registerForActivityResult(new VpnPrepareContract(),
                     new VpnResultHandler(this, 1));
 
     public VConnectionImpl connection;
@@ -69,17 +69,17 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
      */
     public final void toggleConnection() {
         // Idle and Stopped start a connection. Every other state goes to disconnect.
-        if (state == a_2.Idle || state == a_2.Stopped) {
-            vpnPrepareLauncher.a(null, null);
+        if (state == BaseService.State.Idle || state == BaseService.State.Stopped) {
+            vpnPrepareLauncher.launch(null, null);
         } else {
             VConnectionImpl vConnection = this.connection;
             if (vConnection != null) {
                 vConnection.disconnect();
                 return;
             }
-            // connection is null only before onCreate assigns it. cb_2.i gets the field name, then
+            // connection is null only before onCreate assigns it. The field name is reported, then
             // throw null raises NullPointerException.
-            cb_2.i("vConnectionImpl");
+            Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
             throw null;
         }
     }
@@ -88,7 +88,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         // Returning true consumes the event, so no view gets touches while connecting or stopping.
-        return state == a_2.Connecting || state == a_2.Stopping || super.dispatchTouchEvent(event);
+        return state == BaseService.State.Connecting || state == BaseService.State.Stopping || super.dispatchTouchEvent(event);
     }
 
     @Override
@@ -106,14 +106,14 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
                 new VConnectionImpl(this,
                         new ConnectionStateHandler(this));
 
-        connection.serverNameData.d(
+        connection.getServerNameData().observe(
                 this,
                 new VpnResultHandler(this, 2));
-        connection.countryData.d(
+        connection.getCountryData().observe(
                 this,
                 new VpnResultHandler(this, 3));
 
-        connection.serverNameListener = new CountrySelectedHandler(this);
+        connection.setServerNameListener(new CountrySelectedHandler(this));
         // Assigned only after its listeners are attached, so the auto-connect below sees a fully
         // set-up connection.
         this.connection = connection;
@@ -126,14 +126,13 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
         if (getIntent().getBooleanExtra("autoConnectV", false)) {
             VConnectionImpl connectionImpl = this.connection;
             if (connectionImpl == null) {
-                cb_2.i("vConnectionImpl");
+                Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
                 throw null;
             }
             // A missing isPlanB extra counts as false.
-            connectionImpl.networkReady = getIntent().getBooleanExtra("isPlanB", false);
+            connectionImpl.setNetworkReady(getIntent().getBooleanExtra("isPlanB", false));
 
-            t6.a_2.f(b_2.c(this), null, 0,
-                    new InitDataDelay(this, null), 3, null);
+            InitDataDelayKt.launchInitDataDelay(this);
         }
     }
 
