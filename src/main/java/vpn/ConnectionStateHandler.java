@@ -35,27 +35,27 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
             case 1:
                 VpnMainBinding connectingBinding = vpnMainActivity.getBinding();
                 // Visibility values follow Android View: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
-                connectingBinding.connectingView.setVisibility(0);
-                connectingBinding.connectedView.setVisibility(8);
+                connectingBinding.connectedGroup.setVisibility(0);
+                connectingBinding.disconnectedGroup.setVisibility(8);
                 connectingBinding.statusImage.setImageResource(R.drawable.ic_status_stopped);
-                connectingBinding.connectionStatusImage.setImageResource(R.drawable.ic_connection_status2);
-                connectingBinding.statusText.setText("CONNECTING...");
-                connectingBinding.statusText.setTextColor(vpnMainActivity.getResources().getColor(R.color.gery_9599A7));
+                connectingBinding.statusIcon.setImageResource(R.drawable.ic_connection_status2);
+                connectingBinding.connectText.setText("CONNECTING...");
+                connectingBinding.connectText.setTextColor(vpnMainActivity.getResources().getColor(R.color.gery_9599A7));
                 break;
             case 2:
                 VpnMainBinding connectedBinding = vpnMainActivity.getBinding();
-                connectedBinding.connectingView.setVisibility(4);
-                connectedBinding.connectedView.setVisibility(0);
+                connectedBinding.connectedGroup.setVisibility(4);
+                connectedBinding.disconnectedGroup.setVisibility(0);
                 connectedBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
-                connectedBinding.connectionStatusImage.setImageResource(R.drawable.ic_connection_status);
-                connectedBinding.statusText.setText("CONNECTED");
-                connectedBinding.statusText.setTextColor(vpnMainActivity.getResources().getColor(R.color.color_A8D6FF));
+                connectedBinding.statusIcon.setImageResource(R.drawable.ic_connection_status);
+                connectedBinding.connectText.setText("CONNECTED");
+                connectedBinding.connectText.setTextColor(vpnMainActivity.getResources().getColor(R.color.color_A8D6FF));
                 // Only the connected branch recolors the card, background, bottom layout and info
                 // text.
-                connectedBinding.statusCard.setCardBackgroundColor(vpnMainActivity.getColor(R.color.color_75A8FF));
-                connectedBinding.topBackground.setBackgroundColor(vpnMainActivity.getColor(R.color.color_0E89F3));
-                connectedBinding.bottomLayout.setBackgroundResource(R.drawable.bg_v_bottom_blue);
-                connectedBinding.infoText.setTextColor(vpnMainActivity.getColor(R.color.color_B1CFE9));
+                connectedBinding.connectCard.setCardBackgroundColor(vpnMainActivity.getColor(R.color.color_75A8FF));
+                connectedBinding.statusBackground.setBackgroundColor(vpnMainActivity.getColor(R.color.color_0E89F3));
+                connectedBinding.buttonBackground.setBackgroundResource(R.drawable.bg_v_bottom_blue);
+                connectedBinding.statusText.setTextColor(vpnMainActivity.getColor(R.color.color_B1CFE9));
                 // isPaused is set while connected and cleared only on Stopped; the Idle branch
                 // leaves it unchanged.
                 AppSSB.isPaused = true;
@@ -63,12 +63,12 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
             case 3:
                 // Stopping keeps the connected view and icons and changes only the status text.
                 VpnMainBinding disconnectingBinding = vpnMainActivity.getBinding();
-                disconnectingBinding.connectingView.setVisibility(4);
-                disconnectingBinding.connectedView.setVisibility(0);
+                disconnectingBinding.connectedGroup.setVisibility(4);
+                disconnectingBinding.disconnectedGroup.setVisibility(0);
                 disconnectingBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
-                disconnectingBinding.connectionStatusImage.setImageResource(R.drawable.ic_connection_status);
-                disconnectingBinding.statusText.setText("DISCONNECTING...");
-                disconnectingBinding.statusText.setTextColor(vpnMainActivity.getResources().getColor(R.color.color_A8D6FF));
+                disconnectingBinding.statusIcon.setImageResource(R.drawable.ic_connection_status);
+                disconnectingBinding.connectText.setText("DISCONNECTING...");
+                disconnectingBinding.connectText.setTextColor(vpnMainActivity.getResources().getColor(R.color.color_A8D6FF));
                 break;
             case 4:
                 vpnMainActivity.resetUi();
