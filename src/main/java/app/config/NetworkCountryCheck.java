@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * listed. It only ever sets the flag to true and never clears it.
  */
 @DebugMetadata(c = "com.beltato.browser.my.search.easy.core.BlackArea$checkNetworkCountry$1", f = "BlackArea.kt", l = {}, m = "invokeSuspend")
-public final class NetworkCountryCheck extends SuspendLambda implements Function2 {
+public final class NetworkCountryCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public NetworkCountryCheck(Continuation<? super NetworkCountryCheck> continuation) {

@@ -47,9 +47,9 @@ class AdPageShowImpl(val activity: ComponentActivity) : LifecycleEventObserver {
         scope.launch(Dispatchers.Main) {
             // Set by the request callback, which ends the retry loop early.
             val flag = Ref.BooleanRef()
-            AdUtils.requestAd(adSpace) {
+            AdUtils.requestAd(adSpace, {
                 flag.element = true
-            }
+            })
             var isShow: Boolean
             // Tries to show every 500 ms until an ad shows, the request callback fires, or timeout
             // ms pass. With the default -1 there is exactly one attempt and no delay.
