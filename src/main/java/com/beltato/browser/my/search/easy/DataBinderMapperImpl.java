@@ -30,8 +30,6 @@ import app.databinding.SettingsBindingImpl;
 import app.databinding.TabListBindingImpl;
 import app.databinding.WebViewContainerBindingImpl;
 
-import text.Messages;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,133 +97,133 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_bookmark_0".equals(tag)) {
                         return new ActivityBookmarkBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_bookmark is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_bookmark is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_history_0".equals(tag)) {
                         return new ActivityHistoryBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_home_0".equals(tag)) {
                         return new ActivityHomeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_main_0".equals(tag)) {
                         return new BrowserMainBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_privacy_0".equals(tag)) {
                         return new ActivityWebViewBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_privacy is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_privacy is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/activity_search_0".equals(tag)) {
                         return new SearchBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_search is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/activity_select_server_0".equals(tag)) {
                         return new ConnectBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_select_server is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_select_server is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/activity_setting_0".equals(tag)) {
                         return new SettingsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/activity_splash_ssb_0".equals(tag)) {
                         return new ProgressBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_splash_ssb is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash_ssb is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/activity_v_result_0".equals(tag)) {
                         return new ActivityVResultBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_v_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_v_result is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/activity_vpn_home_0".equals(tag)) {
                         return new ActivityVpnHomeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for activity_vpn_home is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_vpn_home is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/dialog_connected_v_0".equals(tag)) {
                         return new DialogConnectedVBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for dialog_connected_v is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_connected_v is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/dialog_more_0".equals(tag)) {
                         return new DialogMoreBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for dialog_more is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_more is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/dialog_notice_0".equals(tag)) {
                         return new DialogNoticeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for dialog_notice is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dialog_notice is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/item_bookmark_0".equals(tag)) {
                         return new ItemBookmarkBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for item_bookmark is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_bookmark is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/item_discover_action_0".equals(tag)) {
                         return new ItemDiscoverActionBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for item_discover_action is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_discover_action is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/item_history_0".equals(tag)) {
                         return new ItemHistoryBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for item_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_history is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/item_more_dialog_0".equals(tag)) {
                         return new ItemListBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for item_more_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_more_dialog is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/item_select_server_0".equals(tag)) {
                         return new NativeAdItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for item_select_server is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_select_server is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/item_tab_web_view_0".equals(tag)) {
                         return new ContextMenuBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for item_tab_web_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_tab_web_view is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/layout_web_view_0".equals(tag)) {
                         return new WebViewContainerBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for layout_web_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_web_view is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/layout_web_view_list_0".equals(tag)) {
                         return new TabListBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(Messages.format("The tag for layout_web_view_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for layout_web_view_list is invalid. Received: " + tag);
                 }
             }
         }

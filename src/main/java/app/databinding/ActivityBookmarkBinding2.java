@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltato.browser.my.search.easy.R;
+
+/**
+ * Concrete binding of activity_bookmark. It maps 3 ids plus the root into 4 slots.
+ */
+public class ActivityBookmarkBinding2 extends ActivityBookmarkBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.iv_back, 1);
+        sparseIntArray.put(R.id.et, 2);
+        sparseIntArray.put(R.id.rv_item, 3);
+    }
+
+    public ActivityBookmarkBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
+    }
+
+    private ActivityBookmarkBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (AppCompatImageView) bindings[1],
+                (AppCompatEditText) bindings[2],
+                (RecyclerView) bindings[3]);
+        this.dirtyFlags = -1;
+
+        ConstraintLayout raw = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once mapBindings has matched the views.
+        raw.setTag((Object) null);
+
+        view.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        n();
+    }
+}

@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.beltato.browser.my.search.easy.R;
+
+/**
+ * Concrete binding of dialog_connected_v. It maps 2 ids plus the root into 3 slots.
+ */
+public class DialogConnectedVBinding extends ConnectedBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.tv_connect, 1);
+        sparseIntArray.put(R.id.tv_cancel, 2);
+    }
+
+    public DialogConnectedVBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIds));
+    }
+
+    private DialogConnectedVBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (TextView) bindings[1],
+                (TextView) bindings[2]);
+        this.dirtyFlags = -1;
+
+        ConstraintLayout raw = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once mapBindings has matched the views.
+        raw.setTag((Object) null);
+
+        view.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        n();
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltato.browser.my.search.easy.R;
+
+/**
+ * Concrete binding of dialog_more. It maps 1 ids plus the root into 2 slots.
+ */
+public class DialogMoreBinding2 extends DialogMoreBinding {
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        sparseIntArray.put(R.id.rv_item, 1);
+    }
+
+    public DialogMoreBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewIds));
+    }
+
+    private DialogMoreBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (RecyclerView) bindings[1]);
+        this.dirtyFlags = -1;
+
+        ConstraintLayout raw = (ConstraintLayout) bindings[0];
+        // The root tag is cleared once mapBindings has matched the views.
+        raw.setTag((Object) null);
+
+        view.setTag(R.id.dataBinding, this);
+        i();
+    }
+
+    @Override
+    public void d() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean g() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void i() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        n();
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract home screen binding: its three buttons (HomeClickListener 0, 1 and 2) and the ad card.
+ */
+public abstract class HomeActivityBinding extends ViewDataBinding {
+
+    public final TextView bookmarksButton;
+
+    public final TextView historyButton;
+
+    public final AppCompatImageView settingsButton;
+
+    public final CardView adCardView;
+
+    public HomeActivityBinding(Object bindingComponent, View root, int localFieldCount,
+            TextView bookmarksButton, TextView historyButton, AppCompatImageView settingsButton, CardView adCardView) {
+        super(bindingComponent, root, localFieldCount);
+        this.bookmarksButton = bookmarksButton;
+        this.historyButton = historyButton;
+        this.settingsButton = settingsButton;
+        this.adCardView = adCardView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding of a discover tile: its icon and name.
+ */
+public abstract class ItemDiscoverActionBinding2 extends ViewDataBinding {
+
+    public static final int INIT_FLAG = 0;
+
+    public final ImageView ivIcon;
+
+    public final TextView tvName;
+
+    public ItemDiscoverActionBinding2(Object bindingComponent, View root, int localFieldCount,
+            ImageView ivIcon, TextView tvName) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivIcon = ivIcon;
+        this.tvName = tvName;
+    }
+}
