@@ -1,7 +1,8 @@
 package app.remoteconfig;
 
-import configdata.ConfigContainer;
-import configdata.ConfigStorage;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -18,12 +19,12 @@ public final class ConfigFileCallable implements Callable {
     public final int kind;
     public final Object source;
 
-    public ConfigFileCallable(ConfigComponent component) {
+    public ConfigFileCallable(RemoteConfigComponent component) {
         this.kind = 0;
         this.source = component;
     }
 
-    public ConfigFileCallable(ConfigStorage storage) {
+    public ConfigFileCallable(ConfigStorageClient storage) {
         this.kind = 1;
         this.source = storage;
     }
@@ -32,9 +33,9 @@ public final class ConfigFileCallable implements Callable {
     public final Object call() throws IOException {
         switch (this.kind) {
             case 0:
-                return ((ConfigComponent) this.source).create();
+                return ((RemoteConfigComponent) this.source).getDefault();
             default:
-                ConfigStorage storage = (ConfigStorage) this.source;
+                ConfigStorageClient storage = (ConfigStorageClient) this.source;
                 ConfigContainer container = null;
                 // The read holds the storage lock, so it cannot overlap the deleteFile in
                 // activateConfigs.

@@ -1,14 +1,14 @@
 package app.remoteconfig;
 
-import abt.ExperimentTracker;
+import com.google.firebase.abt.FirebaseABTesting;
 
 import android.content.Context;
 
-import configdata.ConfigCache;
-import configdata.ConfigContainer;
-import configdata.ValueResolver;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
-import installations.InstallationIds;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,16 +22,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RemoteConfigCore {
-    public final ExperimentTracker abtIntegration;
-    public final ConfigCache activatedCache;
-    public final ConfigCache defaultCache;
+    public final FirebaseABTesting abtIntegration;
+    public final ConfigCacheClient activatedCache;
+    public final ConfigCacheClient defaultCache;
     public final Executor executor;
-    public final ConfigCache fetchedCache;
-    public final com.google.firebase.remoteconfig.internal.a_2 fetchHandler;
-    public final InstallationIds installations;
-    public final ValueResolver valueStore;
+    public final ConfigCacheClient fetchedCache;
+    public final com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler;
+    public final FirebaseInstallationsApi installations;
+    public final ConfigGetParameterHandler valueStore;
 
-    public RemoteConfigCore(Context context, com.google.firebase.a_2 app, InstallationIds installationIds, ExperimentTracker experimentTracker, Executor executor, ConfigCache fetched, ConfigCache defaults, ConfigCache activated, com.google.firebase.remoteconfig.internal.a_2 handler, ValueResolver resolver, com.google.firebase.remoteconfig.internal.b_2 options) {
+    public RemoteConfigCore(Context context, com.google.firebase.FirebaseApp app, FirebaseInstallationsApi installationIds, FirebaseABTesting experimentTracker, Executor executor, ConfigCacheClient fetched, ConfigCacheClient defaults, ConfigCacheClient activated, com.google.firebase.remoteconfig.internal.ConfigFetchHandler handler, ConfigGetParameterHandler resolver, com.google.firebase.remoteconfig.internal.ConfigMetadataClient options) {
         this.installations = installationIds;
         this.abtIntegration = experimentTracker;
         this.executor = executor;
@@ -46,8 +46,8 @@ public class RemoteConfigCore {
      * Lookup order is primary, then fallback, then "". The method never returns null.
      */
     public String getString(String str) {
-        ValueResolver resolver = this.valueStore;
-        ConfigContainer container = ValueResolver.readContainer(resolver.primary);
+        ConfigGetParameterHandler resolver = this.valueStore;
+        ConfigContainer container = ConfigGetParameterHandler.readContainer(resolver.primary);
         String fallbackValue = null;
         String string;
         if (container != null) {
@@ -64,9 +64,9 @@ public class RemoteConfigCore {
         if (string != null) {
             // Only hits in the primary container are reported through notifyUsed. Fallback hits
             // are not.
-            resolver.notifyUsed(str, ValueResolver.readContainer(resolver.primary));
+            resolver.notifyUsed(str, ConfigGetParameterHandler.readContainer(resolver.primary));
         } else {
-            ConfigContainer fallbackContainer = ValueResolver.readContainer(resolver.fallback);
+            ConfigContainer fallbackContainer = ConfigGetParameterHandler.readContainer(resolver.fallback);
             if (fallbackContainer != null) {
                 try {
                     fallbackValue = fallbackContainer.configs.getString(str);
@@ -77,7 +77,7 @@ public class RemoteConfigCore {
             if (fallbackValue != null) {
                 string = fallbackValue;
             } else {
-                ValueResolver.logMissing(str, "String");
+                ConfigGetParameterHandler.logMissing(str, "String");
                 string = "";
             }
         }
@@ -89,18 +89,18 @@ public class RemoteConfigCore {
      * 0.
      */
     public long getLong(String str) {
-        ValueResolver resolver = this.valueStore;
-        Long value = ValueResolver.readLong(resolver.primary, str);
+        ConfigGetParameterHandler resolver = this.valueStore;
+        Long value = ConfigGetParameterHandler.readLong(resolver.primary, str);
         long longValue;
         if (value != null) {
-            resolver.notifyUsed(str, ValueResolver.readContainer(resolver.primary));
+            resolver.notifyUsed(str, ConfigGetParameterHandler.readContainer(resolver.primary));
             longValue = value;
         } else {
-            Long fallbackValue = ValueResolver.readLong(resolver.fallback, str);
+            Long fallbackValue = ConfigGetParameterHandler.readLong(resolver.fallback, str);
             if (fallbackValue != null) {
                 longValue = fallbackValue;
             } else {
-                ValueResolver.logMissing(str, "Long");
+                ConfigGetParameterHandler.logMissing(str, "Long");
                 longValue = 0L;
             }
         }

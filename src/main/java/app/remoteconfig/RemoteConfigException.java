@@ -3,7 +3,7 @@ package app.remoteconfig;
 /**
  * Base type for remote config errors. Both constructors pass straight to ServiceException.
  */
-public class RemoteConfigException extends errors.ServiceException {
+public class RemoteConfigException extends com.google.firebase.FirebaseException {
     public RemoteConfigException(String str) {
         super(str);
     }

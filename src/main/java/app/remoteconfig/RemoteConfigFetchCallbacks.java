@@ -2,53 +2,47 @@ package app.remoteconfig;
 
 import android.util.Log;
 
-import abt.ExperimentException;
+import com.google.firebase.abt.AbtException;
 
-import adconfig.AdListStore;
+import app.ads.AdConfig;
 
 import com.beltato.browser.my.search.easy.ad.AdListBean;
 import com.beltato.browser.my.search.easy.bean.FastListBean;
 import com.tencent.mmkv.MMKV;
 
-import configdata.ConfigCache;
-import configdata.ConfigContainer;
-import configdata.ConfigStorage;
-
-import continuations.FetchContinuation;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import logs.DebugLog;
+import logging.Logger;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import result.Failures;
+import kotlin.ResultKt;
 
-import store.Prefs;
-import store.QuickLinks;
+import app.config.KvStore;
+import app.config.ServerConfig;
 
-import strings.StringAppender;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
 
-import tasks.PendingTask;
-import tasks.ResultStep;
-import tasks.TaskListener;
-import tasks.TaskStep;
-import tasks.TaskUtil;
-
-import text.LongAppender;
-
-import app.ads2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single object that acts as fetch step, completion listener and activation step for one core.
  */
-public final class RemoteConfigFetchCallbacks implements ResultStep, TaskStep, TaskListener {
+public final class RemoteConfigFetchCallbacks implements Continuation<ConfigContainer, Object>, SuccessContinuation<Void, Object>, OnCompleteListener<Object> {
     public final RemoteConfigCore core;
 
     public RemoteConfigFetchCallbacks(RemoteConfigCore core, int variant) {
@@ -56,20 +50,20 @@ public final class RemoteConfigFetchCallbacks implements ResultStep, TaskStep, T
     }
 
     @Override
-    public PendingTask fetchConfigs(Object task) {
+    public Task then(Void task) {
         final RemoteConfigCore remoteConfigCore = this.core;
         Void input = (Void) task;
-        final PendingTask<ConfigContainer> fetched = remoteConfigCore.fetchedCache.get();
-        final PendingTask<ConfigContainer> defaults = remoteConfigCore.defaultCache.get();
+        final Task<ConfigContainer> fetched = remoteConfigCore.fetchedCache.get();
+        final Task<ConfigContainer> defaults = remoteConfigCore.defaultCache.get();
         // Both cache reads start before the wait, and the continuation receives both tasks.
-        return TaskUtil.whenAll(fetched, defaults).continueWithTask(remoteConfigCore.executor, new FetchContinuation(remoteConfigCore, fetched, defaults));
+        return Tasks.whenAll(fetched, defaults).continueWithTask(remoteConfigCore.executor, new FetchContinuation(remoteConfigCore, fetched, defaults));
     }
 
     @Override
-    public void onTaskComplete(PendingTask task) {
+    public void onComplete(Task task) {
         RemoteConfigCore remoteConfigCore = this.core;
-        NullChecks.checkNotNull(remoteConfigCore, "$this_run");
-        NullChecks.checkNotNull(task, "it");
+        Intrinsics.checkNotNull(remoteConfigCore, "$this_run");
+        Intrinsics.checkNotNull(task, "it");
         // On a failed task nothing is read or stored.
         if (task.isSuccessful()) {
             // A missing key yields "" from getString and 0 from getLong. The length and
@@ -86,66 +80,64 @@ public final class RemoteConfigFetchCallbacks implements ResultStep, TaskStep, T
             builder.append(function);
             builder.append("--");
             builder.append(popup);
-            LongAppender.append(builder, "--", ab, " -");
-            StringAppender.append(builder, quickLinks, "- ", serverList, " \n ");
+            builder.append("--").append(ab).append(" -");
+            builder.append(quickLinks).append("- ").append(serverList).append(" \n ");
             String message = builder.append(adConfig).toString();
-            DebugLog.log(message, null, 1);
+            Logger.log(message);
             // Parsing comes before saving. Malformed JSON throws before the raw string is
             // persisted, so a bad value never replaces the stored ssb_adc.
             if (adConfig.length() > 0) {
                 try {
-                    AdListStore adListStore = AdListStore.INSTANCE;
-                    AdListStore.adList = new JsonMapper().fromJson(adConfig, AdListBean.class);
-                    Prefs.mmkv.f("ssb_adc", adConfig);
+                    AdConfig.cachedAdList = new Gson().fromJson(adConfig, AdListBean.class);
+                    KvStore.store.encode("ssb_adc", adConfig);
                 } catch (Throwable e) {
-                    Failures.capture(e);
+                    ResultKt.createFailure(e);
                 }
             }
             if (serverList.length() > 0) {
                 // Saved raw, without any parsing.
-                Prefs.mmkv.f("serverListStr", serverList);
+                KvStore.store.encode("serverListStr", serverList);
             }
             if (quickLinks.length() > 0) {
                 // Assignment is the last step, so any failure while parsing leaves the current
                 // links in place.
                 try {
-                    QuickLinks quickLinksStore = QuickLinks.INSTANCE;
-                    ArrayList<String> ssb_sma = new JsonMapper().fromJson(quickLinks, FastListBean.class).getSsb_sma();
-                    NullChecks.checkNotNull(ssb_sma, "<set-?>");
-                    QuickLinks.links = ssb_sma;
+                    ArrayList<String> ssb_sma = new Gson().fromJson(quickLinks, FastListBean.class).getSsb_sma();
+                    Intrinsics.checkNotNull(ssb_sma, "<set-?>");
+                    ServerConfig.serverNames = ssb_sma;
                 } catch (Throwable e) {
-                    Failures.capture(e);
+                    ResultKt.createFailure(e);
                 }
             }
             // The int cast keeps only the low 32 bits. For example, 4294967297 becomes 1.
             if (popup > 0L) {
-                Prefs.mmkv.e("dialogPopup", (int) popup);
+                KvStore.store.encode("dialogPopup", (int) popup);
             }
             if (function > 0L) {
-                Prefs.mmkv.e("dialogFunction", (int) function);
+                KvStore.store.encode("dialogFunction", (int) function);
             }
             if (ab > 0L) {
-                MMKV mmkv = Prefs.mmkv;
+                MMKV mmkv = KvStore.store;
                 // userType is reset to empty whenever a positive ab value arrives.
-                mmkv.f("userType", "");
-                mmkv.e("ssbAb", (int) ab);
+                mmkv.encode("userType", "");
+                mmkv.encode("ssbAb", (int) ab);
             }
         }
     }
 
     @Override
-    public Object activateConfigs(PendingTask task) {
+    public Object then(Task task) {
         final RemoteConfigCore remoteConfigCore = this.core;
         Objects.requireNonNull(remoteConfigCore);
         Object obj = false;
         if (task.isSuccessful()) {
-            final ConfigCache fetchedCache = remoteConfigCore.fetchedCache;
+            final ConfigCacheClient fetchedCache = remoteConfigCore.fetchedCache;
             synchronized (fetchedCache) {
                 // After a successful activation, the fetched cache is cleared both in memory and
                 // on disk.
-                fetchedCache.pending = TaskUtil.forResult(null);
+                fetchedCache.pending = Tasks.forResult(null);
             }
-            ConfigStorage storage = fetchedCache.storage;
+            ConfigStorageClient storage = fetchedCache.storage;
             synchronized (storage) {
                 // Deletion holds the storage lock, which is the same lock ConfigFileCallable reads
                 // under.
@@ -158,10 +150,10 @@ public final class RemoteConfigFetchCallbacks implements ResultStep, TaskStep, T
                 if (remoteConfigCore.abtIntegration != null) {
                     try {
                         final List<Map<String, String>> parseExperiments = RemoteConfigCore.parseExperiments(jSONArray);
-                        remoteConfigCore.abtIntegration.replaceAll(parseExperiments);
+                        remoteConfigCore.abtIntegration.replaceAllExperiments(parseExperiments);
                     } catch (JSONException e) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
-                    } catch (ExperimentException e) {
+                    } catch (AbtException e) {
                         Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e);
                     }
                 }

@@ -146,20 +146,20 @@ class AppSSB : Application() {
     }
 
     private fun initFirebase() {
-        synchronized(FirebaseApp.j) {
+        synchronized(FirebaseApp::class.java) {
             // An existing default app is reused. Without options, only a warning is logged and no
             // app is created.
-            if (FirebaseApp.l.e("[DEFAULT]") >= 0) {
-                FirebaseApp.b()
+            if (FirebaseApp.getApps(this).any { it.name == "[DEFAULT]" }) {
+                FirebaseApp.getInstance()
             } else {
-                val options = g_2.a(this)
+                val options = com.google.firebase.FirebaseOptions.fromResource(this)
                 if (options == null) {
                     Log.w(
                         "FirebaseApp",
                         "Default FirebaseApp failed to initialize because no default options were found. This usually means that com.google.gms:google-services was not applied to your gradle project."
                     )
                 } else {
-                    FirebaseApp.e(this, options)
+                    FirebaseApp.initializeApp(this, options)
                 }
             }
         }
@@ -202,20 +202,18 @@ class AppSSB : Application() {
 
     //远程配置
     private fun initRemoteConfig() {
-        val firebaseApp = FirebaseApp.b()
-        firebaseApp.a()
-        val remoteConfig: w9.b_2 = firebaseApp.d.a(w9.j_2::class.java).c()
-        val fetchHandler = remoteConfig.f
+        val firebaseApp = FirebaseApp.getInstance()
+        val remoteConfig: app.remoteconfig.RemoteConfigCore = firebaseApp.get(com.google.firebase.remoteconfig.RemoteConfigComponent::class.java).getDefault()
+        val fetchHandler = remoteConfig.fetchHandler
         // With no stored value, the library's default minimum fetch interval is used.
-        val minimumFetchInterval = fetchHandler.g.a.getLong(
+        val minimumFetchInterval = fetchHandler.metadata.prefs.getLong(
             "minimum_fetch_interval_in_seconds",
-            com.google.firebase.remoteconfig.internal.a_2.i
+            com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS
         )
-        fetchHandler.e_4.b()
-            .h(fetchHandler.c, k_2(fetchHandler, minimumFetchInterval))
-            .p(b9.c_2.s)
-            .o(remoteConfig.b, w9.a_2(remoteConfig, 0))
-            .c(w9.a_2(remoteConfig, 2))
+        fetchHandler.fetch(minimumFetchInterval)
+            .onSuccessTask { com.google.android.gms.tasks.Tasks.forResult<Void>(null) }
+            .onSuccessTask(remoteConfig.executor, app.remoteconfig.RemoteConfigFetchCallbacks(remoteConfig, 0))
+            .addOnCompleteListener(app.remoteconfig.RemoteConfigFetchCallbacks(remoteConfig, 2))
     }
 
 
