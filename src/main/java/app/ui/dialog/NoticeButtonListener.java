@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared by both buttons of a NoticeDialog. actionId selects which of the dialog's two actions a
@@ -19,18 +19,18 @@ public final class NoticeButtonListener implements View.OnClickListener {
             case 0: {
                 NoticeDialog owner = this.dialog;
                 int unset = NoticeDialog.UNSET;
-                cb_2.d(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The action runs before Z is called on the owner.
-                owner.positiveAction.b();
-                owner.Z(false, false, false);
+                owner.positiveAction.invoke();
+                owner.dismiss();
                 return;
             }
             default: {
                 NoticeDialog owner = this.dialog;
                 int unset = NoticeDialog.UNSET;
-                cb_2.d(owner, "this$0");
-                owner.negativeAction.b();
-                owner.Z(false, false, false);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                owner.negativeAction.invoke();
+                owner.dismiss();
                 return;
             }
         }

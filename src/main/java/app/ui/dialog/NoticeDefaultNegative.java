@@ -1,21 +1,21 @@
 package app.ui.dialog;
 
-import bb.l_2;
+import kotlin.Unit;
 
-import mb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nb.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default action for defaultsMask bit 0x20. b only returns l_2.a.
  */
-public final class NoticeDefaultNegative extends j_2 implements a_2<l_2> {
+public final class NoticeDefaultNegative extends Lambda<Unit> implements Function0<Unit> {
     public static final NoticeDefaultNegative INSTANCE = new NoticeDefaultNegative();
     public NoticeDefaultNegative() {
         super(0);
     }
     @Override
-    public l_2 b() {
-        return l_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

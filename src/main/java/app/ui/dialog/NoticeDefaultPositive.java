@@ -1,21 +1,21 @@
 package app.ui.dialog;
 
-import bb.l_2;
+import kotlin.Unit;
 
-import mb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import nb.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default action for defaultsMask bit 0x10. b only returns l_2.a.
  */
-public final class NoticeDefaultPositive extends j_2 implements a_2<l_2> {
+public final class NoticeDefaultPositive extends Lambda<Unit> implements Function0<Unit> {
     public static final NoticeDefaultPositive INSTANCE = new NoticeDefaultPositive();
     public NoticeDefaultPositive() {
         super(0);
     }
     @Override
-    public l_2 b() {
-        return l_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 
 import base.BaseDialogFragment;
 
-import bb.l_2;
+import kotlin.Unit;
 
 import com.beltato.browser.my.search.easy.R;
 
 import app.databinding.NoticeBinding;
 
-import mb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with a message and two buttons. The texts, the negative button's visibility and both
@@ -29,11 +29,11 @@ public final class NoticeDialog extends BaseDialogFragment<NoticeBinding> {
      * equals View.VISIBLE.
      */
     public final int negativeVisibility;
-    public final a_2<l_2> positiveAction;
-    public final a_2<l_2> negativeAction;
+    public final Function0<Unit> positiveAction;
+    public final Function0<Unit> negativeAction;
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        cb_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         NoticeBinding binding = getBinding();
         // These ids match NoticeButtonListener: 0 runs positiveAction, and 1 runs negativeAction.
@@ -48,7 +48,7 @@ public final class NoticeDialog extends BaseDialogFragment<NoticeBinding> {
      * defaultsMask bits: 1 message, 2 negativeStr, 4 positiveStr, 8 negativeVisibility, 0x10
      * positiveInvoke, 0x20 negativeInvoke.
      */
-    public NoticeDialog(String message, String negativeStr, String positiveStr, int negativeVisibility, a_2<l_2> positiveInvoke, a_2<l_2> negativeInvoke, int defaultsMask) {
+    public NoticeDialog(String message, String negativeStr, String positiveStr, int negativeVisibility, Function0<Unit> positiveInvoke, Function0<Unit> negativeInvoke, int defaultsMask) {
         super(R.layout.dialog_notice);
         // Each set bit of defaultsMask replaces the matching argument with its default value
         if ((defaultsMask & 1) != 0) {
@@ -69,11 +69,11 @@ public final class NoticeDialog extends BaseDialogFragment<NoticeBinding> {
         if ((defaultsMask & 0x20) != 0) {
             negativeInvoke = NoticeDefaultNegative.INSTANCE;
         }
-        cb_2.d(message, "context");
-        cb_2.d(negativeStr, "negativeStr");
-        cb_2.d(positiveStr, "positiveStr");
-        cb_2.d(positiveInvoke, "positiveInvoke");
-        cb_2.d(negativeInvoke, "negativeInvoke");
+        Intrinsics.checkNotNullParameter(message, "context");
+        Intrinsics.checkNotNullParameter(negativeStr, "negativeStr");
+        Intrinsics.checkNotNullParameter(positiveStr, "positiveStr");
+        Intrinsics.checkNotNullParameter(positiveInvoke, "positiveInvoke");
+        Intrinsics.checkNotNullParameter(negativeInvoke, "negativeInvoke");
         this.message = message;
         this.negativeText = negativeStr;
         this.positiveText = positiveStr;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.databinding.SearchBinding;
-import bookmark.BookmarkEntity;
+import com.beltato.browser.my.search.easy.database.BMEntity;
 import com.beltato.browser.my.search.easy.browser.BookmarkActivity;
 import com.beltato.browser.my.search.easy.browser.SearchActivity;
 
@@ -26,8 +26,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     Activity activity = (BookmarkActivity) this.first;
-                    BookmarkEntity bean = (BookmarkEntity) this.second;
-                    String url = bean.bookmarkUrl;
+                    BMEntity bean = (BMEntity) this.second;
+                    String url = bean.webUrl;
                     if (url == null) {
                         url = "";
                     }
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(BookmarkActivity activity, BookmarkEntity bean) {
+    public ActionClickListener(BookmarkActivity activity, BMEntity bean) {
         type = 0;
         this.first = activity;
         this.second = bean;

@@ -1,7 +1,7 @@
 package app.ui.home;
 
-import callback.Callback0;
-import runtime.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -12,9 +12,9 @@ import java.util.Objects;
 public final class ActionItem {
     public final String name;
     public final int icon;
-    public final Callback0<VoidResult> action;
+    public final Function0<Unit> action;
 
-    public ActionItem(String name, int icon, Callback0<VoidResult> action) {
+    public ActionItem(String name, int icon, Function0<Unit> action) {
         this.name = name;
         this.icon = icon;
         this.action = action;

@@ -7,7 +7,7 @@ import com.beltato.browser.my.search.easy.browser.HistoryActivity;
 
 import logging.Logger;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves two click sources. The history constructor sets action 0 and the tab
@@ -33,15 +33,15 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0: {
                 HistoryActivity historyActivity = (HistoryActivity) this.host;
                 HistoryActivity.HistoryItem historyItem = (HistoryActivity.HistoryItem) this.target;
-                int i10 = HistoryActivity.REQUEST_CODE;
-                cb_2.d(historyActivity, "this$0");
-                cb_2.d(historyItem, "$bean");
-                String url = historyItem.getHistoryEntity().url;
+                int i10 = HistoryActivity.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(historyItem, "$bean");
+                String url = historyItem.getHistoryEntity().webUrl;
                 // A missing URL is treated as empty, which skips the result below.
                 if (url == null) {
                     url = "";
                 }
-                Logger.logM("back " + url, null, 1);
+                Logger.log("back " + url);
                 // Only a non-empty URL is returned, with -1 (RESULT_OK). Otherwise the activity
                 // just closes and the caller receives no URL.
                 if (url.length() > 0) {
@@ -55,10 +55,10 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
                 TabPanel tabPanel = (TabPanel) this.host;
                 TabPanel.TabAdapter.TabViewHolder tabViewHolder = (TabPanel.TabAdapter.TabViewHolder) this.target;
-                cb_2.d(tabPanel, "this$0");
-                cb_2.d(tabViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(tabPanel, "this$0");
+                Intrinsics.checkNotNullParameter(tabViewHolder, "$holder");
                 // The tab's click action is handed to dismiss rather than run here.
-                tabPanel.dismiss(new TabClickAction(tabPanel, tabViewHolder));
+                tabPanel.hide(new TabSelectAction(tabPanel, tabViewHolder));
                 return;
             }
         }

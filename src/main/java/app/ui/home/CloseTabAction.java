@@ -1,9 +1,12 @@
 package app.ui.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 import com.beltato.browser.my.search.easy.browser.WebViewManager;
 
-public final class CloseTabAction extends nb.j_2 implements mb.l_2 {
+public final class CloseTabAction extends Lambda implements Function1 {
 
     public final MainActivity mainActivity;
 
@@ -13,7 +16,7 @@ public final class CloseTabAction extends nb.j_2 implements mb.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         MainActivity mainActivity = this.mainActivity;
         int i10 = MainActivity.DEFAULT_INDEX;
@@ -34,10 +37,10 @@ public final class CloseTabAction extends nb.j_2 implements mb.l_2 {
             if (size == 0) {
                 webViewManager.createTab();
             } else {
-                webViewManager.tabCountListener.i(Integer.valueOf(size));
+                webViewManager.tabCount.setValue(Integer.valueOf(size));
                 webViewManager.setCurrentTab(webViewManager.tabs.get(webViewManager.currentIndex));
             }
         }
-        return bb.l_2.a;
+        return Unit.INSTANCE;
     }
 }

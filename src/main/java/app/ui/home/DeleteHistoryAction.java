@@ -1,8 +1,12 @@
 package app.ui.home;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.beltato.browser.my.search.easy.browser.HistoryActivity;
 
-public final class DeleteHistoryAction extends nb.j_2 implements mb.a_2 {
+public final class DeleteHistoryAction extends Lambda implements Function0 {
 
     public final HistoryActivity historyActivity;
 
@@ -15,17 +19,17 @@ public final class DeleteHistoryAction extends nb.j_2 implements mb.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // The stored record is deleted first, and only the list removal below is guarded. A bad
         // index throws here, before anything is deleted.
-        HistoryActivity.getHistorySource(this.historyActivity).delete(this.historyActivity.getAdapter().dataList.get(this.position).getHistoryEntity());
+        HistoryActivity.getHistorySource(this.historyActivity).delete(this.historyActivity.getAdapter().items.get(this.position).getHistoryEntity());
         HistoryActivity historyActivity = this.historyActivity;
         int i10 = this.position;
         try {
             HistoryActivity.removeItem(historyActivity, i10);
         } catch (Throwable th) {
-            f0.h_2.a(th);
+            ResultKt.createFailure(th);
         }
-        return bb.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -14,7 +18,9 @@ import com.beltato.browser.my.search.easy.browser.HistoryActivity;
 
 import java.util.ArrayList;
 
-import app.ads2.cb_2;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of fixed shortcut tiles. Each tile either sends a site URL to onOpenUrl or an activity
@@ -28,12 +34,12 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
      * Defaults to a no-op, so a tap that comes before the host assigns a handler does nothing
      * instead of failing on null.
      */
-    public mb.l_2<? super String, bb.l_2> onOpenUrl = NoOpStringConsumer.INSTANCE;
+    public Function1<? super String, Unit> onOpenUrl = NoOpStringConsumer.INSTANCE;
 
     /**
      * Same no-op default as onOpenUrl, used by the bookmark and history tiles.
      */
-    public mb.l_2<? super Class<?>, bb.l_2> onOpenActivity = NoOpClassConsumer.INSTANCE;
+    public Function1<? super Class<?>, Unit> onOpenActivity = NoOpClassConsumer.INSTANCE;
 
     public final class DiscoverViewHolder extends RecyclerView.ViewHolder {
 
@@ -48,7 +54,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
     /**
      * Placeholder handler. It checks its argument and otherwise ignores it.
      */
-    public static final class NoOpClassConsumer extends nb.j_2 implements mb.l_2 {
+    public static final class NoOpClassConsumer extends Lambda implements Function1 {
 
         public static final NoOpClassConsumer INSTANCE = new NoOpClassConsumer();
 
@@ -57,17 +63,17 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
         }
 
         @Override
-        public Object i(Object obj) {
+        public Object invoke(Object obj) {
             Class<?> cls2 = (Class<?>) obj;
-            cb_2.d(cls2, "it");
-            return bb.l_2.a;
+            Intrinsics.checkNotNullParameter(cls2, "it");
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Placeholder handler. It checks its argument and otherwise ignores it.
      */
-    public static final class NoOpStringConsumer extends nb.j_2 implements mb.l_2 {
+    public static final class NoOpStringConsumer extends Lambda implements Function1 {
 
         public static final NoOpStringConsumer INSTANCE = new NoOpStringConsumer();
 
@@ -76,79 +82,79 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
         }
 
         @Override
-        public Object i(Object obj) {
+        public Object invoke(Object obj) {
             String str2 = (String) obj;
-            cb_2.d(str2, "it");
-            return bb.l_2.a;
+            Intrinsics.checkNotNullParameter(str2, "it");
+            return Unit.INSTANCE;
         }
     }
 
     public DiscoverAdapter() {
         // Each action reads the current callback when it runs, so later reassignment takes effect
-        final class OpenInstagramAction extends nb.j_2 implements mb.a_2 {
+        final class OpenInstagramAction extends Lambda implements Function0 {
             public OpenInstagramAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
-                DiscoverAdapter.this.onOpenUrl.i("https://www.instagram.com");
-                return bb.l_2.a;
+            public Object invoke() {
+                DiscoverAdapter.this.onOpenUrl.invoke("https://www.instagram.com");
+                return Unit.INSTANCE;
             }
         }
-        final class OpenNetflixAction extends nb.j_2 implements mb.a_2 {
+        final class OpenNetflixAction extends Lambda implements Function0 {
             public OpenNetflixAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
-                DiscoverAdapter.this.onOpenUrl.i("https://www.netflix.com");
-                return bb.l_2.a;
+            public Object invoke() {
+                DiscoverAdapter.this.onOpenUrl.invoke("https://www.netflix.com");
+                return Unit.INSTANCE;
             }
         }
-        final class OpenFacebookAction extends nb.j_2 implements mb.a_2 {
+        final class OpenFacebookAction extends Lambda implements Function0 {
             public OpenFacebookAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
-                DiscoverAdapter.this.onOpenUrl.i("https://www.facebook.com");
-                return bb.l_2.a;
+            public Object invoke() {
+                DiscoverAdapter.this.onOpenUrl.invoke("https://www.facebook.com");
+                return Unit.INSTANCE;
             }
         }
-        final class OpenTwitterAction extends nb.j_2 implements mb.a_2 {
+        final class OpenTwitterAction extends Lambda implements Function0 {
             public OpenTwitterAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
-                DiscoverAdapter.this.onOpenUrl.i("https://twitter.com");
-                return bb.l_2.a;
+            public Object invoke() {
+                DiscoverAdapter.this.onOpenUrl.invoke("https://twitter.com");
+                return Unit.INSTANCE;
             }
         }
-        final class OpenBookmarkAction extends nb.j_2 implements mb.a_2 {
+        final class OpenBookmarkAction extends Lambda implements Function0 {
             public OpenBookmarkAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
-                DiscoverAdapter.this.onOpenActivity.i(BookmarkActivity.class);
-                return bb.l_2.a;
+            public Object invoke() {
+                DiscoverAdapter.this.onOpenActivity.invoke(BookmarkActivity.class);
+                return Unit.INSTANCE;
             }
         }
-        final class OpenHistoryAction extends nb.j_2 implements mb.a_2 {
+        final class OpenHistoryAction extends Lambda implements Function0 {
             public OpenHistoryAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
-                DiscoverAdapter.this.onOpenActivity.i(HistoryActivity.class);
-                return bb.l_2.a;
+            public Object invoke() {
+                DiscoverAdapter.this.onOpenActivity.invoke(HistoryActivity.class);
+                return Unit.INSTANCE;
             }
         }
         // The array order is the display order. There are six slots, one per entry below.
@@ -159,7 +165,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
         actionItemArr[3] = new ActionItem("Twitter", R.drawable.ic_twitter, new OpenTwitterAction());
         actionItemArr[4] = new ActionItem("Bookmark", R.drawable.ic_bookmark, new OpenBookmarkAction());
         actionItemArr[5] = new ActionItem("History", R.drawable.ic_history, new OpenHistoryAction());
-        this.data = e.j_2.a(actionItemArr);
+        this.data = CollectionsKt.arrayListOf(actionItemArr);
     }
 
     @Override
@@ -169,25 +175,25 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
 
     @Override
     public final DiscoverViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        cb_2.d(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view is not attached to the parent here, because RecyclerView adds the item view
         // itself.
         ItemDiscoverActionBinding itemDiscoverActionBinding = (ItemDiscoverActionBinding) ViewDataBinding.h(LayoutInflater.from(viewGroup.getContext()), R.layout.item_discover_action, viewGroup, false, null);
-        cb_2.c(itemDiscoverActionBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new DiscoverViewHolder(itemDiscoverActionBinding);
     }
 
     @Override
     public final void onBindViewHolder(DiscoverViewHolder discoverViewHolder, int i10) {
         DiscoverViewHolder discoverViewHolder2 = discoverViewHolder;
-        cb_2.d(discoverViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(discoverViewHolder2, "holder");
         // The position indexes data directly, so data must not change without notifying the
         // adapter.
         Object obj = this.data.get(i10);
-        cb_2.c(obj, "data[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         ActionItem actionItem = (ActionItem) obj;
         ItemDiscoverActionBinding itemDiscoverActionBinding = discoverViewHolder2.binding;
-        itemDiscoverActionBinding.ivIcon.setImageResource(actionItem.iconRes);
+        itemDiscoverActionBinding.ivIcon.setImageResource(actionItem.icon);
         itemDiscoverActionBinding.tvName.setText(actionItem.name);
         // A new listener is made on every bind, so the click stays tied to the item this recycled
         // holder now shows.

@@ -8,7 +8,7 @@ import app.ui.dialog.NoticeDialog;
 
 import com.beltato.browser.my.search.easy.browser.HistoryActivity;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryItemLongClickListener implements View.OnLongClickListener {
 
@@ -25,14 +25,14 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
     public final boolean onLongClick(View view) {
         HistoryActivity historyActivity = this.historyActivity;
         RecyclerView.ViewHolder historyViewHolder = this.holder;
-        cb_2.d(historyActivity, "this$0");
-        cb_2.d(historyViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+        Intrinsics.checkNotNullParameter(historyViewHolder, "$holder");
         // The position is read at press time, so it matches the row this holder shows now.
-        int position = historyViewHolder.e();
-        int i10 = HistoryActivity.REQUEST_CODE;
+        int position = historyViewHolder.getAdapterPosition();
+        int i10 = HistoryActivity.DEFAULT_INDEX;
         // The delete action keeps that index, so the list must not shift before the dialog is
         // answered.
-        new NoticeDialog("Do you want to delete this history record?", null, null, 0, new DeleteHistoryAction(historyActivity, position), null, 46).show(historyActivity.A(), "delete");
+        new NoticeDialog("Do you want to delete this history record?", null, null, 0, new DeleteHistoryAction(historyActivity, position), null, 46).show(historyActivity.getSupportFragmentManager(), "delete");
         // Returning false leaves the long press unconsumed.
         return false;
     }

@@ -9,7 +9,8 @@ import app.databinding.ActivityHistoryBinding;
 
 import com.beltato.browser.my.search.easy.browser.HistoryActivity;
 
-import app.ads2.cb_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
 
@@ -26,7 +27,7 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int i10, int i11) {
         // The header follows the row reported by the layout manager. Work is done only when that
         // row changes.
-        int position = this.layoutManager.U0();
+        int position = this.layoutManager.findFirstVisibleItemPosition();
         HistoryActivity historyActivity = this.historyActivity;
         if (position != historyActivity.selectedPosition) {
             // The position is stored before the update. If the update fails, it is not retried
@@ -34,17 +35,17 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
             historyActivity.selectedPosition = position;
             try {
                 TextView textView = ((ActivityHistoryBinding) historyActivity.getBinding()).tvTime;
-                HistoryActivity.HistoryItem historyItem = historyActivity.getAdapter().dataList.get(position);
+                HistoryActivity.HistoryItem historyItem = historyActivity.getAdapter().items.get(position);
                 String str = historyItem.titleTime;
                 // A missing titleTime throws. Like an out-of-range position, it is caught below,
                 // and the old header text stays.
                 if (str == null) {
-                    cb_2.i("titleTime");
+                    Intrinsics.throwUninitializedPropertyAccessException("titleTime");
                     throw null;
                 }
                 textView.setText(str);
             } catch (Throwable th) {
-                f0.h_2.a(th);
+                ResultKt.createFailure(th);
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.ui.home;
 
-import callback.Callback1;
-import lambda.ArityLambda;
-import runtime.VoidResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class IgnoreBoolCallback extends ArityLambda implements Callback1 {
+public final class IgnoreBoolCallback extends Lambda implements Function1 {
     public static final IgnoreBoolCallback INSTANCE = new IgnoreBoolCallback();
 
     public IgnoreBoolCallback() {
@@ -18,6 +18,6 @@ public final class IgnoreBoolCallback extends ArityLambda implements Callback1 {
     @Override
     public Object invoke(Object o) {
         ((Boolean) o).booleanValue();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per bottom-bar control. The action picks the control: values 0 to 7, with the
@@ -41,28 +41,28 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 MainActivity mainActivity = this.mainActivity;
                 int i10 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.onBackPressed();
                 return;
             case 1:
                 MainActivity mainActivity2 = this.mainActivity;
                 int i11 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 mainActivity2.getWebViewManager().goBack();
                 return;
             case 2:
                 MainActivity mainActivity3 = this.mainActivity;
                 int i12 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 WebViewManager webViewManager = mainActivity3.getWebViewManager();
                 // Outside home mode, forward moves through the tab's history and then reports
                 // whether more forward steps remain.
-                if (!webViewManager.isHome) {
+                if (!webViewManager.browsingMode) {
                     TabHolder tabHolder = webViewManager.currentTab;
                     if (tabHolder != null) {
                         tabHolder.webView.goForward();
                     }
-                    webViewManager.forwardStateListener.i(Boolean.valueOf(webViewManager.canGoForward()));
+                    webViewManager.canGoForward.setValue(Boolean.valueOf(webViewManager.canGoForward()));
                     return;
                 }
                 TabHolder tabHolder2 = webViewManager.currentTab;
@@ -79,7 +79,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 3:
                 MainActivity mainActivity4 = this.mainActivity;
                 int i13 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
                 // The argument matches TabHolder.isHome, as SelectTabIndexAction passes it, so
                 // true shows home.
                 mainActivity4.getWebViewManager().setBrowsingMode(true);
@@ -88,29 +88,29 @@ public final class MainClickListener implements View.OnClickListener {
             case 4:
                 MainActivity mainActivity5 = this.mainActivity;
                 int i14 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity5, "this$0");
                 mainActivity5.resultLauncher.launch(new Intent(mainActivity5, SearchActivity.class), null);
                 return;
             case 5:
                 MainActivity mainActivity6 = this.mainActivity;
                 int i15 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity6, "this$0");
                 mainActivity6.resultLauncher.launch(new Intent(mainActivity6, SearchActivity.class), null);
                 return;
             case 6:
                 MainActivity mainActivity7 = this.mainActivity;
                 int i16 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity7, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity7, "this$0");
                 mainActivity7.getWebViewManager().reload();
                 return;
             case 7:
                 MainActivity mainActivity8 = this.mainActivity;
                 int i17 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity8, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity8, "this$0");
                 TabPanel tabController = mainActivity8.getTabController();
                 WebViewManager webViewManager2 = mainActivity8.getWebViewManager();
                 View homeLayout = ((ActivityMainBinding) mainActivity8.getBinding()).homeLayout;
-                cb_2.c(homeLayout, "viewDataBinding.homeLayout");
+                Intrinsics.checkNotNullExpressionValue(homeLayout, "viewDataBinding.homeLayout");
                 // The drawing cache is only built while it is enabled. Without this,
                 // getDrawingCache can return null or an old bitmap.
                 if (!homeLayout.isDrawingCacheEnabled()) {
@@ -137,7 +137,7 @@ public final class MainClickListener implements View.OnClickListener {
                     } else {
                         Bitmap favicon = next.webView.getFavicon();
                         WebView webView = next.webView;
-                        cb_2.d(webView, "<this>");
+                        Intrinsics.checkNotNullParameter(webView, "<this>");
                         if (!webView.isDrawingCacheEnabled()) {
                             webView.setDrawingCacheEnabled(true);
                         }
@@ -149,8 +149,8 @@ public final class MainClickListener implements View.OnClickListener {
                 // The active tab's index, used below to scroll the list to it.
                 int i18 = mainActivity8.getWebViewManager().currentIndex;
                 Objects.requireNonNull(tabController);
-                tabController.binding.tabLayout.setVisibility(0);
-                ViewGroup tabLayout = tabController.binding.tabLayout;
+                tabController.binding.rootLayout.setVisibility(0);
+                ViewGroup tabLayout = tabController.binding.rootLayout;
                 // The offsets are relative to the view itself. The panel slides in from one full
                 // width to the right back to its place over 200 ms.
                 TranslateAnimation translateAnimation = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
@@ -160,20 +160,20 @@ public final class MainClickListener implements View.OnClickListener {
                 Objects.requireNonNull(tabAdapter);
                 // The whole list is replaced each time the panel opens, so captions and snapshots
                 // show the state at that moment.
-                tabAdapter.items = arrayList;
-                tabController.tabAdapter.tabPanel.tabAdapter.a.b();
-                tabController.binding.rvTabs.h0(i18);
-                tabController.onVisibleChanged.i(Boolean.TRUE);
+                tabAdapter.tabs = arrayList;
+                tabController.tabAdapter.notifyDataSetChanged();
+                tabController.binding.recyclerView.scrollToPosition(i18);
+                tabController.onVisibilityChange.invoke(Boolean.TRUE);
                 return;
             default:
                 MainActivity mainActivity9 = this.mainActivity;
                 int i19 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity9, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity9, "this$0");
                 View viewBottom = ((ActivityMainBinding) mainActivity9.getBinding()).viewBottom;
-                cb_2.c(viewBottom, "viewDataBinding.viewBottom");
+                Intrinsics.checkNotNullExpressionValue(viewBottom, "viewDataBinding.viewBottom");
                 // The more dialog is anchored to the bottom bar and told whether the home page is
                 // showing.
-                new MoreDialogFragment(viewBottom, mainActivity9.getWebViewManager().isHome, new MoreMenuAction(mainActivity9)).show(mainActivity9.A(), "more");
+                new MoreDialogFragment(viewBottom, mainActivity9.getWebViewManager().browsingMode, new MoreMenuAction(mainActivity9)).show(mainActivity9.getSupportFragmentManager(), "more");
                 return;
         }
     }

@@ -12,7 +12,7 @@ import app.databinding.ActivityMainBinding;
 import com.beltato.browser.my.search.easy.R;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves as both the activity-result callback and a LiveData observer. The action field selects
@@ -34,7 +34,7 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
         MainActivity mainActivity = this.mainActivity;
         String str = (String) obj;
         int i10 = MainActivity.DEFAULT_INDEX;
-        cb_2.d(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null result loads nothing.
         if (str != null) {
             mainActivity.getWebViewManager().loadUrl(str);
@@ -49,8 +49,8 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 MainActivity mainActivity = this.mainActivity;
                 String str = (String) obj;
                 int i10 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity, "this$0");
-                ((ActivityMainBinding) mainActivity.getBinding()).browserLayout.tvTitle.setText(str);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                ((ActivityMainBinding) mainActivity.getBinding()).webViewBinding.urlText.setText(str);
                 return;
             }
             // Action 2: true starts the animator and false ends it, which jumps it to its final
@@ -59,8 +59,8 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 MainActivity mainActivity = this.mainActivity;
                 Boolean bool = (Boolean) obj;
                 int i10 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity, "this$0");
-                cb_2.c(bool, "it");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     ((ObjectAnimator) mainActivity.animator.getValue()).start();
                 } else {
@@ -72,17 +72,17 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 MainActivity mainActivity = this.mainActivity;
                 Boolean bool = (Boolean) obj;
                 int i10 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
-                cb_2.c(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // When true, the break icon is shown and the top bar is gone (8). False shows the
                 // enabled icon and makes the bar visible (0).
                 if (bool.booleanValue()) {
-                    activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break);
-                    activityMainBinding.browserLayout.topBar.setVisibility(8);
+                    activityMainBinding.ivGoBack.setImageResource(R.drawable.ic_break);
+                    activityMainBinding.webViewBinding.rootLayout.setVisibility(8);
                 } else {
-                    activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break_enable);
-                    activityMainBinding.browserLayout.topBar.setVisibility(0);
+                    activityMainBinding.ivGoBack.setImageResource(R.drawable.ic_break_enable);
+                    activityMainBinding.webViewBinding.rootLayout.setVisibility(0);
                 }
                 return;
             }
@@ -90,9 +90,9 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 MainActivity mainActivity = this.mainActivity;
                 Boolean bool = (Boolean) obj;
                 int i10 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity, "this$0");
-                AppCompatImageView appCompatImageView = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
-                cb_2.c(bool, "it");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                AppCompatImageView appCompatImageView = ((ActivityMainBinding) mainActivity.getBinding()).ivGoNext;
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True draws the enabled next icon, false the plain one.
                 appCompatImageView.setImageResource(bool.booleanValue() ? R.drawable.ic_next_enable : R.drawable.ic_next);
                 return;
@@ -101,14 +101,14 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 MainActivity mainActivity = this.mainActivity;
                 WebView webView = (WebView) obj;
                 int i10 = MainActivity.DEFAULT_INDEX;
-                cb_2.d(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
                 // Cleared first so only one web view is attached at a time. addView also throws if
                 // the same view still has this container as its parent. A null value leaves the
                 // container empty.
-                activityMainBinding.browserLayout.webContainer.removeAllViews();
+                activityMainBinding.webViewBinding.webViewContainer.removeAllViews();
                 if (webView != null) {
-                    activityMainBinding.browserLayout.webContainer.addView(webView);
+                    activityMainBinding.webViewBinding.webViewContainer.addView(webView);
                 }
                 return;
             }

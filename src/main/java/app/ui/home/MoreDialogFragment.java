@@ -9,18 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.activity.LazyFactory;
+import kotlin.LazyKt;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DialogMoreBinding;
-import app.databinding.ItemMoreDialogBinding;
+import app.databinding.ItemListBinding;
 import base.BaseDialogFragment;
-import callback.Callback1;
+import kotlin.jvm.functions.Function1;
 import com.beltato.browser.my.search.easy.R;
-import runtime.LazyValue;
-import runtime.VoidResult;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,8 +32,8 @@ import java.util.Arrays;
 public final class MoreDialogFragment extends BaseDialogFragment<DialogMoreBinding> {
     public final View anchorView;
     public final boolean isStartPage;
-    public final Callback1<Integer, VoidResult> onItemClick;
-    public final LazyValue menuAdapter;
+    public final Function1<Integer, Unit> onItemClick;
+    public final Lazy menuAdapter;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -62,16 +62,16 @@ public final class MoreDialogFragment extends BaseDialogFragment<DialogMoreBindi
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
-    public MoreDialogFragment(View anchorView, boolean isStartPage, Callback1<? super Integer, VoidResult> onItemClick) {
+    public MoreDialogFragment(View anchorView, boolean isStartPage, Function1<? super Integer, Unit> onItemClick) {
         super(R.layout.dialog_more);
         this.anchorView = anchorView;
         this.isStartPage = isStartPage;
         // A callback accepting any supertype of Integer also accepts Integer, so narrowing the
         // declared type is sound.
-        this.onItemClick = (Callback1<Integer, VoidResult>) onItemClick;
+        this.onItemClick = (Function1<Integer, Unit>) onItemClick;
         // The item list reads isStartPage, so that field must be assigned before the adapter is
         // built.
-        menuAdapter = LazyFactory.create(() -> new MenuAdapter());
+        menuAdapter = LazyKt.lazy(() -> new MenuAdapter());
     }
 
     public final class MenuAdapter extends RecyclerView.Adapter {
@@ -95,7 +95,7 @@ public final class MoreDialogFragment extends BaseDialogFragment<DialogMoreBindi
             // onCreateViewHolder only creates MenuViewHolder, so this cast cannot fail.
             MenuViewHolder holder = (MenuViewHolder) viewHolder;
             MenuItem bean = items.get(position);
-            ItemMoreDialogBinding binding = holder.binding;
+            ItemListBinding binding = holder.binding;
             MoreDialogFragment fragment = MoreDialogFragment.this;
             binding.itemIcon.setImageResource(bean.icon);
             binding.itemTitle.setText(bean.name);
@@ -111,7 +111,7 @@ public final class MoreDialogFragment extends BaseDialogFragment<DialogMoreBindi
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // attachToParent is false because RecyclerView attaches rows itself. The parent only
             // resolves the row's layout params.
-            ItemMoreDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_more_dialog, parent, false, null);
+            ItemListBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_more_dialog, parent, false, null);
             return new MenuViewHolder(binding);
         }
 
@@ -121,9 +121,9 @@ public final class MoreDialogFragment extends BaseDialogFragment<DialogMoreBindi
         }
 
         public final class MenuViewHolder extends RecyclerView.ViewHolder {
-            public final ItemMoreDialogBinding binding;
+            public final ItemListBinding binding;
 
-            public MenuViewHolder(ItemMoreDialogBinding binding) {
+            public MenuViewHolder(ItemListBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }

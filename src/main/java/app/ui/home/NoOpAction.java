@@ -1,13 +1,13 @@
 package app.ui.home;
 
-import callback.Callback0;
-import lambda.ArityLambda;
-import runtime.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default onDismiss for TabPanel. Does nothing and returns VoidResult.
  */
-public final class NoOpAction extends ArityLambda implements Callback0 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -16,6 +16,6 @@ public final class NoOpAction extends ArityLambda implements Callback0 {
 
     @Override
     public Object invoke() {
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package app.ui.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 import com.beltato.browser.my.search.easy.core.AppSSB;
 
-public final class OpenActivityAction extends nb.j_2 implements mb.a_2 {
+public final class OpenActivityAction extends Lambda implements Function0 {
 
     public final Class<?> activityClass;
 
@@ -18,11 +21,11 @@ public final class OpenActivityAction extends nb.j_2 implements mb.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Until AppSSB.isReady is set, the request is dropped without a trace, not queued.
         if (AppSSB.isReady) {
             this.mainActivity.resultLauncher.launch(new Intent(this.mainActivity, this.activityClass), null);
         }
-        return bb.l_2.a;
+        return Unit.INSTANCE;
     }
 }

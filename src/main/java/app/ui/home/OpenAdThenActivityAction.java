@@ -1,12 +1,15 @@
 package app.ui.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OpenAdThenActivityAction extends nb.j_2 implements mb.l_2 {
+public final class OpenAdThenActivityAction extends Lambda implements Function1 {
 
     public final MainActivity mainActivity;
 
@@ -16,13 +19,13 @@ public final class OpenAdThenActivityAction extends nb.j_2 implements mb.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         Class<?> cls2 = (Class<?>) obj;
-        cb_2.d(cls2, "it");
+        Intrinsics.checkNotNullParameter(cls2, "it");
         MainActivity mainActivity = this.mainActivity;
         // The activity opens only if showAd runs the action passed to it. That action's readiness
         // check still applies.
-        AdPageShowImpl.showAd(mainActivity.adManager, AdPosition.BOOK_OR_HIS, 0L, new OpenActivityAction(mainActivity, cls2), 2);
-        return bb.l_2.a;
+        mainActivity.adManager.showAd(AdPosition.BOOK_OR_HIS, -1L, new OpenActivityAction(mainActivity, cls2));
+        return Unit.INSTANCE;
     }
 }

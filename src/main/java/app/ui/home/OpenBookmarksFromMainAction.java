@@ -1,12 +1,15 @@
 package app.ui.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 
 import com.beltato.browser.my.search.easy.browser.BookmarkActivity;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 import com.beltato.browser.my.search.easy.core.AppSSB;
 
-public final class OpenBookmarksFromMainAction extends nb.j_2 implements mb.a_2 {
+public final class OpenBookmarksFromMainAction extends Lambda implements Function0 {
 
     public final MainActivity mainActivity;
 
@@ -16,11 +19,11 @@ public final class OpenBookmarksFromMainAction extends nb.j_2 implements mb.a_2 
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Bookmarks open only once AppSSB.isReady is set. Earlier calls do nothing.
         if (AppSSB.isReady) {
             this.mainActivity.resultLauncher.launch(new Intent(this.mainActivity, BookmarkActivity.class), null);
         }
-        return bb.l_2.a;
+        return Unit.INSTANCE;
     }
 }

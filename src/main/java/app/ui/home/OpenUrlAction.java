@@ -1,10 +1,13 @@
 package app.ui.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OpenUrlAction extends nb.j_2 implements mb.l_2 {
+public final class OpenUrlAction extends Lambda implements Function1 {
 
     public final MainActivity mainActivity;
 
@@ -17,12 +20,12 @@ public final class OpenUrlAction extends nb.j_2 implements mb.l_2 {
      * Loads the given text through the web view manager. The argument must be a non-null String.
      */
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         String str2 = (String) obj;
-        cb_2.d(str2, "it");
+        Intrinsics.checkNotNullParameter(str2, "it");
         MainActivity mainActivity = this.mainActivity;
         int i10 = MainActivity.DEFAULT_INDEX;
         mainActivity.getWebViewManager().loadUrl(str2);
-        return bb.l_2.a;
+        return Unit.INSTANCE;
     }
 }

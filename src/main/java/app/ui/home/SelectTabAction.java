@@ -1,6 +1,10 @@
 package app.ui.home;
 
-public final class SelectTabAction extends nb.j_2 implements mb.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class SelectTabAction extends Lambda implements Function0 {
 
     public final TabPanel tabPanel;
 
@@ -8,7 +12,7 @@ public final class SelectTabAction extends nb.j_2 implements mb.a_2 {
 
     /**
      * The position is fixed at construction. Running the action reports it to
-     * tabPanel.onSelectTab.
+     * tabPanel.onTabClose.
      */
     public SelectTabAction(TabPanel tabPanel, int i10) {
         super(0);
@@ -17,8 +21,8 @@ public final class SelectTabAction extends nb.j_2 implements mb.a_2 {
     }
 
     @Override
-    public Object b() {
-        this.tabPanel.onSelectTab.i(this.position);
-        return bb.l_2.a;
+    public Object invoke() {
+        this.tabPanel.onTabClose.invoke(this.position);
+        return Unit.INSTANCE;
     }
 }

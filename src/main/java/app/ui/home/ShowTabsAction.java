@@ -1,8 +1,11 @@
 package app.ui.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 
-public final class ShowTabsAction extends nb.j_2 implements mb.a_2 {
+public final class ShowTabsAction extends Lambda implements Function0 {
 
     public final MainActivity mainActivity;
 
@@ -15,10 +18,10 @@ public final class ShowTabsAction extends nb.j_2 implements mb.a_2 {
      * Running it adds a tab through createTab. It does not open the tab panel.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         MainActivity mainActivity = this.mainActivity;
         int i10 = MainActivity.DEFAULT_INDEX;
         mainActivity.getWebViewManager().createTab();
-        return bb.l_2.a;
+        return Unit.INSTANCE;
     }
 }

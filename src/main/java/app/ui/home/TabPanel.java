@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContextMenuBinding;
 import app.databinding.TabListBinding;
-import callback.Callback0;
-import callback.Callback1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.beltato.browser.my.search.easy.R;
-import runtime.VoidResult;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -26,16 +26,16 @@ public final class TabPanel {
     public final Context context;
     public final TabListBinding binding;
     public final TabAdapter tabAdapter;
-    public Callback0<VoidResult> onDismiss;
-    public Callback1<? super Integer, VoidResult> onTabSelect;
-    public Callback1<? super Integer, VoidResult> onTabClose;
-    public Callback1<? super Boolean, VoidResult> onVisibilityChange;
+    public Function0<Unit> onDismiss;
+    public Function1<? super Integer, Unit> onTabSelect;
+    public Function1<? super Integer, Unit> onTabClose;
+    public Function1<? super Boolean, Unit> onVisibilityChange;
 
     /**
      * Hiding is immediate. animationEnd runs synchronously after onVisibilityChange(false), so it
      * already sees the panel gone.
      */
-    public final void hide(Callback0<VoidResult> animationEnd) {
+    public final void hide(Function0<Unit> animationEnd) {
         binding.rootLayout.setVisibility(View.GONE);
         onVisibilityChange.invoke(Boolean.FALSE);
         animationEnd.invoke();
@@ -74,7 +74,7 @@ public final class TabPanel {
             TabPanel panel = TabPanel.this;
             binding.contextIcon.setImageBitmap(bean.preview);
             // Listeners are rebuilt on every bind so they point at the current item and holder.
-            binding.contextIcon.setOnClickListener(new TabPreviewClickListener(panel, holder));
+            binding.contextIcon.setOnClickListener(new ClickActionListener(panel, holder));
             binding.closeButton.setOnClickListener(new TabRemoveClickListener(holder, this, bean, panel));
         }
 

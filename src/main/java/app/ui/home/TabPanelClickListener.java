@@ -13,7 +13,7 @@ public final class TabPanelClickListener implements View.OnClickListener {
             case 0:
                 {
                     TabPanel panel = this.panel;
-                    panel.hide(CancelIconHideAction.INSTANCE);
+                    panel.hide(NoOpAction.INSTANCE);
                     return;
                 }
             default:

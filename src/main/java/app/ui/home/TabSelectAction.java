@@ -1,10 +1,10 @@
 package app.ui.home;
 
-import callback.Callback0;
-import lambda.ArityLambda;
-import runtime.VoidResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class TabSelectAction extends ArityLambda implements Callback0 {
+public final class TabSelectAction extends Lambda implements Function0 {
     public final TabPanel panel;
     public final TabPanel.TabAdapter.TabViewHolder holder;
 
@@ -13,7 +13,7 @@ public final class TabSelectAction extends ArityLambda implements Callback0 {
         // Position is read when invoked, not when created. It is RecyclerView.NO_POSITION (-1) if
         // the holder's item has since been removed.
         panel.onTabSelect.invoke(holder.getAdapterPosition());
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TabSelectAction(TabPanel panel, TabPanel.TabAdapter.TabViewHolder holder) {

@@ -1,8 +1,11 @@
 package app.ui.home;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 
-public final class ToggleDesktopModeAction extends nb.j_2 implements mb.l_2 {
+public final class ToggleDesktopModeAction extends Lambda implements Function1 {
 
     public final MainActivity mainActivity;
 
@@ -12,7 +15,7 @@ public final class ToggleDesktopModeAction extends nb.j_2 implements mb.l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         MainActivity mainActivity;
         MainActivity mainActivity2;
         // True pauses every web view and false resumes them. Nothing else changes.
@@ -25,6 +28,6 @@ public final class ToggleDesktopModeAction extends nb.j_2 implements mb.l_2 {
             int i11 = MainActivity.DEFAULT_INDEX;
             mainActivity.getWebViewManager().resumeAll();
         }
-        return bb.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import kotlin.LazyKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bb.Lazy;
+import kotlin.Lazy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,21 +19,21 @@ import com.beltato.browser.my.search.easy.R;
 
 import java.util.Objects;
 
-import ra.BaseActivity;
-import ra.BaseItemBinder;
-import ra.BaseViewHolder;
+import base.BaseActivity;
+import base.BaseItemBinder;
+import base.BaseViewHolder;
 
 import app.ui.home.ActionClickListener;
 import app.ui.home.ActivityNavClickListener;
 import app.ui.home.BookmarkLongClickListener;
 
-import ua.BookmarkDataSource;
-import ua.BookmarkEntity;
+import datasource.BookmarkDataSource;
+import com.beltato.browser.my.search.easy.database.BMEntity;
 
 import app.databinding.ActivityBookmarkBinding;
 import app.databinding.ItemBookmarkBinding;
 
-import app.ads2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bookmark list with a live filter driven by the search field.
@@ -44,7 +44,7 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
     /**
      * The data source is built on first use, not when the activity is constructed.
      */
-    public final Lazy bookmarkSourceLazy = i_2.l(BookmarkListFactory.INSTANCE);
+    public final Lazy bookmarkSourceLazy = LazyKt.lazy(BookmarkListFactory.INSTANCE);
 
     public static final BookmarkDataSource getBookmarkSource(BookmarkActivity activity) {
         return (BookmarkDataSource) activity.bookmarkSourceLazy.getValue();
@@ -61,7 +61,7 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
         binding.backButton.setOnClickListener(new ActivityNavClickListener(this));
         binding.recyclerView.setAdapter(this.adapter);
         // Orientation 1 is vertical, and the list is not reversed.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         TextView et = binding.et;
         Intrinsics.checkNotNullExpressionValue(et, "et");
         et.addTextChangedListener(new TextWatcher() {
@@ -103,23 +103,21 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
         @Override
         public void bind(Object o, BaseViewHolder holder) {
             // Every item handed to this binder has to be a BookmarkEntity, or the cast throws.
-            BookmarkEntity bean = (BookmarkEntity) o;
+            BMEntity bean = (BMEntity) o;
             Intrinsics.checkNotNullParameter(bean, "bean");
             ViewDataBinding viewDataBinding = holder.binding;
             BookmarkActivity activity = BookmarkActivity.this;
             ItemBookmarkBinding binding = (ItemBookmarkBinding) viewDataBinding;
             binding.titleText.setText(bean.title);
-            binding.urlText.setText(bean.url);
+            binding.urlText.setText(bean.webUrl);
             Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // Load the bookmark's icon into the item
-            RequestManager requestManager = Glide.b(activity).w.c(activity);
+            RequestManager requestManager = Glide.with(activity);
             String iconUrl = bean.iconUrl;
             Objects.requireNonNull(requestManager);
-            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.r, requestManager, Drawable.class, requestManager.s);
-            requestBuilder.W = iconUrl;
-            requestBuilder.Y = true;
-            requestBuilder.s(binding.iconImage);
+            RequestBuilder requestBuilder = requestManager.load(iconUrl);
+            requestBuilder.into(binding.iconImage);
             // A long press gets the view holder, while a plain click gets the bookmark itself.
             binding.d.setOnLongClickListener(new BookmarkLongClickListener(activity, holder));
             binding.d.setOnClickListener(new ActionClickListener(activity, bean));

@@ -2,9 +2,9 @@ package com.beltato.browser.my.search.easy.browser;
 
 import com.beltato.browser.my.search.easy.database.RoomImpl;
 
-import mb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so one shared INSTANCE serves every activity. Each invoke returns

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.i_2;
+import kotlin.LazyKt;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.Lazy;
+import kotlin.Lazy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -32,24 +32,24 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import mb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ra.BaseActivity;
+import base.BaseActivity;
 
 import app.ui.home.ActivityNavClickListener;
 import app.ui.home.ClickActionListener;
 import app.ui.home.HistoryItemLongClickListener;
 import app.ui.home.HistoryScrollListener;
 
-import ua.HistoryDataSource;
-import ua.HistoryEntity;
+import datasource.HistoryDataSource;
+import com.beltato.browser.my.search.easy.database.HistoryEntity;
 
 import app.databinding.ActivityHistoryBinding;
 import app.databinding.ItemHistoryBinding;
 
-import app.ads2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * History list grouped under one header row per day, with a live filter and a native ad card.
@@ -84,8 +84,8 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             }
         }
         // The adapter is an inner class, so it is created lazily against this activity.
-        this.adapterLazy = i_2.l(new AdapterFactory());
-        this.historySourceLazy = i_2.l(HistoryListFactory.INSTANCE);
+        this.adapterLazy = LazyKt.lazy(new AdapterFactory());
+        this.historySourceLazy = LazyKt.lazy(HistoryListFactory.INSTANCE);
         this.selectedPosition = -1;
     }
 
@@ -131,17 +131,17 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                 Objects.requireNonNull(adapter);
                 // The list is replaced rather than edited in place.
                 adapter.items = arrayList;
-                HistoryActivity.this.getAdapter().a.b();
+                HistoryActivity.this.getAdapter().notifyDataSetChanged();
             }
         });
         ActivityHistoryBinding listBinding = getViewDataBinding();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         listBinding.recyclerView.setLayoutManager(linearLayoutManager);
         listBinding.recyclerView.setAdapter(getAdapter());
-        listBinding.recyclerView.h(new HistoryScrollListener(linearLayoutManager, this));
+        listBinding.recyclerView.addOnScrollListener(new HistoryScrollListener(linearLayoutManager, this));
         // Initial fill, since the text watcher only fires once the user types.
         getAdapter().setItems(buildItems(((HistoryDataSource) this.historySourceLazy.getValue()).get()));
-        getAdapter().a.b();
+        getAdapter().notifyDataSetChanged();
         AdPageShowImpl adPageShowImpl = new AdPageShowImpl(this);
         AdPosition adPosition = AdPosition.HIS_N;
         CardView cardView = ((ActivityHistoryBinding) getViewDataBinding()).adCardView;
@@ -186,7 +186,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int defaultValue = ItemHistoryBinding.DEFAULT_VALUE;
-            androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+            androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
             // Inflated without attaching to parent, since the RecyclerView adds the row itself.
             ItemHistoryBinding inflate = (ItemHistoryBinding) ViewDataBinding.h(from, R.layout.item_history, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -219,9 +219,9 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             binding.dateHeaderText.setVisibility(8);
             binding.contentLayout.setVisibility(0);
             binding.titleText.setText(item.getHistoryEntity().title);
-            binding.urlText.setText(item.getHistoryEntity().url);
+            binding.urlText.setText(item.getHistoryEntity().webUrl);
             TextView textView = binding.timeText;
-            long systemTime = item.getHistoryEntity().time;
+            long systemTime = item.getHistoryEntity().systemTime;
             // HH is the 0–23 hour, so 14:05 shows as "14:05 PM". Locale.ENGLISH fixes the AM/PM
             // text, and the device time zone applies.
             String format = new SimpleDateFormat("HH:mm aa", Locale.ENGLISH).format(new Date(systemTime));
@@ -230,13 +230,11 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             Objects.requireNonNull(activity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // Load the page's icon into the item
-            RequestManager requestManager = Glide.b(activity).w.c(activity);
+            RequestManager requestManager = Glide.with(activity);
             String iconUrl = item.getHistoryEntity().iconUrl;
             Objects.requireNonNull(requestManager);
-            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.r, requestManager, Drawable.class, requestManager.s);
-            requestBuilder.W = iconUrl;
-            requestBuilder.Y = true;
-            requestBuilder.s(binding.iconImage);
+            RequestBuilder requestBuilder = requestManager.load(iconUrl);
+            requestBuilder.into(binding.iconImage);
             // The long-press handler gets the holder, and the click handler gets the row item.
             binding.d.setOnLongClickListener(new HistoryItemLongClickListener(activity, historyViewHolder));
             binding.d.setOnClickListener(new ClickActionListener(activity, item));
@@ -281,10 +279,10 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             // header first would shift the entry to position - 1.
             activity.getAdapter().items.remove(position);
             HistoryAdapter adapter = activity.getAdapter();
-            adapter.a.c(position, 1);
+            adapter.notifyItemRangeRemoved(position, 1);
             if (isDateHead) {
                 activity.getAdapter().items.remove(i);
-                activity.getAdapter().c(i);
+                activity.getAdapter().notifyItemRemoved(i);
             }
         }
     }
@@ -322,7 +320,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         String lastName = "";
         while (iterator.hasNext()) {
             HistoryEntity entity = iterator.next();
-            long systemTime = entity.time;
+            long systemTime = entity.systemTime;
             StringBuilder stringBuilder = new StringBuilder();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(systemTime));

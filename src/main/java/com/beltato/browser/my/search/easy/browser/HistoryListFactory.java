@@ -1,12 +1,10 @@
 package com.beltato.browser.my.search.easy.browser;
 
-import bb.LazyImpl;
-
 import com.beltato.browser.my.search.easy.database.RoomImpl;
 
-import mb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the history DAO from RoomImpl.instance. The cast fails if that instance is ever not a
@@ -22,6 +20,6 @@ public final class HistoryListFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         RoomImpl companion = RoomImpl.Companion;
-        return ((RoomImpl) ((LazyImpl) RoomImpl.instance).getValue()).historyDao();
+        return RoomImpl.instance.getValue().historyDao();
     }
 }

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.view.animation.LinearInterpolator;
 import android.webkit.WebView;
 
-import androidx.activity.i_2;
+import kotlin.LazyKt;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.Lazy;
+import kotlin.Lazy;
 
 import com.beltato.browser.my.search.easy.R;
 import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
@@ -20,11 +20,11 @@ import com.beltato.browser.my.search.easy.ad.AdUtils;
 
 import java.util.Objects;
 
-import mb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import nb.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ra.BaseActivity;
+import base.BaseActivity;
 
 import app.ui.home.CloseTabAction;
 import app.ui.home.DiscoverAdapter;
@@ -41,10 +41,10 @@ import app.ui.home.ToggleDesktopModeAction;
 import app.ui.home.UrlResultContract;
 
 import app.databinding.ActivityMainBinding;
-import app.databinding.SearchBarBinding;
+import app.databinding.WebViewContainerBinding;
 import app.databinding.TabListBinding;
 
-import app.ads2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Browser screen: search bar, toolbar, discover grid, tab panel and the web view state.
@@ -55,11 +55,11 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
      * The animator and the tab panel read getViewDataBinding(), so their first use must come after
      * the binding exists.
      */
-    public final Lazy animatorLazy;
+    public final Lazy animator;
     public final AdPageShowImpl adManager = new AdPageShowImpl(this);
     public final Lazy tabControllerLazy;
     public final Lazy webViewManagerLazy;
-    public final ActivityResultLauncher<Intent> intentLauncher = z(new UrlResultContract(), new MainResultObserver(this, 0));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new UrlResultContract(), new MainResultObserver(this, 0));
 
     public final TabPanel getTabController() {
         return (TabPanel) this.tabControllerLazy.getValue();
@@ -77,7 +77,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 BaseActivity activity = MainActivity.this;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // Endless spin of the reload icon
-                ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityMainBinding) activity.getViewDataBinding()).searchBar.reloadIcon, "rotation",
+                ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityMainBinding) activity.getViewDataBinding()).webViewBinding.reloadIcon, "rotation",
                         new float[]{0.0F, 360.0F});
                 // One full turn per second. Repeat count -1 means it repeats forever, and linear
                 // timing keeps the speed even with no pause at each restart.
@@ -91,7 +91,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 super(0);
             }
         }
-        this.animatorLazy = i_2.l(new AnimatorFactory());
+        this.animator = LazyKt.lazy(new AnimatorFactory());
         final class WebViewManagerFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -102,13 +102,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 super(0);
             }
         }
-        this.webViewManagerLazy = i_2.l(new WebViewManagerFactory());
+        this.webViewManagerLazy = LazyKt.lazy(new WebViewManagerFactory());
         final class TabPanelFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 BaseActivity activity = MainActivity.this;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                TabListBinding tabListBinding = ((ActivityMainBinding) activity.getViewDataBinding()).layoutTabList;
+                TabListBinding tabListBinding = ((ActivityMainBinding) activity.getViewDataBinding()).tabListBinding;
                 Intrinsics.checkNotNullExpressionValue(tabListBinding, "viewDataBinding.layoutTabList");
                 return new TabPanel(activity, tabListBinding);
             }
@@ -117,7 +117,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 super(0);
             }
         }
-        this.tabControllerLazy = i_2.l(new TabPanelFactory());
+        this.tabControllerLazy = LazyKt.lazy(new TabPanelFactory());
     }
 
     @Override
@@ -125,29 +125,29 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         super.onCreate(savedInstanceState);
         ActivityMainBinding binding = getViewDataBinding();
         // The discover grid has 4 columns.
-        binding.discoverList.setLayoutManager(new GridLayoutManager(this, 4));
-        RecyclerView recyclerView = binding.discoverList;
+        binding.rvItem.setLayoutManager(new GridLayoutManager(this, 4));
+        RecyclerView recyclerView = binding.rvItem;
         DiscoverAdapter discoverAdapter = new DiscoverAdapter();
         OpenUrlAction openUrlAction = new OpenUrlAction(this);
         Intrinsics.checkNotNullParameter(openUrlAction, "<set-?>");
-        discoverAdapter.onUrlClick = openUrlAction;
+        discoverAdapter.onOpenUrl = openUrlAction;
         OpenAdThenActivityAction openActivityAction = new OpenAdThenActivityAction(this);
         Intrinsics.checkNotNullParameter(openActivityAction, "<set-?>");
-        discoverAdapter.onActivityClick = openActivityAction;
+        discoverAdapter.onOpenActivity = openActivityAction;
         recyclerView.setAdapter(discoverAdapter);
         ActivityMainBinding buttonsBinding = getViewDataBinding();
         // The second argument picks the button's action. The values 0 to 8 are each used once and
         // must stay distinct.
-        buttonsBinding.backButton.setOnClickListener(new MainClickListener(this, 0));
-        buttonsBinding.forwardButton.setOnClickListener(new MainClickListener(this, 1));
-        buttonsBinding.homeButton.setOnClickListener(new MainClickListener(this, 2));
-        buttonsBinding.tabsButton.setOnClickListener(new MainClickListener(this, 3));
-        buttonsBinding.menuButton.setOnClickListener(new MainClickListener(this, 4));
-        SearchBarBinding searchBar = buttonsBinding.searchBar;
+        buttonsBinding.ivBack.setOnClickListener(new MainClickListener(this, 0));
+        buttonsBinding.ivGoBack.setOnClickListener(new MainClickListener(this, 1));
+        buttonsBinding.ivGoNext.setOnClickListener(new MainClickListener(this, 2));
+        buttonsBinding.ivHome.setOnClickListener(new MainClickListener(this, 3));
+        buttonsBinding.view.setOnClickListener(new MainClickListener(this, 4));
+        WebViewContainerBinding searchBar = buttonsBinding.webViewBinding;
         searchBar.searchIcon.setOnClickListener(new MainClickListener(this, 5));
         searchBar.reloadIcon.setOnClickListener(new MainClickListener(this, 6));
-        buttonsBinding.historyButton.setOnClickListener(new MainClickListener(this, 7));
-        buttonsBinding.bookmarkButton.setOnClickListener(new MainClickListener(this, 8));
+        buttonsBinding.ivTab.setOnClickListener(new MainClickListener(this, 7));
+        buttonsBinding.ivMore.setOnClickListener(new MainClickListener(this, 8));
         // Tab panel callbacks: dismiss, select, close and visibility change.
         TabPanel tabPanel = getTabController();
         ShowTabsAction showTabsAction = new ShowTabsAction(this);
@@ -167,25 +167,25 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         WebViewManager webViewManager = getWebViewManager();
         // The second argument picks the handler. Value 0 belongs to the intent launcher, and 1 to
         // 5 go to the web view state fields.
-        webViewManager.title.d(this, new MainResultObserver(this, 1));
-        webViewManager.loading.d(this, new MainResultObserver(this, 2));
-        webViewManager.homeVisible.d(this, new MainResultObserver(this, 3));
-        webViewManager.canGoForward.d(this, new MainResultObserver(this, 4));
-        webViewManager.currentWebView.d(this, new MainResultObserver(this, 5));
+        webViewManager.title.observe(this, new MainResultObserver(this, 1));
+        webViewManager.loading.observe(this, new MainResultObserver(this, 2));
+        webViewManager.homeVisible.observe(this, new MainResultObserver(this, 3));
+        webViewManager.canGoForward.observe(this, new MainResultObserver(this, 4));
+        webViewManager.currentWebView.observe(this, new MainResultObserver(this, 5));
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // 6 is the mask of the parameters left at their defaults
-        AdUtils.requestAdWithDefaults(AdUtils.INSTANCE, AdPosition.BOOK_OR_HIS, null, 0, 6);
+        AdUtils.INSTANCE.requestAd(AdPosition.BOOK_OR_HIS);
     }
 
     @Override
     public void onBackPressed() {
         // Back is handled in order: close a visible tab panel (0 is VISIBLE), else go back in the
         // page, else switch browsingMode on, else call x.b().
-        int visibility = getTabController().binding.container.getVisibility();
+        int visibility = getTabController().binding.rootLayout.getVisibility();
         // Stays false when there is no current tab or it has no WebView.
         boolean canGoBack = false;
         if (visibility == 0) {
@@ -204,7 +204,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             } else if (!webViewManager.browsingMode) {
                 getWebViewManager().setBrowsingMode(true);
             } else {
-                x.b();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     }

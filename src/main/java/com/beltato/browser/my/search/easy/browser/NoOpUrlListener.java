@@ -1,15 +1,16 @@
 package com.beltato.browser.my.search.easy.browser;
 
-import mb.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import nb.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener that takes a URL and does nothing. It is the adapter's default callback.
  */
-public final class NoOpUrlListener extends j_2 implements l_2 {
+public final class NoOpUrlListener extends Lambda implements Function1 {
     public static final NoOpUrlListener INSTANCE = new NoOpUrlListener();
 
     public NoOpUrlListener() {
@@ -17,9 +18,9 @@ public final class NoOpUrlListener extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object obj) {
+    public Object invoke(Object obj) {
         String it = (String) obj;
-        cb_2.d(it, "it");
-        return bb.l_2.a;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Unit.INSTANCE;
     }
 }

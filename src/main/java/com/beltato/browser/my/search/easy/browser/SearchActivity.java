@@ -1,5 +1,7 @@
 package com.beltato.browser.my.search.easy.browser;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,13 +23,15 @@ import app.ui.home.ActionClickListener;
 import app.ui.home.ActionItem;
 import app.ui.home.SearchKeyListener;
 
-import mb.l_2;
+import kotlin.jvm.functions.Function1;
 
-import nb.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Site picker screen. A chosen shortcut is returned to the caller in the "url" result extra, and
@@ -48,18 +52,18 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         // finishWithUrl rather than the do-nothing default.
         final ActionAdapter action = new ActionAdapter();
         // Closes the screen with the picked site as result
-        final class SiteSelectedCallback extends j_2 implements l_2 {
+        final class SiteSelectedCallback extends Lambda implements Function1 {
             public SiteSelectedCallback() {
                 super(1);
             }
 
             @Override
-            public Object i(Object obj) {
+            public Object invoke(Object obj) {
                 String it = (String) obj;
-                cb_2.d(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 int code = SearchActivity.DEFAULT_CODE;
                 finishWithUrl(it);
-                return bb.l_2.a;
+                return Unit.INSTANCE;
             }
         }
         action.onSiteSelected = new SiteSelectedCallback();
@@ -87,7 +91,7 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
          * Starts as a listener that ignores the URL, so a click before the activity assigns its
          * callback does nothing instead of hitting null.
          */
-        public l_2<? super String, bb.l_2> onSiteSelected = NoOpUrlListener.INSTANCE;
+        public Function1<? super String, Unit> onSiteSelected = NoOpUrlListener.INSTANCE;
 
         @Override
         public int getItemCount() {
@@ -98,53 +102,53 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
 
 
         public ActionAdapter() {
-            final class OpenInstagram extends j_2 implements mb.a_2 {
+            final class OpenInstagram extends Lambda implements Function0 {
                 public OpenInstagram() {
                     super(0);
                 }
 
                 @Override
-                public Object b() {
-                    ActionAdapter.this.onSiteSelected.i("https://www.instagram.com");
-                    return bb.l_2.a;
+                public Object invoke() {
+                    ActionAdapter.this.onSiteSelected.invoke("https://www.instagram.com");
+                    return Unit.INSTANCE;
                 }
             }
-            final class OpenNetflix extends j_2 implements mb.a_2 {
+            final class OpenNetflix extends Lambda implements Function0 {
                 public OpenNetflix() {
                     super(0);
                 }
 
                 @Override
-                public Object b() {
-                    ActionAdapter.this.onSiteSelected.i("https://www.netflix.com");
-                    return bb.l_2.a;
+                public Object invoke() {
+                    ActionAdapter.this.onSiteSelected.invoke("https://www.netflix.com");
+                    return Unit.INSTANCE;
                 }
             }
-            final class OpenFacebook extends j_2 implements mb.a_2 {
+            final class OpenFacebook extends Lambda implements Function0 {
                 public OpenFacebook() {
                     super(0);
                 }
 
                 @Override
-                public Object b() {
-                    ActionAdapter.this.onSiteSelected.i("https://www.facebook.com");
-                    return bb.l_2.a;
+                public Object invoke() {
+                    ActionAdapter.this.onSiteSelected.invoke("https://www.facebook.com");
+                    return Unit.INSTANCE;
                 }
             }
-            final class OpenTwitter extends j_2 implements mb.a_2 {
+            final class OpenTwitter extends Lambda implements Function0 {
                 public OpenTwitter() {
                     super(0);
                 }
 
                 @Override
-                public Object b() {
-                    ActionAdapter.this.onSiteSelected.i("https://twitter.com");
-                    return bb.l_2.a;
+                public Object invoke() {
+                    ActionAdapter.this.onSiteSelected.invoke("https://twitter.com");
+                    return Unit.INSTANCE;
                 }
             }
             // The order of this array is the tile order in the grid. The list is built once, so
             // getItemCount is always 4.
-            this.items = e.j_2.a(new ActionItem[]{
+            this.items = CollectionsKt.arrayListOf(new ActionItem[]{
                     new ActionItem("Instagram", R.drawable.ic_instagram, new OpenInstagram()),
                     new ActionItem("Netflix", R.drawable.ic_netflix, new OpenNetflix()),
                     new ActionItem("Facebook", R.drawable.ic_facebook, new OpenFacebook()),
@@ -165,9 +169,9 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ActionViewHolder holder = (ActionViewHolder) viewHolder;
-            cb_2.d(holder, "holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             Object obj = this.items.get(position);
-            cb_2.c(obj, "data[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
             ActionItem actionItem = (ActionItem) obj;
             ItemDiscoverActionBinding2 itemDiscoverActionBinding2 = holder.binding;
             itemDiscoverActionBinding2.icon.setImageResource(actionItem.icon);
@@ -179,13 +183,13 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            cb_2.d(viewGroup, "parent");
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
             int initFlag = ItemDiscoverActionBinding2.INIT_FLAG;
-            androidx.databinding.b_2 component = androidx.databinding.d_2.a;
+            androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
             // Not attached to the parent here, since RecyclerView adds item views itself.
             ItemDiscoverActionBinding2 itemDiscoverActionBinding2 = (ItemDiscoverActionBinding2) ViewDataBinding.inflateInternal(from, R.layout.item_discover_action, viewGroup, false, null);
-            cb_2.c(itemDiscoverActionBinding2, "inflate(LayoutInflater.f….context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding2, "inflate(LayoutInflater.f….context), parent, false)");
             return new ActionViewHolder(itemDiscoverActionBinding2);
         }
     }

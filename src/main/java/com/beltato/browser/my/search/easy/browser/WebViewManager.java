@@ -9,27 +9,22 @@ import android.webkit.WebViewClient;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.t_2;
-
-import bb.h_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.beltato.browser.my.search.easy.database.RoomImpl;
 
-import data.HistoryEntity;
+import com.beltato.browser.my.search.easy.database.HistoryEntity;
 
-import f.e_2;
-
-import ub.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.home.TabHolder;
 
-import util.Logger;
+import logging.Logger;
 import util.UrlFormatter;
 
-import app.ads2.cb_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -38,31 +33,31 @@ import java.util.ArrayList;
  * title, loading, forward and home state.
  */
 public final class WebViewManager {
-    public final e_2 context;
+    public final AppCompatActivity context;
     public ArrayList<TabHolder> tabs;
     public int currentIndex;
     public TabHolder currentTab;
-    public final t_2<Integer> tabCount;
-    public t_2<String> title;
-    public t_2<Boolean> canGoForward;
-    public t_2<Boolean> loading;
-    public final t_2<Boolean> homeVisible;
-    public t_2<WebView> currentWebView;
+    public final MutableLiveData<Integer> tabCount;
+    public MutableLiveData<String> title;
+    public MutableLiveData<Boolean> canGoForward;
+    public MutableLiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> homeVisible;
+    public MutableLiveData<WebView> currentWebView;
     public HistoryEntity pendingHistory;
     public boolean browsingMode;
     public final PageClient webViewClient;
 
-    public WebViewManager(e_2 context) {
-        cb_2.d(context, "context");
+    public WebViewManager(AppCompatActivity context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Pauses and resumes every WebView together with the owner. On destroy it tears all of
         // them down, empties tabs and unregisters itself.
-        context.u.a(new m_2() {
+        context.getLifecycle().addObserver(new LifecycleEventObserver() {
 
 
-            public void f(o_2 source, Lifecycle.Event event) {
-                cb_2.d(source, "source");
-                cb_2.d(event, "event");
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                Intrinsics.checkNotNullParameter(source, "source");
+                Intrinsics.checkNotNullParameter(event, "event");
                 switch (event) {
                     case ON_RESUME:
                         resumeAll();
@@ -79,9 +74,8 @@ public final class WebViewManager {
                             tabHolder.webView.destroy();
                         }
                         webViewManager.tabs.clear();
-                        p_2 lifecycle = WebViewManager.this.context.u;
-                        lifecycle.e("removeObserver");
-                        lifecycle.b.k(this);
+                        Lifecycle lifecycle = WebViewManager.this.context.getLifecycle();
+                        lifecycle.removeObserver(this);
                         return;
                     default:
                         return;
@@ -91,12 +85,12 @@ public final class WebViewManager {
         this.tabs = new ArrayList<>();
         // -1 means no tab has been created yet.
         this.currentIndex = -1;
-        this.tabCount = new t_2<>(1);
-        this.title = new t_2<>("");
-        this.canGoForward = new t_2<>(Boolean.FALSE);
-        this.loading = new t_2<>(Boolean.FALSE);
-        this.homeVisible = new t_2<>(Boolean.TRUE);
-        this.currentWebView = new t_2<>(null);
+        this.tabCount = new MutableLiveData<>(1);
+        this.title = new MutableLiveData<>("");
+        this.canGoForward = new MutableLiveData<>(Boolean.FALSE);
+        this.loading = new MutableLiveData<>(Boolean.FALSE);
+        this.homeVisible = new MutableLiveData<>(Boolean.TRUE);
+        this.currentWebView = new MutableLiveData<>(null);
         this.browsingMode = true;
         this.webViewClient = new PageClient();
     }
@@ -106,7 +100,7 @@ public final class WebViewManager {
      * PageClient.
      */
     public final TabHolder createTab() {
-        e_2 context = this.context;
+        AppCompatActivity context = this.context;
         PageClient webViewClient2 = this.webViewClient;
         WebView webview =new WebView(context);
         webview.setWebViewClient(webViewClient2);
@@ -116,7 +110,6 @@ public final class WebViewManager {
         // 0 is MIXED_CONTENT_ALWAYS_ALLOW.
         settings.setMixedContentMode(0);
         settings.setDomStorageEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setDatabaseEnabled(true);
         // -1 is LOAD_DEFAULT.
         settings.setCacheMode(-1);
@@ -134,7 +127,7 @@ public final class WebViewManager {
         TabHolder tabHolder = new TabHolder(webview);
         this.tabs.add(tabHolder);
         int size = this.tabs.size();
-        this.tabCount.i(size);
+        this.tabCount.setValue(size);
         // For example, creating a third tab gives size 3 and currentIndex 2.
         this.currentIndex = size - 1;
         setCurrentTab(tabHolder);
@@ -152,22 +145,22 @@ public final class WebViewManager {
      */
     public final void setBrowsingMode(boolean banhome) {
         this.browsingMode = banhome;
-        t_2<Boolean> canGoForwardData = this.canGoForward;
+        MutableLiveData<Boolean> canGoForwardData = this.canGoForward;
         if (banhome) {
             TabHolder tabHolder = this.currentTab;
             WebView webView;
             String url;
-            canGoForwardData.i(Boolean.valueOf((tabHolder == null || (webView = tabHolder.webView) == null || (url = webView.getUrl()) == null) ? false : url.length() > 0));
+            canGoForwardData.setValue(Boolean.valueOf((tabHolder == null || (webView = tabHolder.webView) == null || (url = webView.getUrl()) == null) ? false : url.length() > 0));
             pauseAll();
         } else {
-            canGoForwardData.i(canGoForward());
+            canGoForwardData.setValue(canGoForward());
             resumeAll();
         }
         TabHolder tabHolder2 = this.currentTab;
         if (tabHolder2 != null) {
-            tabHolder2.isHomeTab = banhome;
+            tabHolder2.isHome = banhome;
         }
-        this.homeVisible.i(Boolean.valueOf(banhome));
+        this.homeVisible.setValue(Boolean.valueOf(banhome));
     }
 
     /**
@@ -189,7 +182,7 @@ public final class WebViewManager {
             if (!(tabHolder2 == null || (webView2 = tabHolder2.webView) == null)) {
                 webView2.goBack();
             }
-            this.canGoForward.i(Boolean.valueOf(canGoForward()));
+            this.canGoForward.setValue(Boolean.valueOf(canGoForward()));
             return true;
         } else if (this.browsingMode) {
             return false;
@@ -222,8 +215,8 @@ public final class WebViewManager {
     public final void setCurrentTab(TabHolder tab) {
         this.currentTab = tab;
         if (tab != null) {
-            this.currentWebView.i(tab.webView);
-            setBrowsingMode(tab.isHomeTab);
+            this.currentWebView.setValue(tab.webView);
+            setBrowsingMode(tab.isHome);
         }
     }
 
@@ -232,13 +225,13 @@ public final class WebViewManager {
      * until the page reports its own.
      */
     public final void loadUrl(String url) {
-        this.loading.i(Boolean.TRUE);
+        this.loading.setValue(Boolean.TRUE);
         TabHolder tabHolder = this.currentTab;
         if (tabHolder != null) {
-            tabHolder.isHomeTab = false;
+            tabHolder.isHome = false;
             tabHolder.webView.loadUrl(url);
         }
-        this.title.i(url);
+        this.title.setValue(url);
         setBrowsingMode(false);
     }
 
@@ -246,16 +239,16 @@ public final class WebViewManager {
      * Does nothing while loading is already TRUE, so repeated calls do not stack reloads.
      */
     public final void reload() {
-        t_2<Boolean> loadingData = this.loading;
-        Object value = loadingData.e_4;
-        Object notSet = LiveData.k;
+        MutableLiveData<Boolean> loadingData = this.loading;
+        Object value = loadingData.getValue();
+        Object notSet = null;
         WebView webView = null;
         Object current = value == notSet ? null : value;
         Boolean bool = Boolean.TRUE;
-        if (cb_2.a(current, bool)) {
+        if (Intrinsics.areEqual(current, bool)) {
             return;
         }
-        loadingData.i(bool);
+        loadingData.setValue(bool);
         TabHolder tabHolder = this.currentTab;
         if (tabHolder != null) {
             webView = tabHolder.webView;
@@ -277,7 +270,7 @@ public final class WebViewManager {
      * clears it. A finish with no pending entry inserts nothing.
      */
     public static final void recordHistory(WebViewManager webViewManager, String url, WebView webView, boolean finished) {
-        t_2<String> titleData = webViewManager.title;
+        MutableLiveData<String> titleData = webViewManager.title;
         String webUrl = "";
         String title;
         if (webView == null || (title = webView.getTitle()) == null) {
@@ -299,29 +292,29 @@ public final class WebViewManager {
         }
         // For example, with an empty title and no page URL, title becomes null and the reported
         // url is shown.
-        titleData.i(title == null ? url : title);
+        titleData.setValue(title == null ? url : title);
         if (finished) {
-            webViewManager.loading.i(Boolean.FALSE);
+            webViewManager.loading.setValue(Boolean.FALSE);
         }
-        Logger.log("addBrowserHistory " + url + " ", (String) null, 1);
+        Logger.log("addBrowserHistory " + url + " ");
         if (!finished) {
             HistoryEntity hisBean = new HistoryEntity();
-            hisBean.url = url;
+            hisBean.webUrl = url;
             hisBean.title = webView == null ? null : webView.getTitle();
             hisBean.host = url == null ? null : Uri.parse(url).getHost();
-            hisBean.formattedUrl = url == null ? null : UrlFormatter.format(url);
+            hisBean.iconUrl = url == null ? null : UrlFormatter.format(url);
             // The time is set only at start, so the stored entry keeps the moment loading began.
-            hisBean.time = System.currentTimeMillis();
+            hisBean.systemTime = System.currentTimeMillis();
             webViewManager.pendingHistory = hisBean;
         } else if (webViewManager.pendingHistory != null) {
             HistoryEntity historyEntity = webViewManager.pendingHistory;
             if (historyEntity != null) {
-                historyEntity.url = url;
+                historyEntity.webUrl = url;
                 historyEntity.title = webView == null ? null : webView.getTitle();
                 historyEntity.host = url == null ? null : Uri.parse(url).getHost();
-                historyEntity.formattedUrl = url == null ? null : UrlFormatter.format(url);
+                historyEntity.iconUrl = url == null ? null : UrlFormatter.format(url);
                 RoomImpl companion = RoomImpl.Companion;
-                ((RoomImpl) ((h_2) RoomImpl.instance).getValue()).historyDao().insert(historyEntity);
+                RoomImpl.instance.getValue().historyDao().insert(historyEntity);
             }
             webViewManager.pendingHistory = null;
         }
@@ -329,11 +322,11 @@ public final class WebViewManager {
 
     public final class PageClient extends WebViewClient {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            cb_2.d(view, "view");
-            cb_2.d(url, "url");
-            Logger.log(cb_2.h("shouldOverrideUrlLoading--->", url), (String) null, 1);
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Logger.log(Intrinsics.stringPlus("shouldOverrideUrlLoading--->", url));
             try {
-                if (!j_2.t(url, "http://", false, 2) && !j_2.t(url, "https://", false, 2)) {
+                if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
@@ -351,14 +344,14 @@ public final class WebViewManager {
 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger.log(cb_2.h("onPageFinished -->", url), (String) null, 1);
+            Logger.log(Intrinsics.stringPlus("onPageFinished -->", url));
             WebViewManager.recordHistory(WebViewManager.this, url, view, true);
         }
 
 
         public void onPageStarted(WebView view, String url, Bitmap bitmap) {
             super.onPageStarted(view, url, bitmap);
-            Logger.log(cb_2.h("onPageStarted --->", url), (String) null, 1);
+            Logger.log(Intrinsics.stringPlus("onPageStarted --->", url));
             WebViewManager.recordHistory(WebViewManager.this, url, view, false);
         }
     }

@@ -1,8 +1,8 @@
 package com.beltato.browser.my.search.easy.database;
 
-import androidx.activity.i_2;
+import androidx.room.Room;
 
-import bb.h_2;
+import androidx.room.RoomDatabase;
 
 import com.beltato.browser.my.search.easy.core.AppSSB;
 
@@ -10,25 +10,26 @@ import datasource.BookmarkDataSource;
 import datasource.HistoryDataSource;
 import datasource.QueryExecutor;
 
-import j1.r_2;
-import j1.s_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import nb.j_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public abstract class RoomImpl extends s_2 {
+public abstract class RoomImpl extends RoomDatabase {
 
     /**
      * Companion is always null; callers use the static members directly.
      */
     public static final RoomImpl Companion = null;
 
-    public static final bb.d_2<RoomImpl> instance = i_2.l(InstanceInitializer.INSTANCE);
+    public static final Lazy<RoomImpl> instance = LazyKt.lazy(InstanceInitializer.INSTANCE);
 
     /**
      * Goes through instance, so the database is built on first use if that has not happened yet.
      */
     public static final BookmarkDataSource instanceDao() {
-        return ((RoomImpl) ((h_2) instance).getValue()).bookDao();
+        return instance.getValue().bookDao();
     }
 
     public abstract BookmarkDataSource bookDao();
@@ -38,7 +39,7 @@ public abstract class RoomImpl extends s_2 {
     /**
      * Builds the database the first time {@link #instance} is read.
      */
-    public static final class InstanceInitializer extends j_2 implements mb.a_2 {
+    public static final class InstanceInitializer extends Lambda implements Function0 {
 
         public static final InstanceInitializer INSTANCE = new InstanceInitializer();
 
@@ -47,14 +48,14 @@ public abstract class RoomImpl extends s_2 {
         }
 
         @Override
-        public Object b() {
-            s_2.a_2 builder = r_2.a(AppSSB.getInstance(), RoomImpl.class, "smart_search_browser");
-            builder.h = true;
-            builder.c();
-            builder.d();
-            builder.e = QueryExecutor.INSTANCE;
+        public Object invoke() {
+            RoomDatabase.Builder<RoomImpl> builder = Room.databaseBuilder(AppSSB.getInstance(), RoomImpl.class, "smart_search_browser");
+            builder.allowMainThreadQueries();
+            builder.fallbackToDestructiveMigration();
+            builder.fallbackToDestructiveMigrationOnDowngrade();
+            builder.setQueryExecutor(QueryExecutor.INSTANCE);
             // The cast holds because the builder was given RoomImpl.class.
-            return (RoomImpl) builder.b();
+            return (RoomImpl) builder.build();
         }
     }
 }

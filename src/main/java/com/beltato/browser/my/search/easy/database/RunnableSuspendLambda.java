@@ -1,43 +1,44 @@
 package com.beltato.browser.my.search.easy.database;
 
-import bb.l_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import fb.d_2;
+import kotlin.coroutines.Continuation;
 
-import hb.e_2;
-import hb.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import mb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import vb.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that runs the wrapped task.
  */
-@e_2(c = "com.beltato.browser.my.search.easy.database.RoomImpl$Companion$instance$2$1$1$1", f = "RoomImpl.kt", l = {}, m = "invokeSuspend")
-public final class RunnableSuspendLambda extends h_2 implements p_2 {
+@DebugMetadata(c = "com.beltato.browser.my.search.easy.database.RoomImpl$Companion$instance$2$1$1$1", f = "RoomImpl.kt", l = {}, m = "invokeSuspend")
+public final class RunnableSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Runnable runnable;
 
-    public RunnableSuspendLambda(Runnable runnable, d_2<? super RunnableSuspendLambda> continuation) {
-        super(2, (d_2) continuation);
+    public RunnableSuspendLambda(Runnable runnable, Continuation<? super RunnableSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.runnable = runnable;
     }
 
     @Override
-    public final d_2<l_2> a(Object value, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Returns a fresh instance bound to the new continuation, keeping the same runnable.
-        return (d_2<l_2>) (d_2) new RunnableSuspendLambda(this.runnable, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new RunnableSuspendLambda(this.runnable, (Continuation) continuation);
     }
 
     @Override
-    public Object g(Object scope, Object continuation) {
-        g0_2 coroutineScope = (g0_2) scope;
-        d_2 typedContinuation = (d_2) continuation;
+    public Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation typedContinuation = (Continuation) continuation;
         Runnable task;
         new RunnableSuspendLambda(task = this.runnable, typedContinuation);
-        l_2 unit = l_2.a;
-        f0.h_2.d(unit);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
         // Runs the task once per call. Any exception from it reaches the caller, and l_2.a is
         // returned otherwise.
         task.run();
@@ -45,10 +46,10 @@ public final class RunnableSuspendLambda extends h_2 implements p_2 {
     }
 
     @Override
-    public final Object h(Object result) {
-        f0.h_2.d(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The task runs again on every call to h, separately from g.
         this.runnable.run();
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }
