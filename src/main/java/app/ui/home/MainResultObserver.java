@@ -78,10 +78,10 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 // When true, the break icon is shown and the top bar is gone (8). False shows the
                 // enabled icon and makes the bar visible (0).
                 if (bool.booleanValue()) {
-                    activityMainBinding.ivGoBack.setImageResource(R.drawable.ic_break);
+                    activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break);
                     activityMainBinding.webViewBinding.rootLayout.setVisibility(8);
                 } else {
-                    activityMainBinding.ivGoBack.setImageResource(R.drawable.ic_break_enable);
+                    activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break_enable);
                     activityMainBinding.webViewBinding.rootLayout.setVisibility(0);
                 }
                 return;
@@ -91,7 +91,7 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 Boolean bool = (Boolean) obj;
                 int i10 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                AppCompatImageView appCompatImageView = ((ActivityMainBinding) mainActivity.getBinding()).ivGoNext;
+                AppCompatImageView appCompatImageView = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True draws the enabled next icon, false the plain one.
                 appCompatImageView.setImageResource(bool.booleanValue() ? R.drawable.ic_next_enable : R.drawable.ic_next);

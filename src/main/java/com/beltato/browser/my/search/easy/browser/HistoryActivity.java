@@ -186,7 +186,6 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int defaultValue = ItemHistoryBinding.DEFAULT_VALUE;
-            androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
             // Inflated without attaching to parent, since the RecyclerView adds the row itself.
             ItemHistoryBinding inflate = (ItemHistoryBinding) ViewDataBinding.h(from, R.layout.item_history, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");

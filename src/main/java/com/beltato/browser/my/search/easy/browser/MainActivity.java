@@ -125,8 +125,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         super.onCreate(savedInstanceState);
         ActivityMainBinding binding = getViewDataBinding();
         // The discover grid has 4 columns.
-        binding.rvItem.setLayoutManager(new GridLayoutManager(this, 4));
-        RecyclerView recyclerView = binding.rvItem;
+        binding.discoverList.setLayoutManager(new GridLayoutManager(this, 4));
+        RecyclerView recyclerView = binding.discoverList;
         DiscoverAdapter discoverAdapter = new DiscoverAdapter();
         OpenUrlAction openUrlAction = new OpenUrlAction(this);
         Intrinsics.checkNotNullParameter(openUrlAction, "<set-?>");
@@ -138,16 +138,16 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         ActivityMainBinding buttonsBinding = getViewDataBinding();
         // The second argument picks the button's action. The values 0 to 8 are each used once and
         // must stay distinct.
-        buttonsBinding.ivBack.setOnClickListener(new MainClickListener(this, 0));
-        buttonsBinding.ivGoBack.setOnClickListener(new MainClickListener(this, 1));
-        buttonsBinding.ivGoNext.setOnClickListener(new MainClickListener(this, 2));
-        buttonsBinding.ivHome.setOnClickListener(new MainClickListener(this, 3));
-        buttonsBinding.view.setOnClickListener(new MainClickListener(this, 4));
+        buttonsBinding.backButton.setOnClickListener(new MainClickListener(this, 0));
+        buttonsBinding.ivBreak.setOnClickListener(new MainClickListener(this, 1));
+        buttonsBinding.ivNext.setOnClickListener(new MainClickListener(this, 2));
+        buttonsBinding.tabsButton.setOnClickListener(new MainClickListener(this, 3));
+        buttonsBinding.menuButton.setOnClickListener(new MainClickListener(this, 4));
         WebViewContainerBinding searchBar = buttonsBinding.webViewBinding;
         searchBar.searchIcon.setOnClickListener(new MainClickListener(this, 5));
         searchBar.reloadIcon.setOnClickListener(new MainClickListener(this, 6));
-        buttonsBinding.ivTab.setOnClickListener(new MainClickListener(this, 7));
-        buttonsBinding.ivMore.setOnClickListener(new MainClickListener(this, 8));
+        buttonsBinding.historyButton.setOnClickListener(new MainClickListener(this, 7));
+        buttonsBinding.bookmarkButton.setOnClickListener(new MainClickListener(this, 8));
         // Tab panel callbacks: dismiss, select, close and visibility change.
         TabPanel tabPanel = getTabController();
         ShowTabsAction showTabsAction = new ShowTabsAction(this);

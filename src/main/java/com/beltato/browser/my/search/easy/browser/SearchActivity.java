@@ -174,8 +174,8 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
             Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
             ActionItem actionItem = (ActionItem) obj;
             ItemDiscoverActionBinding2 itemDiscoverActionBinding2 = holder.binding;
-            itemDiscoverActionBinding2.icon.setImageResource(actionItem.icon);
-            itemDiscoverActionBinding2.label.setText(actionItem.name);
+            itemDiscoverActionBinding2.ivIcon.setImageResource(actionItem.icon);
+            itemDiscoverActionBinding2.tvName.setText(actionItem.name);
             // The click listener is set again on every bind because holders are recycled across
             // positions.
             itemDiscoverActionBinding2.getRoot().setOnClickListener(new ActionBeanClickListener(actionItem, 1));
@@ -186,7 +186,6 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
             int initFlag = ItemDiscoverActionBinding2.INIT_FLAG;
-            androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
             // Not attached to the parent here, since RecyclerView adds item views itself.
             ItemDiscoverActionBinding2 itemDiscoverActionBinding2 = (ItemDiscoverActionBinding2) ViewDataBinding.inflateInternal(from, R.layout.item_discover_action, viewGroup, false, null);
             Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding2, "inflate(LayoutInflater.f….context), parent, false)");
