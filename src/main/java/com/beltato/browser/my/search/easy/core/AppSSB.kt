@@ -32,8 +32,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n5.k_2
-import n8.g_2
 
 class AppSSB : Application() {
 
