@@ -56,13 +56,13 @@ public final class SplashActivitySSB extends BaseActivity<ProgressBinding> {
         adConfig.setShowCount(KvStore.store.decodeInt(Intrinsics.stringPlus(new SimpleDateFormat("yyyy-MM-dd").format(
                 new Date(System.currentTimeMillis())), "_show"), DEFAULT_FLAG));
         AdUtils adUtils = AdUtils.INSTANCE;
-        // SPLASH is requested with one retry; the other five positions with the defaults.
-        adUtils.requestAd(AdPosition.SPLASH, () -> Unit.INSTANCE, 1);
-        adUtils.requestAd(AdPosition.HIS_N);
-        adUtils.requestAd(AdPosition.HOME_N);
-        adUtils.requestAd(AdPosition.V_MAIN_N);
-        adUtils.requestAd(AdPosition.V_RESULT_N);
-        adUtils.requestAd(AdPosition.V_CONNECTION_I);
+        // SPLASH is requested with arguments 1 and 2; the other five positions all use 0 and 6.
+        AdUtils.requestAd(adUtils, AdPosition.SPLASH, null, 1, 2);
+        AdUtils.requestAd(adUtils, AdPosition.HIS_N, null, DEFAULT_FLAG, 6);
+        AdUtils.requestAd(adUtils, AdPosition.HOME_N, null, DEFAULT_FLAG, 6);
+        AdUtils.requestAd(adUtils, AdPosition.V_MAIN_N, null, DEFAULT_FLAG, 6);
+        AdUtils.requestAd(adUtils, AdPosition.V_RESULT_N, null, DEFAULT_FLAG, 6);
+        AdUtils.requestAd(adUtils, AdPosition.V_CONNECTION_I, null, DEFAULT_FLAG, 6);
 
         // The 10000L matches the animator duration. NavigateAfterDelay calls navigateNext when the
         // ad step completes.

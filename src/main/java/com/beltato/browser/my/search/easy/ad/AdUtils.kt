@@ -1,5 +1,6 @@
 package com.beltato.browser.my.search.easy.ad
 
+import android.os.RemoteException
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -119,6 +120,14 @@ object AdUtils {
             }
         }
     }
+
+    /**
+     * Java's form of requestAd with its default arguments: mask bit 2 gives adLimit its default,
+     * bit 4 retries.
+     */
+    @JvmStatic
+    fun requestAd(adUtils: AdUtils, adSpace: AdPosition, adLimit: (() -> Unit)?, retries: Int, mask: Int) =
+        adUtils.requestAd(adSpace, if (mask and 2 != 0) ({}) else adLimit!!, if (mask and 4 != 0) 0 else retries)
 
     fun loadAdFromIterator(
         adSpace: AdPosition,

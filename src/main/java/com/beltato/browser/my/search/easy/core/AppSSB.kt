@@ -8,6 +8,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.os.Process
+import android.os.RemoteException
 import android.util.Log
 import android.text.TextUtils
 import com.android.installreferrer.api.InstallReferrerClient
@@ -36,9 +37,12 @@ import kotlinx.coroutines.launch
 class AppSSB : Application() {
 
     companion object {
-        @JvmField var isReady = false
-        @JvmField var isPaused = false
-        @JvmField var isActive = false
+        @JvmField
+        var isReady = false
+        @JvmField
+        var isPaused = false
+        @JvmField
+        var isActive = false
         /**
          * This is set only in the main process, so reading INSTANCE elsewhere, or before onCreate,
          * throws.
