@@ -1,0 +1,77 @@
+package com.beltato.browser.my.search.easy.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+
+import com.beltato.browser.my.search.easy.HomeActivity;
+import com.github.shadowsocks.bg.BaseService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVpnService;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import app.config.KvStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class VpnConnectTest {
+    private ServerSocket server;
+
+    @Before
+    public void startServer() throws IOException {
+        ShadowVpnService.setPrepareResult(null); // the VPN permission is granted
+        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        KvStore.store.encode("serverListStr", VpnTests.serverList(server.getLocalPort(), "South Korea/Seoul"));
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        server.close();
+    }
+
+    // Home's VPN button opens the VPN screen; its button connects, then disconnects.
+    @Test
+    public void fromHomesVpnButtonConnectThenDisconnect() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.getBinding().historyButton.performClick();
+        Intent open = VpnTests.waitForStart(home, VpnMainActivity.class);
+        VpnMainActivity activity = Robolectric.buildActivity(VpnMainActivity.class, open).setup().get();
+
+        activity.getBinding().serverButton.performClick();
+        VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
+        assertEquals("CONNECTED", activity.getBinding().connectText.getText().toString());
+        Intent result = VpnTests.waitForStart(activity, ActivityVResult.class);
+        assertEquals("Faster server", result.getStringExtra("country"));
+        ActivityVResult connected = Robolectric.buildActivity(ActivityVResult.class, result).setup().get();
+        assertNotEquals("Disconnected succeeded", connected.getBinding().statusText.getText().toString());
+
+        activity.getBinding().serverButton.performClick();
+        VpnTests.waitFor("Stopped", () -> VpnMainActivity.state == BaseService.State.Stopped);
+        assertEquals("CONNECT", activity.getBinding().connectText.getText().toString());
+        result = VpnTests.waitForStart(activity, ActivityVResult.class);
+        ActivityVResult stopped = Robolectric.buildActivity(ActivityVResult.class, result).setup().get();
+        assertEquals("Disconnected succeeded", stopped.getBinding().statusText.getText().toString());
+    }
+
+    // Home's promo dialog: its positive button opens the VPN screen, which connects on its own.
+    @Test
+    public void thePromoDialogConnectsOnItsOwn() {
+        KvStore.store.encode("dialogFunction", 1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        VpnTests.waitFor("the promo dialog", () -> home.viewModel != null && home.viewModel.getBinding() != null);
+        home.viewModel.getBinding().positiveButton.performClick();
+        Intent open = VpnTests.waitForStart(home, VpnMainActivity.class);
+        Robolectric.buildActivity(VpnMainActivity.class, open).setup();
+
+        VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
+    }
+}
