@@ -52,7 +52,7 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                 }
                 VConnectionImpl vConnectionImpl2 = vpnMainActivity.connection;
                 if (vConnectionImpl2 != null) {
-                    vConnectionImpl2.setNetworkReady(false);
+                    vConnectionImpl2.networkReady = false;
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
@@ -76,8 +76,8 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                         }
                         // Both server fields are set before toggleConnection so it acts on the
                         // chosen server.
-                        vConnectionImpl3.setServerName(stringExtra);
-                        vConnectionImpl3.setCountry(stringExtra2);
+                        vConnectionImpl3.serverName = stringExtra;
+                        vConnectionImpl3.country = stringExtra2;
                         vpnMainActivity2.toggleConnection();
                         return;
                     }

@@ -44,6 +44,7 @@ class VConnectionImpl(
 ) :
     LifecycleEventObserver {
 
+    @JvmField
     var networkReady: Boolean = false
     val scope = context.lifecycleScope
     var connectJob: Job? = null
@@ -51,11 +52,14 @@ class VConnectionImpl(
     /**
      * "Faster server" is the default, which makes pickBestServer choose a server automatically.
      */
+    @JvmField
     var serverName = KvStore.store.getString("serverName", "Faster server") ?: "Faster server"
+    @JvmField
     var country = KvStore.store.getString("country", "Faster server") ?: "Faster server"
 
     val serverNameData = MutableLiveData(serverName)
     val countryData = MutableLiveData(country)
+    @JvmField
     var serverNameListener: (String) -> Unit = {}
 
     init {

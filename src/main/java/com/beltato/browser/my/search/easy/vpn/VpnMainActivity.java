@@ -113,7 +113,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
                 this,
                 new VpnResultHandler(this, 3));
 
-        connection.setServerNameListener(new CountrySelectedHandler(this));
+        connection.serverNameListener = new CountrySelectedHandler(this);
         // Assigned only after its listeners are attached, so the auto-connect below sees a fully
         // set-up connection.
         this.connection = connection;
@@ -130,7 +130,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
                 throw null;
             }
             // A missing isPlanB extra counts as false.
-            connectionImpl.setNetworkReady(getIntent().getBooleanExtra("isPlanB", false));
+            connectionImpl.networkReady = getIntent().getBooleanExtra("isPlanB", false);
 
             InitDataDelayKt.launchInitDataDelay(this);
         }

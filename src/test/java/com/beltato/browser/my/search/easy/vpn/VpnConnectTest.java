@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -35,30 +34,31 @@ public class VpnConnectTest {
 
     @After
     public void stopServer() throws IOException {
+        VpnTests.closeAll();
         server.close();
     }
 
     // Home's VPN button opens the VPN screen; its button connects, then disconnects.
     @Test
     public void fromHomesVpnButtonConnectThenDisconnect() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = VpnTests.open(HomeActivity.class, null).get();
         home.getBinding().historyButton.performClick();
         Intent open = VpnTests.waitForStart(home, VpnMainActivity.class);
-        VpnMainActivity activity = Robolectric.buildActivity(VpnMainActivity.class, open).setup().get();
+        VpnMainActivity activity = VpnTests.open(VpnMainActivity.class, open).get();
 
         activity.getBinding().serverButton.performClick();
         VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
         assertEquals("CONNECTED", activity.getBinding().connectText.getText().toString());
         Intent result = VpnTests.waitForStart(activity, ActivityVResult.class);
         assertEquals("Faster server", result.getStringExtra("country"));
-        ActivityVResult connected = Robolectric.buildActivity(ActivityVResult.class, result).setup().get();
+        ActivityVResult connected = VpnTests.open(ActivityVResult.class, result).get();
         assertNotEquals("Disconnected succeeded", connected.getBinding().statusText.getText().toString());
 
         activity.getBinding().serverButton.performClick();
         VpnTests.waitFor("Stopped", () -> VpnMainActivity.state == BaseService.State.Stopped);
         assertEquals("CONNECT", activity.getBinding().connectText.getText().toString());
         result = VpnTests.waitForStart(activity, ActivityVResult.class);
-        ActivityVResult stopped = Robolectric.buildActivity(ActivityVResult.class, result).setup().get();
+        ActivityVResult stopped = VpnTests.open(ActivityVResult.class, result).get();
         assertEquals("Disconnected succeeded", stopped.getBinding().statusText.getText().toString());
     }
 
@@ -66,11 +66,11 @@ public class VpnConnectTest {
     @Test
     public void thePromoDialogConnectsOnItsOwn() {
         KvStore.store.encode("dialogFunction", 1);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = VpnTests.open(HomeActivity.class, null).get();
         VpnTests.waitFor("the promo dialog", () -> home.viewModel != null && home.viewModel.getBinding() != null);
         home.viewModel.getBinding().positiveButton.performClick();
         Intent open = VpnTests.waitForStart(home, VpnMainActivity.class);
-        Robolectric.buildActivity(VpnMainActivity.class, open).setup();
+        VpnTests.open(VpnMainActivity.class, open);
 
         VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
     }

@@ -13,9 +13,9 @@ import android.os.Looper;
 
 import com.github.shadowsocks.bg.BaseService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -26,20 +26,24 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class VpnNotConnectedTest {
+    @After
+    public void close() {
+        VpnTests.closeAll();
+    }
 
     @Test
     public void aDeniedVpnPermissionLeavesItNotConnected() {
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VpnMainActivity.class)
                 .putExtra("autoConnectV", true).putExtra("isPlanB", true);
-        VpnMainActivity activity = Robolectric.buildActivity(VpnMainActivity.class, intent).setup().get();
+        VpnMainActivity activity = VpnTests.open(VpnMainActivity.class, intent).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("android.net.vpn.PREPARE", ask.getAction());
         shadowOf(activity).receiveResult(ask, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.connection.getNetworkReady());
+        assertFalse(activity.connection.networkReady);
         assertEquals(BaseService.State.Idle, VpnMainActivity.state);
         assertEquals("CONNECT", activity.getBinding().connectText.getText().toString());
     }
@@ -53,7 +57,7 @@ public class VpnNotConnectedTest {
             shadowOf(connectivity).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
                     NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
         }
-        VpnMainActivity activity = Robolectric.buildActivity(VpnMainActivity.class).setup().get();
+        VpnMainActivity activity = VpnTests.open(VpnMainActivity.class, null).get();
 
         activity.getBinding().serverButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

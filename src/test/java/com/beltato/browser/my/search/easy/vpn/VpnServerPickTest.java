@@ -16,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVpnService;
@@ -43,6 +42,7 @@ public class VpnServerPickTest {
 
     @After
     public void stopServer() throws IOException {
+        VpnTests.closeAll();
         server.close();
         ServerConfig.serverNames.clear();
     }
@@ -65,7 +65,7 @@ public class VpnServerPickTest {
             KvStore.store.encode("serverListStr", VpnTests.serverList(server.getLocalPort(),
                     "A/a/-", "B/b/127.0.0.1", "C/c/-", "D/d/127.0.0.1", "E/e/-", "F/f/127.0.0.1"));
             ServerConfig.serverNames.addAll(Arrays.asList("a", "b", "c", "d", "e", "f"));
-            Robolectric.buildActivity(VpnMainActivity.class).setup().get().getBinding().serverButton.performClick();
+            VpnTests.open(VpnMainActivity.class, null).get().getBinding().serverButton.performClick();
 
             VpnTests.waitFor("the saved profile", () -> savedProfile() != null);
             assertEquals("127.0.0.1", savedProfile().getHost());
@@ -83,7 +83,7 @@ public class VpnServerPickTest {
         saved.setRemotePort(server.getLocalPort());
         DataStore.INSTANCE.setProfileId(PrivateDatabase.INSTANCE.getProfileDao().create(saved));
         KvStore.store.encode("serverName", "Atlantis");
-        Robolectric.buildActivity(VpnMainActivity.class).setup().get().getBinding().serverButton.performClick();
+        VpnTests.open(VpnMainActivity.class, null).get().getBinding().serverButton.performClick();
 
         VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
         assertEquals("Saved", savedProfile().getName());
@@ -94,7 +94,7 @@ public class VpnServerPickTest {
     public void leavingDuringAStopRevertsToTheSavedChoice() {
         KvStore.store.encode("serverListStr",
                 VpnTests.serverList(server.getLocalPort(), "South Korea/Seoul", "Japan/Tokyo"));
-        ActivityController<VpnMainActivity> home = Robolectric.buildActivity(VpnMainActivity.class).setup();
+        ActivityController<VpnMainActivity> home = VpnTests.open(VpnMainActivity.class, null);
         home.get().getBinding().serverButton.performClick();
         VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
 

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,15 +46,16 @@ public class VpnServerSelectTest {
 
     @After
     public void stopServer() throws IOException {
+        VpnTests.closeAll();
         server.close();
     }
 
     @Test
     public void thePickedServerIsConnectedAndKeptAcrossARestart() {
-        ActivityController<VpnMainActivity> home = Robolectric.buildActivity(VpnMainActivity.class).setup();
+        ActivityController<VpnMainActivity> home = VpnTests.open(VpnMainActivity.class, null);
         home.get().getBinding().menuButton.performClick();
         Intent ask = shadowOf(home.get()).getNextStartedActivityForResult().intent;
-        SelectedServerActivity select = Robolectric.buildActivity(SelectedServerActivity.class, ask).setup().get();
+        SelectedServerActivity select = VpnTests.open(SelectedServerActivity.class, ask).get();
         RecyclerView list = select.getBinding().recyclerView;
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(list, 0).checkStatsIcon.getVisibility());
@@ -71,7 +71,7 @@ public class VpnServerSelectTest {
         VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
         assertEquals("Japan - Tokyo", PrivateDatabase.INSTANCE.getProfileDao().get(DataStore.INSTANCE.getProfileId()).getName());
         home.pause().stop().destroy();
-        VpnMainActivity again = Robolectric.buildActivity(VpnMainActivity.class).setup().get();
+        VpnMainActivity again = VpnTests.open(VpnMainActivity.class, null).get();
         assertEquals("Japan - Tokyo", again.getBinding().serverText.getText().toString());
         assertEquals("CONNECTED", again.getBinding().connectText.getText().toString());
     }

@@ -7,12 +7,36 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Helpers of the VPN tests. The connect and stop flows wait real seconds (System.currentTimeMillis). */
 final class VpnTests {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private VpnTests() {
+    }
+
+    /** Starts an activity (a null intent: its plain one); closeAll ends it. */
+    static <T extends Activity> ActivityController<T> open(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /** Destroys what the test opened, so none of its connects or stops runs on into the next test. */
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.close();
+            }
+        }
+        opened.clear();
     }
 
     /** A server list as remote config stores it ("serverListStr"): "country/city" entries, all on port. */
