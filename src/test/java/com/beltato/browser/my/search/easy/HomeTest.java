@@ -22,7 +22,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    @After
-    public void tearDown() {
+    @Before
+    public void setUp() {
         AppState.reset();
     }
 

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdActivity;
 
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +29,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LifecycleTest {
-    @After
-    public void tearDown() {
+    @Before
+    public void setUp() {
         AppState.reset();
     }
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    @After
-    public void tearDown() {
+    @Before
+    public void setUp() {
         AppState.reset();
     }
 

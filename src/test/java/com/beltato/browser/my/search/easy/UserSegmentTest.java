@@ -11,7 +11,7 @@ import app.config.UserSegment;
 import com.beltato.browser.my.search.easy.core.AppSSB;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserSegmentTest {
-    @After
-    public void tearDown() {
+    @Before
+    public void setUp() {
         AppState.reset();
     }
 
