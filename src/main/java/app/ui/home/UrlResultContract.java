@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Passes the caller's Intent through unchanged. The result is the "url" extra.
  */
-public final class UrlResultContract extends ResultContract {
+public final class UrlResultContract extends ActivityResultContract {
     @Override
     public Intent createIntent(Context context, Object input) {
         Intent intent = (Intent) input;
