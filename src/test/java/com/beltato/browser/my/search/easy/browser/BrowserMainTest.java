@@ -20,9 +20,11 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 
 import app.databinding.ActivityMainBinding;
 
+import com.beltato.browser.my.search.easy.R;
 import com.beltato.browser.my.search.easy.core.AppSSB;
 import com.beltato.browser.my.search.easy.database.HistoryEntity;
 import com.beltato.browser.my.search.easy.database.RoomImpl;
@@ -103,18 +105,26 @@ public class BrowserMainTest {
     public void stepBackButtonLeavesAPageWithoutHistoryForHome() {
         MainActivity main = startMain();
         searchFor(main, PAGE);
+        assertEquals(R.drawable.ic_break_enable, icon(main.getBinding().ivBreak));
         main.getBinding().ivBreak.performClick();
         idle();
         assertEquals(View.GONE, main.getBinding().webViewBinding.rootLayout.getVisibility());
+        assertEquals(R.drawable.ic_break, icon(main.getBinding().ivBreak));
+    }
+
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void forwardFromHomeReturnsToThePageOnlyWhenTheTabHasAUrl() {
         MainActivity main = startMain();
+        assertEquals(R.drawable.ic_next, icon(main.getBinding().ivNext));
         main.getBinding().ivNext.performClick();
         assertTrue(main.getWebViewManager().browsingMode);
         searchFor(main, PAGE);
         main.getBinding().tabsButton.performClick();
+        assertEquals(R.drawable.ic_next_enable, icon(main.getBinding().ivNext));
         main.getBinding().ivNext.performClick();
         assertFalse(main.getWebViewManager().browsingMode);
         shadowOf(currentWebView(main)).pushEntryToHistory(PAGE);
