@@ -18,7 +18,6 @@ import androidx.room.Room;
 import app.ui.dialog.NoticeDialog;
 
 import com.beltato.browser.my.search.easy.R;
-import com.beltato.browser.my.search.easy.core.AppSSB;
 import com.beltato.browser.my.search.easy.database.RoomImpl;
 
 import org.junit.Before;
@@ -38,7 +37,6 @@ public class BookmarkScreenTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        AppSSB.isReady = true;
         BrowserTests.clearDatabase();
         main = startMain();
         bookmark(NEWS);

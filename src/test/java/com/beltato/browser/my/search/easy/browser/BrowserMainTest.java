@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import app.databinding.ActivityMainBinding;
 
 import com.beltato.browser.my.search.easy.R;
-import com.beltato.browser.my.search.easy.core.AppSSB;
 import com.beltato.browser.my.search.easy.database.HistoryEntity;
 import com.beltato.browser.my.search.easy.database.RoomImpl;
 
@@ -46,7 +45,6 @@ public class BrowserMainTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        AppSSB.isReady = true;
         BrowserTests.clearDatabase();
     }
 

@@ -19,7 +19,6 @@ import app.ui.home.MoreDialogFragment;
 
 import com.beltato.browser.my.search.easy.core.AppSSB;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,11 +35,6 @@ public class BrowserMoreMenuTest {
         MoreDialogFragment menu = (MoreDialogFragment) main.getSupportFragmentManager().findFragmentByTag("more");
         row(menu.getBinding().recyclerView, position).performClick();
         idle();
-    }
-
-    @Before
-    public void setUp() {
-        AppSSB.isReady = true;
     }
 
     @Test
@@ -89,9 +83,9 @@ public class BrowserMoreMenuTest {
     }
 
     @Test
-    public void nothingOpensBeforeTheAppIsReady() {
-        AppSSB.isReady = false;
+    public void nothingOpensWhileTheAppIsNotInFront() {
         MainActivity main = startMain();
+        AppSSB.isReady = false;
         pick(main, 4);
         assertNull(shadowOf(main).getNextStartedActivityForResult());
         assertFalse(main.isFinishing());

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.NoticeDialog;
 
 import com.beltato.browser.my.search.easy.R;
-import com.beltato.browser.my.search.easy.core.AppSSB;
 
 import java.util.TimeZone;
 
@@ -48,7 +47,6 @@ public class HistoryScreenTest {
     public void setUp() throws InterruptedException {
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        AppSSB.isReady = true;
         BrowserTests.clearDatabase();
         MainActivity main = startMain();
         visit(main, NEWS, SATURDAY_23_59);
