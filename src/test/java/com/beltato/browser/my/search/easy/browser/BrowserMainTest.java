@@ -24,7 +24,10 @@ import android.widget.ImageView;
 
 import app.databinding.ActivityMainBinding;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.beltato.browser.my.search.easy.R;
+import com.beltato.browser.my.search.easy.ad.AdPosition;
 import com.beltato.browser.my.search.easy.database.HistoryEntity;
 import com.beltato.browser.my.search.easy.database.RoomImpl;
 
@@ -66,6 +69,18 @@ public class BrowserMainTest {
         assertEquals("https://www.netflix.com", shadowOf(currentWebView(main)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, main.getBinding().webViewBinding.rootLayout.getVisibility());
         assertEquals("https://www.netflix.com", main.getBinding().webViewBinding.urlText.getText().toString());
+    }
+
+    @Test
+    public void resumeLoadsTheInterstitialThatTheBookmarkTileShowsFirst() {
+        MainActivity main = startMain();
+        idle();
+        assertTrue(AdPosition.BOOK_OR_HIS.loader.getCachedAd() instanceof InterstitialAd);
+        row(main.getBinding().discoverList, 4).performClick();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        idle();
+        assertNull(AdPosition.BOOK_OR_HIS.loader.getCachedAd());
+        assertEquals(BookmarkActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test

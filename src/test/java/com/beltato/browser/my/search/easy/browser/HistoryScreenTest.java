@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import app.ui.dialog.NoticeDialog;
 
 import com.beltato.browser.my.search.easy.R;
 
+import java.time.Duration;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -140,6 +142,13 @@ public class HistoryScreenTest {
         assertTrue(history.isFinishing());
         shadowOf(main).receiveResult(request, shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
         assertEquals(MAIL, shadowOf(currentWebView(main)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void nativeAdFillsItsCard() {
+        HistoryActivity history = startHistory();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, history.getBinding().adCardView.getChildCount());
     }
 
     @Test
