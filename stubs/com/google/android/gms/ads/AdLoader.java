@@ -24,13 +24,8 @@ public class AdLoader {
 
     // Fills with a blank native test ad unless the unit id is empty or MobileAds.noFill is set.
     public void loadAd(AdRequest adRequest) {
+        LoadAdError error = MobileAds.loadError(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            LoadAdError error = null;
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                error = new LoadAdError(1, "Invalid request.", "com.google.android.gms.ads");
-            } else if (MobileAds.noFill) {
-                error = new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
-            }
             if (error != null) {
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(error);

@@ -25,4 +25,13 @@ public class MobileAds {
     public static void setRequestConfiguration(RequestConfiguration requestConfiguration) {
         MobileAds.requestConfiguration = requestConfiguration;
     }
+
+    // A load's answer is decided when it is asked (delivered later on the main looper): an empty unit
+    // id is an invalid request, noFill gives no fill, else null (it fills).
+    public static LoadAdError loadError(String adUnitId) {
+        if (adUnitId == null || adUnitId.isEmpty()) {
+            return new LoadAdError(1, "Invalid request.", "com.google.android.gms.ads");
+        }
+        return noFill ? new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads") : null;
+    }
 }

@@ -23,12 +23,10 @@ public class InterstitialAd {
     // Fills with a blank test ad unless the unit id is empty or MobileAds.noFill is set.
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback loadCallback) {
+        LoadAdError error = MobileAds.loadError(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(1, "Invalid request.", "com.google.android.gms.ads"));
-            } else if (MobileAds.noFill) {
-                loadCallback.onAdFailedToLoad(
-                        new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
+            if (error != null) {
+                loadCallback.onAdFailedToLoad(error);
             } else {
                 loadCallback.onAdLoaded(new InterstitialAd());
             }
