@@ -36,7 +36,7 @@ public class SplashTest {
     public void showsTheAppOpenAdThenOpensHome() {
         SplashActivitySSB splash = Robolectric.buildActivity(SplashActivitySSB.class).setup().get();
         splash.startTime -= 2000; // the splash has been up for its 2 s
-        AppState.idle(1000);
+        AppState.idle(2500); // or the ad closed early and it waits out the rest
         assertEquals(1, AdConfig.showCount); // shown, and kept under today's key
         assertEquals(1, KvStore.store.getInt(today() + "_show", 0));
         assertEquals(HomeActivity.class.getName(), AppState.next(splash));
