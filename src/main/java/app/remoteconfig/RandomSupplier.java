@@ -1,18 +1,19 @@
 package app.remoteconfig;
 
-import inject.ValueProvider;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.util.Random;
 
 /**
  * Stateless, and shared through INSTANCE.
  */
-public final class RandomSupplier implements ValueProvider {
+public final class RandomSupplier implements Provider {
     public static final RandomSupplier INSTANCE = new RandomSupplier();
 
     @Override
     public final Object get() {
-        Random random = ConfigComponent.random;
+        Random random = RemoteConfigComponent.random;
         return null;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Default action for defaultsMask bit 0x10. b only returns l_2.a.
+ * Default action for defaultsMask bit 0x10. invoke only returns Unit.INSTANCE.
  */
 public final class NoticeDefaultPositive extends Lambda<Unit> implements Function0<Unit> {
     public static final NoticeDefaultPositive INSTANCE = new NoticeDefaultPositive();

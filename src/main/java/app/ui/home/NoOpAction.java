@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Default onDismiss for TabPanel. Does nothing and returns VoidResult.
+ * Default onDismiss for TabPanel. Does nothing and returns Unit.
  */
 public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();

@@ -41,7 +41,7 @@ public final class RoomImpl_Impl extends RoomImpl {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Book.db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `host` TEXT, `iconUrl` TEXT, `webUrl` TEXT, `title` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `history.db` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `host` TEXT, `iconUrl` TEXT, `webUrl` TEXT, `title` TEXT, `systemTime` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // Row id 42 holds the schema hash, which must equal the first hash string passed to t_2
+        // Row id 42 holds the schema hash, which must equal the first hash string passed to RoomOpenHelper
         // below.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '525c2fcba1cb065845629f97364d0c35')");
       }

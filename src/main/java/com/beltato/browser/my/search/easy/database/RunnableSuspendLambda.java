@@ -39,7 +39,7 @@ public final class RunnableSuspendLambda extends SuspendLambda implements Functi
         new RunnableSuspendLambda(task = this.runnable, typedContinuation);
         Unit unit = Unit.INSTANCE;
         ResultKt.throwOnFailure(unit);
-        // Runs the task once per call. Any exception from it reaches the caller, and l_2.a is
+        // Runs the task once per call. Any exception from it reaches the caller, and Unit is
         // returned otherwise.
         task.run();
         return unit;

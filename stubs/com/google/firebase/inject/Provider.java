@@ -1,0 +1,9 @@
+/*
+ * Stands in for Firebase's component injection (com.google.firebase:firebase-components), which no
+ * registry here serves: the provider interface RandomSupplier implements.
+ */
+package com.google.firebase.inject;
+
+public interface Provider<T> {
+    T get();
+}
