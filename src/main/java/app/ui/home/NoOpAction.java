@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
+ * Shared action that does nothing. Use INSTANCE where an action is required but nothing should
+ * happen.
+ * <p>
  * Default onDismiss for TabPanel. Does nothing and returns Unit.
  */
 public final class NoOpAction extends Lambda implements Function0 {

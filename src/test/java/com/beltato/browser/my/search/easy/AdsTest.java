@@ -5,14 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import app.ads.AdConfig;
 import app.config.KvStore;
+import app.databinding.ActivityVpnHomeBinding;
 
 import com.beltato.browser.my.search.easy.ad.AdListBean;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
 import com.beltato.browser.my.search.easy.ad.AdUtils;
+import com.beltato.browser.my.search.easy.vpn.ActivityVResult;
+import com.beltato.browser.my.search.easy.vpn.VpnMainActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.gson.Gson;
 
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -93,6 +100,18 @@ public class AdsTest {
             return Unit.INSTANCE;
         }, 0);
         assertTrue(limited[0]);
+    }
+
+    @Test
+    public void theVpnScreensShowTheirNativeAdsInTheirCards() {
+        ActivityController<VpnMainActivity> vpn = Robolectric.buildActivity(VpnMainActivity.class).setup();
+        ActivityController<ActivityVResult> result = Robolectric.buildActivity(ActivityVResult.class,
+                new Intent().putExtra("country", "South Korea")).setup();
+        AppState.idle(1000);
+        assertTrue(((ActivityVpnHomeBinding) vpn.get().getBinding()).adCardView.getChildAt(0) instanceof NativeAdView);
+        assertTrue(result.get().getBinding().adCardView.getChildAt(0) instanceof NativeAdView);
+        result.close();
+        vpn.close();
     }
 
     @Test
