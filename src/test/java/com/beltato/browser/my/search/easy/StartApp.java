@@ -21,8 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The README's start command: starts the app the way Android does (the application from the
- * manifest, then its launcher activity), runs the main looper past the splash, prints the activity
- * then showing and writes a PNG of its window to target/start.png.
+ * manifest, then its launcher activity), runs the main looper and real time until the splash starts
+ * its next activity, prints the activity then showing and writes a PNG of its window to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,8 +32,14 @@ public class StartApp {
         Activity splash = Robolectric.buildActivity(SplashActivitySSB.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         System.out.println("started: " + splash.getClass().getSimpleName());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        // The splash leaves after 2 s of real time (System.currentTimeMillis) and at most its 10 s ad
+        // wait: run the main looper in steps and let real time pass between them, as a device would.
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 15_000; next == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            next = shadowOf(splash).getNextStartedActivity();
+        }
         Activity showing = next == null ? splash
                 : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
