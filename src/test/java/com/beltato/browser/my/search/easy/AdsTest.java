@@ -108,7 +108,9 @@ public class AdsTest {
         ActivityController<ActivityVResult> result = Robolectric.buildActivity(ActivityVResult.class,
                 new Intent().putExtra("country", "South Korea")).setup();
         AppState.idle(1000);
-        assertTrue(((ActivityVpnHomeBinding) vpn.get().getBinding()).adCardView.getChildAt(0) instanceof NativeAdView);
+        ActivityVpnHomeBinding binding = (ActivityVpnHomeBinding) vpn.get().getBinding();
+        assertTrue(binding.adCardView.getChildAt(0) instanceof NativeAdView);
+        assertTrue(binding.adCardView.getTop() >= binding.serverButton.getBottom()); // clear of the connect button
         assertTrue(result.get().getBinding().adCardView.getChildAt(0) instanceof NativeAdView);
         result.close();
         vpn.close();

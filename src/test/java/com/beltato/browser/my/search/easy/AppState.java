@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.ads.AdConfig;
 import app.config.RestrictedRegions;
@@ -16,8 +19,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.time.Duration;
 
-/** Test helper: the app's static state back to a fresh process, and a few looper shortcuts. */
-final class AppState {
+/** Test helper: the app's static state back to a fresh process, a few looper shortcuts, and a finger's tap. */
+public final class AppState {
     private AppState() {
     }
 
@@ -47,5 +50,18 @@ final class AppState {
     static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** A tap at the centre of view, sent through its window as a finger's would be (not performClick). */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -78,14 +78,14 @@ public class HomeTest {
     }
 
     @Test
-    public void promoDialogConnectsOrCancels() {
+    public void promoDialogConnectsOrCancelsOnATap() {
         KvStore.store.encode("dialogFunction", 1);
         HomeActivity home = home();
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
         assertTrue(dialog.getDialog().isShowing());
         assertFalse(UserSegment.enabled); // shown once until re-armed
         assertEquals("ssb_pop_sh", lastEvent());
-        dialog.getView().findViewById(R.id.tv_connect).performClick();
+        AppState.tap(dialog.getView().findViewById(R.id.tv_connect));
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(VpnMainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("autoConnectV", false));
@@ -98,7 +98,7 @@ public class HomeTest {
         home.onNewIntent(new Intent());
         AppState.idle(300);
         dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("dialog");
-        dialog.getView().findViewById(R.id.tv_cancel).performClick();
+        AppState.tap(dialog.getView().findViewById(R.id.tv_cancel));
         assertEquals("ssb_pop_cancel", lastEvent());
         assertNull(shadowOf(home).getNextStartedActivity());
         AppState.idle(100);

@@ -6,6 +6,7 @@ import static com.beltato.browser.my.search.easy.browser.BrowserTests.row;
 import static com.beltato.browser.my.search.easy.browser.BrowserTests.searchFor;
 import static com.beltato.browser.my.search.easy.browser.BrowserTests.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.room.Room;
 
 import app.ui.dialog.NoticeDialog;
 
+import com.beltato.browser.my.search.easy.AppState;
 import com.beltato.browser.my.search.easy.R;
 import com.beltato.browser.my.search.easy.database.RoomImpl;
 
@@ -96,7 +98,7 @@ public class BookmarkScreenTest {
     @Test
     public void confirmDeletesTheBookmark() {
         BookmarkActivity bookmarks = startBookmarks();
-        askToDelete(bookmarks, 0).getBinding().positiveButton.performClick();
+        AppState.tap(askToDelete(bookmarks, 0).getBinding().positiveButton);
         idle();
         assertEquals(1, bookmarks.getBinding().recyclerView.getAdapter().getItemCount());
         assertEquals(MAIL, url(bookmarks, 0));
@@ -106,8 +108,9 @@ public class BookmarkScreenTest {
     @Test
     public void cancelKeepsTheBookmark() {
         BookmarkActivity bookmarks = startBookmarks();
-        askToDelete(bookmarks, 0).getBinding().negativeButton.performClick();
+        AppState.tap(askToDelete(bookmarks, 0).getBinding().negativeButton);
         idle();
+        assertNull(bookmarks.getSupportFragmentManager().findFragmentByTag("delete")); // the tap closed it
         assertEquals(2, startBookmarks().getBinding().recyclerView.getAdapter().getItemCount());
     }
 

@@ -6,6 +6,7 @@ import static com.beltato.browser.my.search.easy.browser.BrowserTests.pageLoads;
 import static com.beltato.browser.my.search.easy.browser.BrowserTests.row;
 import static com.beltato.browser.my.search.easy.browser.BrowserTests.startMain;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.NoticeDialog;
 
+import com.beltato.browser.my.search.easy.AppState;
 import com.beltato.browser.my.search.easy.R;
 
 import java.time.Duration;
@@ -106,7 +108,7 @@ public class HistoryScreenTest {
     @Test
     public void deletingTheLastVisitOfADayTakesItsHeaderToo() {
         HistoryActivity history = startHistory();
-        askToDelete(history, 4).getBinding().positiveButton.performClick();
+        AppState.tap(askToDelete(history, 4).getBinding().positiveButton);
         idle();
         assertEquals(3, history.getBinding().recyclerView.getAdapter().getItemCount());
         assertEquals(3, startHistory().getBinding().recyclerView.getAdapter().getItemCount());
@@ -115,8 +117,9 @@ public class HistoryScreenTest {
     @Test
     public void cancelKeepsTheVisit() {
         HistoryActivity history = startHistory();
-        askToDelete(history, 1).getBinding().negativeButton.performClick();
+        AppState.tap(askToDelete(history, 1).getBinding().negativeButton);
         idle();
+        assertNull(history.getSupportFragmentManager().findFragmentByTag("delete")); // the tap closed it
         assertEquals(5, startHistory().getBinding().recyclerView.getAdapter().getItemCount());
     }
 
