@@ -52,6 +52,20 @@ public final class AppState {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /**
+     * The intent of the next activity the splash (or any activity) starts, running the main looper in
+     * steps while real time passes, as its waits read System.currentTimeMillis; null after 15 s.
+     */
+    public static Intent waitForNext(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (long end = System.currentTimeMillis() + 15_000; next == null && System.currentTimeMillis() < end; ) {
+            idle(500);
+            Thread.sleep(100);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
     /** A tap at the centre of view, sent through its window as a finger's would be (not performClick). */
     public static void tap(View view) {
         int[] at = new int[2];

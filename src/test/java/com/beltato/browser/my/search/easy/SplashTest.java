@@ -2,6 +2,7 @@ package com.beltato.browser.my.search.easy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -47,14 +48,10 @@ public class SplashTest {
     public void withNoAdItOpensHomeAfterTheAdWait() throws Exception {
         MobileAds.noFill = true;
         SplashActivitySSB splash = Robolectric.buildActivity(SplashActivitySSB.class).setup().get();
-        String next = null;
         // the ad is tried every 500 ms for 10 s of wall time
-        for (long end = System.currentTimeMillis() + 15_000; next == null && System.currentTimeMillis() < end; ) {
-            AppState.idle(500);
-            Thread.sleep(100);
-            next = AppState.next(splash);
-        }
-        assertEquals(HomeActivity.class.getName(), next);
+        Intent next = AppState.waitForNext(splash);
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, AdConfig.showCount);
     }
 

@@ -32,14 +32,8 @@ public class StartApp {
         Activity splash = Robolectric.buildActivity(SplashActivitySSB.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         System.out.println("started: " + splash.getClass().getSimpleName());
-        // The splash leaves after 2 s of real time (System.currentTimeMillis) and at most its 10 s ad
-        // wait: run the main looper in steps and let real time pass between them, as a device would.
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 15_000; next == null && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
+        // The splash leaves after 2 s of real time and at most its 10 s ad wait, as on a device.
+        Intent next = AppState.waitForNext(splash);
         Activity showing = next == null ? splash
                 : Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
                         .setup().get();
