@@ -2,6 +2,7 @@ package app.ui.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import app.databinding.SearchBinding;
@@ -49,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Empty input does nothing and leaves the activity open.
                     if (String.valueOf(binding.searchInput.getText()).length() > 0) {
                         String url = String.format("https://www.google.com/search?q=%s",
-                                String.valueOf(binding.searchInput.getText()));
+                                Uri.encode(String.valueOf(binding.searchInput.getText())));
                         activity.finishWithUrl(url);
                     }
                     return;

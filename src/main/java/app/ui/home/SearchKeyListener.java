@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -16,8 +17,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            String keyword = String.valueOf(binding.searchInput.getText());
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+            String keyword = Uri.encode(String.valueOf(binding.searchInput.getText()));
             activity.finishWithUrl(String.format("https://www.google.com/search?q=%s", keyword));
         }
         // Returning false leaves every key, Enter included, to the view's default handling.

@@ -12,6 +12,10 @@ public final class TabRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Read before removal. remove(bean) drops the first TabItem equal to bean.
         int position = holder.getAdapterPosition();
+        // -1 (NO_POSITION): a second tap before the list laid out again; the tab is already gone.
+        if (position == -1) {
+            return;
+        }
         adapter.notifyItemRemoved(position);
         adapter.tabs.remove(bean);
         // Closing the last tab hides the panel

@@ -221,9 +221,9 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             binding.urlText.setText(item.getHistoryEntity().webUrl);
             TextView textView = binding.timeText;
             long systemTime = item.getHistoryEntity().systemTime;
-            // HH is the 0–23 hour, so 14:05 shows as "14:05 PM". Locale.ENGLISH fixes the AM/PM
+            // hh is the 1–12 hour, so 14:05 shows as "02:05 PM". Locale.ENGLISH fixes the AM/PM
             // text, and the device time zone applies.
-            String format = new SimpleDateFormat("HH:mm aa", Locale.ENGLISH).format(new Date(systemTime));
+            String format = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(new Date(systemTime));
             Intrinsics.checkNotNullExpressionValue(format, "format.format(Date(systemTime))");
             textView.setText(format);
             Objects.requireNonNull(activity,

@@ -107,8 +107,8 @@ public final class WebViewManager {
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(true);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW.
-        settings.setMixedContentMode(0);
+        // 1 is MIXED_CONTENT_NEVER_ALLOW.
+        settings.setMixedContentMode(1);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
         // -1 is LOAD_DEFAULT.
@@ -338,7 +338,7 @@ public final class WebViewManager {
                 return false;
             }
             view.loadUrl(url);
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
 

@@ -18,6 +18,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
@@ -186,7 +187,8 @@ public class BrowserMainTest {
         MainActivity main = startMain();
         WebView view = currentWebView(main);
         WebViewClient client = view.getWebViewClient();
-        client.shouldOverrideUrlLoading(view, "http://127.0.0.1:9/next");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        assertTrue(client.shouldOverrideUrlLoading(view, "http://127.0.0.1:9/next"));
         assertEquals("http://127.0.0.1:9/next", shadowOf(view).getLastLoadedUrl());
         assertTrue(client.shouldOverrideUrlLoading(view, "mailto:someone@127.0.0.1"));
         Intent outside = shadowOf(main).getNextStartedActivity();

@@ -50,16 +50,16 @@ public class BrowserSearchTest {
         SearchActivity search = startSearch();
         search.getBinding().searchIcon.performClick();
         assertFalse(search.isFinishing());
-        search.getBinding().searchInput.setText("cats");
+        search.getBinding().searchInput.setText("cats & dogs #1");
         search.getBinding().searchIcon.performClick();
-        assertEquals("https://www.google.com/search?q=cats", answer(search));
+        assertEquals("https://www.google.com/search?q=cats%20%26%20dogs%20%231", answer(search));
     }
 
     @Test
     public void enterKeySearchesGoogleForTheText() {
         SearchActivity search = startSearch();
-        search.getBinding().searchInput.setText("dogs");
+        search.getBinding().searchInput.setText("c++ tips");
         search.getBinding().searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("https://www.google.com/search?q=dogs", answer(search));
+        assertEquals("https://www.google.com/search?q=c%2B%2B%20tips", answer(search));
     }
 }

@@ -66,7 +66,10 @@ public class BrowserTabsTest {
         TabHolder first = main.getWebViewManager().tabs.get(0);
         TabHolder current = main.getWebViewManager().currentTab;
         openPanel(main);
-        tap(panel, 1, R.id.iv_close);
+        View close = row(panel.recyclerView, 1).findViewById(R.id.iv_close);
+        close.performClick();
+        close.performClick();
+        idle();
         assertEquals(2, main.getWebViewManager().tabs.size());
         assertSame(current, main.getWebViewManager().currentTab);
         tap(panel, 1, R.id.iv_close);

@@ -88,7 +88,7 @@ public class HistoryScreenTest {
         assertEquals(5, history.getBinding().recyclerView.getAdapter().getItemCount());
         assertEquals("Sunday, 03, 10, 2024", text(history, 0, R.id.tv_date));
         assertEquals(MAPS, text(history, 1, R.id.tv_url));
-        assertEquals("00:02 AM", text(history, 1, R.id.tv_time));
+        assertEquals("12:02 AM", text(history, 1, R.id.tv_time));
         assertEquals(MAIL, text(history, 2, R.id.tv_url));
         assertEquals("Saturday, 03, 09, 2024", text(history, 3, R.id.tv_date));
         assertEquals(NEWS, text(history, 4, R.id.tv_url));
