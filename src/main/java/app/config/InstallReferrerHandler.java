@@ -20,7 +20,8 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
 
     /**
      * Code 0 is the client's OK response. Only then is the referrer read and stored under
-     * "installReferrer". Any exception is ignored, which leaves the stored value as it was.
+     * "installReferrer". Any exception is ignored, which leaves the stored value as it was; the
+     * connection is ended either way.
      */
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
@@ -29,9 +30,9 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 MMKV kvStore = KvStore.store;
                 kvStore.encode("installReferrer", this.client.getInstallReferrer().getInstallReferrer());
             }
-            // Runs for every response code unless an exception is thrown first.
-            this.client.endConnection();
         } catch (Exception e) {
         }
+        // Runs for every response code, also when reading the referrer threw.
+        this.client.endConnection();
     }
 }

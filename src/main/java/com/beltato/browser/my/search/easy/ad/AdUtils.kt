@@ -196,6 +196,9 @@ object AdUtils {
                 val adRequest = requestBuilder.build()
                 InterstitialAd.load(holder.application, adId, adRequest, AdRequestCallback(loadFailed, loadSuccess))
             }
+
+            // An unknown type loads nothing; it fails so the chain moves on and enabled is cleared.
+            else -> loadFailed()
         }
     }
 

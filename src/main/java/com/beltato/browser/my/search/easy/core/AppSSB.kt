@@ -90,14 +90,14 @@ class AppSSB : Application() {
                             assetInput.copyTo(it)
                         }
                     }
+                val store = DataStore.publicStore
+                val lastUpdateTime = appEnv.packageInfo.lastUpdateTime
+                store.putLong("assetUpdateTime", lastUpdateTime)
             } catch (e: IOException) {
-                // The error is only logged. The stamp below is still written, so a failed copy is
-                // not retried until the next update.
+                // The error is only logged. The stamp is written only after every file was copied,
+                // so a failed copy is tried again at the next start.
                 Log.w("AppSSB", e)
             }
-            val store = DataStore.publicStore
-            val lastUpdateTime = appEnv.packageInfo.lastUpdateTime
-            store.putLong("assetUpdateTime", lastUpdateTime)
         }
 
         // 初始化通知渠道
