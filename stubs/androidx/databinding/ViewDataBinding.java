@@ -1,8 +1,6 @@
 /*
  * Stand-in for the data binding runtime (androidx.databinding:databinding-runtime), which no registry here
- * serves. Written from its callers (the bindings in app/databinding, the app's DataBinderMapperImpl and the
- * screens), under the member names they use: d = root view, j = containing binding, d() executeBindings,
- * g() hasPendingBindings, i() invalidateAll, n() requestRebind, e() executePendingBindings, h() = inflateInternal().
+ * serves. It holds a binding's root view, runs its bindings and maps a layout's views into the binding's slots.
  */
 package androidx.databinding;
 
@@ -15,37 +13,37 @@ import androidx.lifecycle.LifecycleOwner;
 
 public abstract class ViewDataBinding {
     /** The root view of the bound layout. */
-    public final View d;
+    private final View mRoot;
     /** The binding that includes this one, or null. */
-    public ViewDataBinding j;
+    public ViewDataBinding mContainingBinding;
     private LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.d = root;
+        this.mRoot = root;
     }
 
     public View getRoot() {
-        return d;
+        return mRoot;
     }
 
-    public abstract void d();
+    public abstract void executeBindings();
 
-    public abstract boolean g();
+    public abstract boolean hasPendingBindings();
 
-    public abstract void i();
+    public abstract void invalidateAll();
 
     /** No binding has expressions, so a rebind runs at once, through the outermost binding. */
-    public void n() {
-        if (j != null) {
-            j.n();
+    public void requestRebind() {
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
         } else {
-            e();
+            executePendingBindings();
         }
     }
 
-    public void e() {
-        if (g()) {
-            d();
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 
@@ -56,11 +54,6 @@ public abstract class ViewDataBinding {
     public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                   boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, (DataBindingComponent) bindingComponent);
-    }
-
-    public static ViewDataBinding h(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent,
-                                    Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
     /**
@@ -86,9 +79,9 @@ public abstract class ViewDataBinding {
             View child = group.getChildAt(k);
             int include = includes == null ? -1 : indexOfInclude(includes, child.getTag());
             if (include >= 0) {
-                int slot = includes.b[0][include];
+                int slot = includes.indexes[0][include];
                 if (bindings[slot] == null) {
-                    bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.c[0][include]);
+                    bindings[slot] = DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[0][include]);
                 }
                 continue;
             }
@@ -101,7 +94,7 @@ public abstract class ViewDataBinding {
     }
 
     private static int indexOfInclude(IncludedLayouts includes, Object tag) {
-        String[] names = includes.a[0];
+        String[] names = includes.layouts[0];
         for (int k = 0; names != null && k < names.length; k++) {
             if (("layout/" + names[k] + "_0").equals(tag)) {
                 return k;
@@ -110,16 +103,16 @@ public abstract class ViewDataBinding {
         return -1;
     }
 
-    /** The layouts included by the views of a binding: per view, their names (a), slots (b) and layout ids (c). */
+    /** The layouts included by the views of a binding: per view, their names, slots and layout ids. */
     public static class IncludedLayouts {
-        public final String[][] a;
-        public final int[][] b;
-        public final int[][] c;
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
 
         public IncludedLayouts(int size) {
-            a = new String[size][];
-            b = new int[size][];
-            c = new int[size][];
+            layouts = new String[size][];
+            indexes = new int[size][];
+            layoutIds = new int[size][];
         }
     }
 }

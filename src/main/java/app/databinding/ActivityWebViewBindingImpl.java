@@ -45,18 +45,18 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding{
         raw.setTag((Object) null);
         
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding{
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 1 is the only flag bit here. d() clears it back to 0.
+            // 1 is the only flag bit here. executeBindings() clears it back to 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Main screen binding. It owns two included bindings, so its d(), g(), i() and setLifecycleOwner
- * forward to both.
+ * Main screen binding. It owns two included bindings, so its executeBindings(), hasPendingBindings(),
+ * invalidateAll() and setLifecycleOwner forward to both.
  */
 public class BrowserMainBinding extends ActivityMainBinding{
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -34,9 +34,9 @@ public class BrowserMainBinding extends ActivityMainBinding{
         strArr[1] = "layout_web_view_list";
         strArr[0] = "layout_web_view";
         // Included layouts of the root view: names, binding indexes and layout ids.
-        bind.a[0] = strArr;
-        bind.b[0] = new int[]{1, 2};
-        bind.c[0] = new int[]{R.layout.layout_web_view,
+        bind.layouts[0] = strArr;
+        bind.indexes[0] = new int[]{1, 2};
+        bind.layoutIds[0] = new int[]{R.layout.layout_web_view,
                 R.layout.layout_web_view_list};
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
@@ -83,58 +83,58 @@ public class BrowserMainBinding extends ActivityMainBinding{
                 (View) bindings[9],
                 (View) bindings[12],
                 (WebViewContainerBinding) bindings[1]);
-        // -1 has all 64 bits set. i() at the end of this constructor replaces it.
+        // -1 has all 64 bits set. invalidateAll() at the end of this constructor replaces it.
         this.dirtyFlags = -1;
         ViewDataBinding bind = this.tabListBinding;
         if (bind != null) {
-            bind.j = this;
+            bind.mContainingBinding = this;
         }
         // Slot 0 is the root. Its tag is cleared once mapBindings has read it.
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
         raw.setTag((Object) null);
         ViewDataBinding bind2 = this.webViewBinding;
         if (bind2 != null) {
-            bind2.j = this;
+            bind2.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
         // This runs last so that every field, including both included bindings, is already
         // assigned.
-        i();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void executeBindings() {
         // Only the own flags are guarded by this lock. The included bindings are reached outside
         // it.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.webViewBinding.e();
-        this.tabListBinding.e();
+        this.webViewBinding.executePendingBindings();
+        this.tabListBinding.executePendingBindings();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         // This is true if this binding or either included binding still reports pending work.
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.webViewBinding.g()) {
+        if (this.webViewBinding.hasPendingBindings()) {
             return true;
         }
-        return this.tabListBinding.g();
+        return this.tabListBinding.hasPendingBindings();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is binary 1000, a single bit distinct from the -1 set at construction.
             this.dirtyFlags = 8;
         }
-        this.webViewBinding.i();
-        this.tabListBinding.i();
-        n();
+        this.webViewBinding.invalidateAll();
+        this.tabListBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override

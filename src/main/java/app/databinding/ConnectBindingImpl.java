@@ -51,18 +51,18 @@ public class ConnectBindingImpl extends ConnectBinding{
         raw.setTag((Object) null);
 
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class ConnectBindingImpl extends ConnectBinding{
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 1 is the only flag bit used. d() sets it back to 0.
+            // 1 is the only flag bit used. executeBindings() sets it back to 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

@@ -45,18 +45,18 @@ public class ContextMenuBindingImpl extends ContextMenuBinding{
         raw.setTag((Object) null);
 
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class ContextMenuBindingImpl extends ContextMenuBinding{
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // One bit is set. g() stays true until d() resets it.
+            // One bit is set. hasPendingBindings() stays true until executeBindings() resets it.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

@@ -34,7 +34,7 @@ public class ItemListBindingImpl extends ItemListBinding{
     private ItemListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[2],
                 (AppCompatImageView) bindings[1]);
-        // This is overwritten by i() at the end of this constructor.
+        // This is overwritten by invalidateAll() at the end of this constructor.
         this.dirtyFlags = -1;
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
@@ -43,18 +43,18 @@ public class ItemListBindingImpl extends ItemListBinding{
         raw.setTag((Object) null);
         
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class ItemListBindingImpl extends ItemListBinding{
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 1 is used. g() stays true until d() resets the flags to 0.
+            // Only bit 1 is used. hasPendingBindings() stays true until executeBindings() resets the flags to 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

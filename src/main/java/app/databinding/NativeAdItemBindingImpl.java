@@ -46,18 +46,18 @@ public class NativeAdItemBindingImpl extends NativeAdItemBinding{
         raw.setTag((Object) null);
         
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,11 +68,11 @@ public class NativeAdItemBindingImpl extends NativeAdItemBinding{
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A single bit is set. g() reports true until d() writes 0.
+            // A single bit is set. hasPendingBindings() reports true until executeBindings() writes 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

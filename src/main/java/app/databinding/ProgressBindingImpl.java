@@ -45,18 +45,18 @@ public class ProgressBindingImpl extends ProgressBinding{
         raw.setTag((Object) null);
 
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class ProgressBindingImpl extends ProgressBinding{
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // A single bit is set here. d() clears it to 0.
+            // A single bit is set here. executeBindings() clears it to 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

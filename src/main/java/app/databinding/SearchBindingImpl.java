@@ -50,18 +50,18 @@ public class SearchBindingImpl extends SearchBinding{
         raw.setTag((Object) null);
 
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class SearchBindingImpl extends SearchBinding{
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks pending work until d() clears it.
+            // Bit 1 marks pending work until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

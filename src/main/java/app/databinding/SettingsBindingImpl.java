@@ -58,18 +58,18 @@ public class SettingsBindingImpl extends SettingsBinding{
         raw.setTag((Object) null);
         
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,11 +80,11 @@ public class SettingsBindingImpl extends SettingsBinding{
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Only bit 1 is used. g() reports it until d() writes 0.
+            // Only bit 1 is used. hasPendingBindings() reports it until executeBindings() writes 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

@@ -45,18 +45,18 @@ public class TabListBindingImpl extends TabListBinding {
         this.rootLayout.setTag((Object) null);
 
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -67,11 +67,11 @@ public class TabListBindingImpl extends TabListBinding {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // One bit marks pending work until d() resets it to 0.
+            // One bit marks pending work until executeBindings() resets it to 0.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

@@ -50,18 +50,18 @@ public class WebViewContainerBindingImpl extends WebViewContainerBinding{
         this.rootLayout.setTag((Object) null);
 
         view.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,11 +72,11 @@ public class WebViewContainerBindingImpl extends WebViewContainerBinding{
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 stays set until d() clears it.
+            // Bit 1 stays set until executeBindings() clears it.
             this.dirtyFlags = 1;
         }
-        n();
+        requestRebind();
     }
 }

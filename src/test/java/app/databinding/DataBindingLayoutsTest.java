@@ -57,11 +57,11 @@ public class DataBindingLayoutsTest {
     public void mainLayoutBindsItsIncludesApartAndStaysBound() {
         ViewGroup parent = new FrameLayout(inflater.getContext());
         ActivityMainBinding binding =
-                (ActivityMainBinding) ViewDataBinding.h(inflater, R.layout.activity_main, parent, true, null);
+                (ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, parent, true, null);
         assertSame(parent.getChildAt(0), binding.getRoot());
         assertEquals(R.id.browser_layout, binding.webViewBinding.getRoot().getId());
         assertEquals(R.id.layout_tab_list, binding.tabListBinding.getRoot().getId());
-        assertSame(binding, binding.webViewBinding.j);
+        assertSame(binding, binding.webViewBinding.mContainingBinding);
         // iv_search is in the home layout and in the included web bar: each binding gets its own
         assertEquals(R.id.iv_search, binding.menuButton.getId());
         assertSame(binding.homeLayout, binding.menuButton.getParent());

@@ -46,7 +46,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
         public final ItemDiscoverActionBinding binding;
 
         public DiscoverViewHolder(ItemDiscoverActionBinding itemDiscoverActionBinding) {
-            super(itemDiscoverActionBinding.d);
+            super(itemDiscoverActionBinding.getRoot());
             this.binding = itemDiscoverActionBinding;
         }
     }
@@ -178,7 +178,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view is not attached to the parent here, because RecyclerView adds the item view
         // itself.
-        ItemDiscoverActionBinding itemDiscoverActionBinding = (ItemDiscoverActionBinding) ViewDataBinding.h(LayoutInflater.from(viewGroup.getContext()), R.layout.item_discover_action, viewGroup, false, null);
+        ItemDiscoverActionBinding itemDiscoverActionBinding = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.item_discover_action, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new DiscoverViewHolder(itemDiscoverActionBinding);
     }
@@ -197,6 +197,6 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
         itemDiscoverActionBinding.tvName.setText(actionItem.name);
         // A new listener is made on every bind, so the click stays tied to the item this recycled
         // holder now shows.
-        itemDiscoverActionBinding.d.setOnClickListener(new ActionBeanClickListener(actionItem, 0));
+        itemDiscoverActionBinding.getRoot().setOnClickListener(new ActionBeanClickListener(actionItem, 0));
     }
 }

@@ -119,8 +119,8 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
             RequestBuilder requestBuilder = requestManager.load(iconUrl);
             requestBuilder.into(binding.iconImage);
             // A long press gets the view holder, while a plain click gets the bookmark itself.
-            binding.d.setOnLongClickListener(new BookmarkLongClickListener(activity, holder));
-            binding.d.setOnClickListener(new ActionClickListener(activity, bean));
+            binding.getRoot().setOnLongClickListener(new BookmarkLongClickListener(activity, holder));
+            binding.getRoot().setOnClickListener(new ActionClickListener(activity, bean));
         }
     }
 }

@@ -162,7 +162,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             public final ItemHistoryBinding binding;
 
             public HistoryViewHolder(ItemHistoryBinding binding) {
-                super(binding.d);
+                super(binding.getRoot());
                 this.binding = binding;
             }
         }
@@ -187,7 +187,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             int defaultValue = ItemHistoryBinding.DEFAULT_VALUE;
             // Inflated without attaching to parent, since the RecyclerView adds the row itself.
-            ItemHistoryBinding inflate = (ItemHistoryBinding) ViewDataBinding.h(from, R.layout.item_history, parent, false, null);
+            ItemHistoryBinding inflate = (ItemHistoryBinding) ViewDataBinding.inflateInternal(from, R.layout.item_history, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new HistoryViewHolder(inflate);
         }
@@ -235,8 +235,8 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             RequestBuilder requestBuilder = requestManager.load(iconUrl);
             requestBuilder.into(binding.iconImage);
             // The long-press handler gets the holder, and the click handler gets the row item.
-            binding.d.setOnLongClickListener(new HistoryItemLongClickListener(activity, historyViewHolder));
-            binding.d.setOnClickListener(new ClickActionListener(activity, item));
+            binding.getRoot().setOnLongClickListener(new HistoryItemLongClickListener(activity, historyViewHolder));
+            binding.getRoot().setOnClickListener(new ClickActionListener(activity, item));
         }
 
         @Override
