@@ -42,7 +42,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding{
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
         // The root must be a ConstraintLayout, or this cast throws.
-        raw.setTag((Object) null);
+        raw.setTag(null);
         
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

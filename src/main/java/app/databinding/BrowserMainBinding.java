@@ -91,7 +91,7 @@ public class BrowserMainBinding extends ActivityMainBinding{
         }
         // Slot 0 is the root. Its tag is cleared once mapBindings has read it.
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
-        raw.setTag((Object) null);
+        raw.setTag(null);
         ViewDataBinding bind2 = this.webViewBinding;
         if (bind2 != null) {
             bind2.mContainingBinding = this;

@@ -48,7 +48,7 @@ public class ConnectBindingImpl extends ConnectBinding{
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
         // The root is a ConstraintLayout. Its tag is cleared once the views are mapped.
-        raw.setTag((Object) null);
+        raw.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -42,7 +42,7 @@ public class ContextMenuBindingImpl extends ContextMenuBinding{
 
         // The root of this layout must be a CardView, or this cast throws.
         CardView raw = (CardView) bindings[0];
-        raw.setTag((Object) null);
+        raw.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -36,7 +36,7 @@ public class DialogNoticeBinding extends NoticeBinding {
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
         // The root tag is cleared once mapBindings has matched the views.
-        raw.setTag((Object) null);
+        raw.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -35,7 +35,7 @@ public class ItemDiscoverActionBinding extends ItemDiscoverActionBinding2 {
 
         LinearLayout raw = (LinearLayout) bindings[0];
         // The root tag is cleared once mapBindings has matched the views.
-        raw.setTag((Object) null);
+        raw.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

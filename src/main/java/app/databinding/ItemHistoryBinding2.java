@@ -44,7 +44,7 @@ public class ItemHistoryBinding2 extends ItemHistoryBinding {
 
         LinearLayout raw = (LinearLayout) bindings[0];
         // The root tag is cleared once mapBindings has matched the views.
-        raw.setTag((Object) null);
+        raw.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -40,7 +40,7 @@ public class ItemListBindingImpl extends ItemListBinding{
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
         // The root is cast to ConstraintLayout, so changing the layout's root type breaks this
         // cast.
-        raw.setTag((Object) null);
+        raw.setTag(null);
         
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

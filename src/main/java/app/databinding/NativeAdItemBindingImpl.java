@@ -43,7 +43,7 @@ public class NativeAdItemBindingImpl extends NativeAdItemBinding{
         // Unlike the other row bindings, this root is a LinearLayoutCompat. A different root type
         // fails this cast.
         LinearLayoutCompat raw = (LinearLayoutCompat) bindings[0];
-        raw.setTag((Object) null);
+        raw.setTag(null);
         
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

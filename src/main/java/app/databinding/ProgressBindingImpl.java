@@ -42,7 +42,7 @@ public class ProgressBindingImpl extends ProgressBinding{
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
         // The root must be a ConstraintLayout. Its tag is cleared after mapping.
-        raw.setTag((Object) null);
+        raw.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

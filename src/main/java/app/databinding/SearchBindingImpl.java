@@ -47,7 +47,7 @@ public class SearchBindingImpl extends SearchBinding{
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
         // The root tag is cleared after mapBindings has matched the views.
-        raw.setTag((Object) null);
+        raw.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -55,7 +55,7 @@ public class SettingsBindingImpl extends SettingsBinding{
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
         // The root must be a ConstraintLayout. Its tag is cleared after mapping.
-        raw.setTag((Object) null);
+        raw.setTag(null);
         
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -42,7 +42,7 @@ public class TabListBindingImpl extends TabListBinding {
         this.dirtyFlags = -1;
 
         // This must follow super(), because rootLayout is only assigned there.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

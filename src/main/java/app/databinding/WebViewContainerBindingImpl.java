@@ -47,7 +47,7 @@ public class WebViewContainerBindingImpl extends WebViewContainerBinding{
 
         // This goes through the field, so it must follow super(). It clears the root's mapping
         // tag.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
 
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
