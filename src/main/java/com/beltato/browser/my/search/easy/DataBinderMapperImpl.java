@@ -7,21 +7,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ActivityBookmarkBinding2;
-import app.databinding.ActivityHistoryBinding2;
+import app.databinding.ActivityBookmarkBindingImpl;
+import app.databinding.ActivityHistoryBindingImpl;
 import app.databinding.ActivityHomeBinding;
 import app.databinding.ActivityVResultBinding;
 import app.databinding.ActivityVpnHomeBinding;
 import app.databinding.ActivityWebViewBindingImpl;
-import app.databinding.BrowserMainBinding;
+import app.databinding.ActivityMainBindingImpl;
 import app.databinding.ConnectBindingImpl;
 import app.databinding.ContextMenuBindingImpl;
 import app.databinding.DialogConnectedVBinding;
-import app.databinding.DialogMoreBinding2;
+import app.databinding.DialogMoreBindingImpl;
 import app.databinding.DialogNoticeBinding;
-import app.databinding.ItemBookmarkBinding2;
+import app.databinding.ItemBookmarkBindingImpl;
 import app.databinding.ItemDiscoverActionBinding;
-import app.databinding.ItemHistoryBinding2;
+import app.databinding.ItemHistoryBindingImpl;
 import app.databinding.ItemListBindingImpl;
 import app.databinding.NativeAdItemBindingImpl;
 import app.databinding.ProgressBindingImpl;
@@ -90,18 +90,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             // Each case accepts only the "_0" tag of its own layout; any other tag throws
             // IllegalArgumentException naming the layout and the received tag. Binding classes do
-            // not follow layout names: activity_main builds BrowserMainBinding, and
+            // not follow layout names: activity_main builds ActivityMainBindingImpl, and
             // activity_privacy builds ActivityWebViewBindingImpl.
             switch(localizedLayoutId) {
                 case  1: {
                     if ("layout/activity_bookmark_0".equals(tag)) {
-                        return new ActivityBookmarkBinding2(bindingComponent, view);
+                        return new ActivityBookmarkBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_bookmark is invalid. Received: " + tag);
                 }
                 case  2: {
                     if ("layout/activity_history_0".equals(tag)) {
-                        return new ActivityHistoryBinding2(bindingComponent, view);
+                        return new ActivityHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_history is invalid. Received: " + tag);
                 }
@@ -113,7 +113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  4: {
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new BrowserMainBinding(bindingComponent, view);
+                        return new ActivityMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  13: {
                     if ("layout/dialog_more_0".equals(tag)) {
-                        return new DialogMoreBinding2(bindingComponent, view);
+                        return new DialogMoreBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_more is invalid. Received: " + tag);
                 }
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  15: {
                     if ("layout/item_bookmark_0".equals(tag)) {
-                        return new ItemBookmarkBinding2(bindingComponent, view);
+                        return new ItemBookmarkBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_bookmark is invalid. Received: " + tag);
                 }
@@ -191,7 +191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  17: {
                     if ("layout/item_history_0".equals(tag)) {
-                        return new ItemHistoryBinding2(bindingComponent, view);
+                        return new ItemHistoryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_history is invalid. Received: " + tag);
                 }

@@ -2,32 +2,37 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete binding of dialog_more. It maps 1 ids plus the root into 2 slots.
+ * Concrete binding of item_bookmark. It maps 3 ids plus the root into 4 slots.
  */
-public class DialogMoreBinding2 extends DialogMoreBinding {
+public class ItemBookmarkBindingImpl extends ItemBookmarkBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.rv_item, 1);
+        sparseIntArray.put(R.id.iv_icon, 1);
+        sparseIntArray.put(R.id.tv_title, 2);
+        sparseIntArray.put(R.id.tv_url, 3);
     }
 
-    public DialogMoreBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewIds));
+    public ItemBookmarkBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private DialogMoreBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (RecyclerView) bindings[1]);
+    private ItemBookmarkBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ImageView) bindings[1],
+                (TextView) bindings[2],
+                (TextView) bindings[3]);
         this.dirtyFlags = -1;
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];

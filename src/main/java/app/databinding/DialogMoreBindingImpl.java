@@ -2,11 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,32 +10,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete binding of activity_history. It maps 5 ids plus the root into 6 slots.
+ * Concrete binding of dialog_more. It maps 1 ids plus the root into 2 slots.
  */
-public class ActivityHistoryBinding2 extends ActivityHistoryBinding {
+public class DialogMoreBindingImpl extends DialogMoreBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.iv_back, 1);
-        sparseIntArray.put(R.id.et, 2);
-        sparseIntArray.put(R.id.tv_time, 3);
-        sparseIntArray.put(R.id.rv_item, 4);
-        sparseIntArray.put(R.id.ad_card_view, 5);
+        sparseIntArray.put(R.id.rv_item, 1);
     }
 
-    public ActivityHistoryBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIds));
+    public DialogMoreBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewIds));
     }
 
-    private ActivityHistoryBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (AppCompatImageView) bindings[1],
-                (AppCompatEditText) bindings[2],
-                (TextView) bindings[3],
-                (RecyclerView) bindings[4],
-                (CardView) bindings[5]);
+    private DialogMoreBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (RecyclerView) bindings[1]);
         this.dirtyFlags = -1;
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];

@@ -2,9 +2,11 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete binding of activity_bookmark. It maps 3 ids plus the root into 4 slots.
+ * Concrete binding of activity_history. It maps 5 ids plus the root into 6 slots.
  */
-public class ActivityBookmarkBinding2 extends ActivityBookmarkBinding {
+public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -23,17 +25,21 @@ public class ActivityBookmarkBinding2 extends ActivityBookmarkBinding {
         viewIds = sparseIntArray;
         sparseIntArray.put(R.id.iv_back, 1);
         sparseIntArray.put(R.id.et, 2);
-        sparseIntArray.put(R.id.rv_item, 3);
+        sparseIntArray.put(R.id.tv_time, 3);
+        sparseIntArray.put(R.id.rv_item, 4);
+        sparseIntArray.put(R.id.ad_card_view, 5);
     }
 
-    public ActivityBookmarkBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
+    public ActivityHistoryBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIds));
     }
 
-    private ActivityBookmarkBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityHistoryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[1],
                 (AppCompatEditText) bindings[2],
-                (RecyclerView) bindings[3]);
+                (TextView) bindings[3],
+                (RecyclerView) bindings[4],
+                (CardView) bindings[5]);
         this.dirtyFlags = -1;
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];

@@ -18,7 +18,7 @@ import com.beltato.browser.my.search.easy.R;
  * Main screen binding. It owns two included bindings, so its executeBindings(), hasPendingBindings(),
  * invalidateAll() and setLifecycleOwner forward to both.
  */
-public class BrowserMainBinding extends ActivityMainBinding{
+public class ActivityMainBindingImpl extends ActivityMainBinding{
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
@@ -59,11 +59,11 @@ public class BrowserMainBinding extends ActivityMainBinding{
         sparseIntArray.put(R.id.iv_more, 17);
     }
 
-    public BrowserMainBinding(DataBindingComponent bindingComponent, View view) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 18, includedLayouts, viewIds));
     }
 
-    private BrowserMainBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The argument order must match the superclass constructor. Several arguments share the
         // AppCompatImageView type, so a swap still compiles.
         super(bindingComponent, view, 2,(CardView) bindings[11],

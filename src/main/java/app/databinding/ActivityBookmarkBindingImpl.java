@@ -2,37 +2,38 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete binding of item_bookmark. It maps 3 ids plus the root into 4 slots.
+ * Concrete binding of activity_bookmark. It maps 3 ids plus the root into 4 slots.
  */
-public class ItemBookmarkBinding2 extends ItemBookmarkBinding {
+public class ActivityBookmarkBindingImpl extends ActivityBookmarkBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.iv_icon, 1);
-        sparseIntArray.put(R.id.tv_title, 2);
-        sparseIntArray.put(R.id.tv_url, 3);
+        sparseIntArray.put(R.id.iv_back, 1);
+        sparseIntArray.put(R.id.et, 2);
+        sparseIntArray.put(R.id.rv_item, 3);
     }
 
-    public ItemBookmarkBinding2(DataBindingComponent bindingComponent, View view) {
+    public ActivityBookmarkBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private ItemBookmarkBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (ImageView) bindings[1],
-                (TextView) bindings[2],
-                (TextView) bindings[3]);
+    private ActivityBookmarkBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (AppCompatImageView) bindings[1],
+                (AppCompatEditText) bindings[2],
+                (RecyclerView) bindings[3]);
         this.dirtyFlags = -1;
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];

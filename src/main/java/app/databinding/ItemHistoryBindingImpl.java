@@ -14,7 +14,7 @@ import com.beltato.browser.my.search.easy.R;
 /**
  * Concrete binding of item_history. It maps 6 ids plus the root into 7 slots.
  */
-public class ItemHistoryBinding2 extends ItemHistoryBinding {
+public class ItemHistoryBindingImpl extends ItemHistoryBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -29,11 +29,11 @@ public class ItemHistoryBinding2 extends ItemHistoryBinding {
         sparseIntArray.put(R.id.tv_time, 6);
     }
 
-    public ItemHistoryBinding2(DataBindingComponent bindingComponent, View view) {
+    public ItemHistoryBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
-    private ItemHistoryBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemHistoryBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1],
                 (ConstraintLayout) bindings[2],
                 (ImageView) bindings[3],
