@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActivityBookmarkBindingImpl;
 import app.databinding.ActivityHistoryBindingImpl;
-import app.databinding.ActivityHomeBinding;
+import app.databinding.ActivityHomeBindingImpl;
 import app.databinding.ActivityVResultBinding;
-import app.databinding.ActivityVpnHomeBinding;
+import app.databinding.ActivityVpnHomeBindingImpl;
 import app.databinding.ActivityWebViewBindingImpl;
 import app.databinding.ActivityMainBindingImpl;
 import app.databinding.ConnectBindingImpl;
 import app.databinding.ContextMenuBindingImpl;
-import app.databinding.DialogConnectedVBinding;
+import app.databinding.DialogConnectedVBindingImpl;
 import app.databinding.DialogMoreBindingImpl;
-import app.databinding.DialogNoticeBinding;
+import app.databinding.DialogNoticeBindingImpl;
 import app.databinding.ItemBookmarkBindingImpl;
-import app.databinding.ItemDiscoverActionBinding;
+import app.databinding.ItemDiscoverActionBindingImpl;
 import app.databinding.ItemHistoryBindingImpl;
 import app.databinding.ItemListBindingImpl;
 import app.databinding.NativeAdItemBindingImpl;
@@ -107,7 +107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  3: {
                     if ("layout/activity_home_0".equals(tag)) {
-                        return new ActivityHomeBinding(bindingComponent, view);
+                        return new ActivityHomeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
                 }
@@ -155,13 +155,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  11: {
                     if ("layout/activity_vpn_home_0".equals(tag)) {
-                        return new ActivityVpnHomeBinding(bindingComponent, view);
+                        return new ActivityVpnHomeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_vpn_home is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/dialog_connected_v_0".equals(tag)) {
-                        return new DialogConnectedVBinding(bindingComponent, view);
+                        return new DialogConnectedVBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_connected_v is invalid. Received: " + tag);
                 }
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  14: {
                     if ("layout/dialog_notice_0".equals(tag)) {
-                        return new DialogNoticeBinding(bindingComponent, view);
+                        return new DialogNoticeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_notice is invalid. Received: " + tag);
                 }
@@ -185,7 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  16: {
                     if ("layout/item_discover_action_0".equals(tag)) {
-                        return new ItemDiscoverActionBinding(bindingComponent, view);
+                        return new ItemDiscoverActionBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_discover_action is invalid. Received: " + tag);
                 }

@@ -15,7 +15,7 @@ import com.beltato.browser.my.search.easy.R;
 /**
  * Concrete binding of activity_vpn_home. It maps 15 ids plus the root into 16 slots.
  */
-public class ActivityVpnHomeBinding extends VpnMainBinding {
+public class ActivityVpnHomeBindingImpl extends VpnMainBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -39,11 +39,11 @@ public class ActivityVpnHomeBinding extends VpnMainBinding {
         sparseIntArray.put(R.id.ad_card_view, 15);
     }
 
-    public ActivityVpnHomeBinding(DataBindingComponent bindingComponent, View view) {
+    public ActivityVpnHomeBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 16, null, viewIds));
     }
 
-    private ActivityVpnHomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityVpnHomeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View) bindings[1],
                 (AppCompatImageView) bindings[2],
                 (ImageView) bindings[3],

@@ -4,34 +4,38 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete binding of dialog_notice. It maps 3 ids plus the root into 4 slots.
+ * Concrete binding of activity_home. It maps 4 ids plus the root into 5 slots.
  */
-public class DialogNoticeBinding extends NoticeBinding {
+public class ActivityHomeBindingImpl extends HomeActivityBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_message, 1);
-        sparseIntArray.put(R.id.tv_cancel, 2);
-        sparseIntArray.put(R.id.tv_confirm, 3);
+        sparseIntArray.put(R.id.tv_browser, 1);
+        sparseIntArray.put(R.id.tv_vpn, 2);
+        sparseIntArray.put(R.id.iv_setting, 3);
+        sparseIntArray.put(R.id.ad_card_view, 4);
     }
 
-    public DialogNoticeBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
+    public ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, viewIds));
     }
 
-    private DialogNoticeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1],
                 (TextView) bindings[2],
-                (TextView) bindings[3]);
+                (AppCompatImageView) bindings[3],
+                (CardView) bindings[4]);
         this.dirtyFlags = -1;
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];

@@ -13,7 +13,7 @@ import com.beltato.browser.my.search.easy.R;
 /**
  * Concrete binding of item_discover_action. It maps 2 ids plus the root into 3 slots.
  */
-public class ItemDiscoverActionBinding extends ItemDiscoverActionBinding2 {
+public class ItemDiscoverActionBindingImpl extends ItemDiscoverActionBinding2 {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -24,11 +24,11 @@ public class ItemDiscoverActionBinding extends ItemDiscoverActionBinding2 {
         sparseIntArray.put(R.id.tv_name, 2);
     }
 
-    public ItemDiscoverActionBinding(DataBindingComponent bindingComponent, View view) {
+    public ItemDiscoverActionBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private ItemDiscoverActionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemDiscoverActionBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView) bindings[1],
                 (TextView) bindings[2]);
         this.dirtyFlags = -1;

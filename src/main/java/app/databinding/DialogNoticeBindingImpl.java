@@ -4,38 +4,34 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete binding of activity_home. It maps 4 ids plus the root into 5 slots.
+ * Concrete binding of dialog_notice. It maps 3 ids plus the root into 4 slots.
  */
-public class ActivityHomeBinding extends HomeActivityBinding {
+public class DialogNoticeBindingImpl extends NoticeBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        sparseIntArray.put(R.id.tv_browser, 1);
-        sparseIntArray.put(R.id.tv_vpn, 2);
-        sparseIntArray.put(R.id.iv_setting, 3);
-        sparseIntArray.put(R.id.ad_card_view, 4);
+        sparseIntArray.put(R.id.tv_message, 1);
+        sparseIntArray.put(R.id.tv_cancel, 2);
+        sparseIntArray.put(R.id.tv_confirm, 3);
     }
 
-    public ActivityHomeBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, viewIds));
+    public DialogNoticeBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private ActivityHomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private DialogNoticeBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1],
                 (TextView) bindings[2],
-                (AppCompatImageView) bindings[3],
-                (CardView) bindings[4]);
+                (TextView) bindings[3]);
         this.dirtyFlags = -1;
 
         ConstraintLayout raw = (ConstraintLayout) bindings[0];

@@ -12,7 +12,7 @@ import com.beltato.browser.my.search.easy.R;
 /**
  * Concrete binding of dialog_connected_v. It maps 2 ids plus the root into 3 slots.
  */
-public class DialogConnectedVBinding extends ConnectedBinding {
+public class DialogConnectedVBindingImpl extends ConnectedBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -23,11 +23,11 @@ public class DialogConnectedVBinding extends ConnectedBinding {
         sparseIntArray.put(R.id.tv_cancel, 2);
     }
 
-    public DialogConnectedVBinding(DataBindingComponent bindingComponent, View view) {
+    public DialogConnectedVBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private DialogConnectedVBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private DialogConnectedVBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1],
                 (TextView) bindings[2]);
         this.dirtyFlags = -1;
