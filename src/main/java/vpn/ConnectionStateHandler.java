@@ -7,7 +7,7 @@ import com.beltato.browser.my.search.easy.vpn.VpnMainActivity;
 
 import java.util.Objects;
 
-import app.databinding.VpnMainBinding;
+import app.databinding.ActivityVpnHomeBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 vpnMainActivity.resetUi();
                 break;
             case 1:
-                VpnMainBinding connectingBinding = vpnMainActivity.getBinding();
+                ActivityVpnHomeBinding connectingBinding = vpnMainActivity.getBinding();
                 // Visibility values follow Android View: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
                 connectingBinding.connectedGroup.setVisibility(0);
                 connectingBinding.disconnectedGroup.setVisibility(8);
@@ -43,7 +43,7 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 connectingBinding.connectText.setTextColor(vpnMainActivity.getResources().getColor(R.color.gery_9599A7));
                 break;
             case 2:
-                VpnMainBinding connectedBinding = vpnMainActivity.getBinding();
+                ActivityVpnHomeBinding connectedBinding = vpnMainActivity.getBinding();
                 connectedBinding.connectedGroup.setVisibility(4);
                 connectedBinding.disconnectedGroup.setVisibility(0);
                 connectedBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
@@ -62,7 +62,7 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 break;
             case 3:
                 // Stopping keeps the connected view and icons and changes only the status text.
-                VpnMainBinding disconnectingBinding = vpnMainActivity.getBinding();
+                ActivityVpnHomeBinding disconnectingBinding = vpnMainActivity.getBinding();
                 disconnectingBinding.connectedGroup.setVisibility(4);
                 disconnectingBinding.disconnectedGroup.setVisibility(0);
                 disconnectingBinding.statusImage.setImageResource(R.drawable.ic_status_connected);

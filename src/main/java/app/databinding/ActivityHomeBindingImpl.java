@@ -14,7 +14,7 @@ import com.beltato.browser.my.search.easy.R;
 /**
  * Concrete binding of activity_home. It maps 4 ids plus the root into 5 slots.
  */
-public class ActivityHomeBindingImpl extends HomeActivityBinding {
+public class ActivityHomeBindingImpl extends ActivityHomeBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 

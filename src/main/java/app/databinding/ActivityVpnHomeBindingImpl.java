@@ -15,7 +15,7 @@ import com.beltato.browser.my.search.easy.R;
 /**
  * Concrete binding of activity_vpn_home. It maps 15 ids plus the root into 16 slots.
  */
-public class ActivityVpnHomeBindingImpl extends VpnMainBinding {
+public class ActivityVpnHomeBindingImpl extends ActivityVpnHomeBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 

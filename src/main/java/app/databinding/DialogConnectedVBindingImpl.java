@@ -12,7 +12,7 @@ import com.beltato.browser.my.search.easy.R;
 /**
  * Concrete binding of dialog_connected_v. It maps 2 ids plus the root into 3 slots.
  */
-public class DialogConnectedVBindingImpl extends ConnectedBinding {
+public class DialogConnectedVBindingImpl extends DialogConnectedVBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 

@@ -12,7 +12,7 @@ import com.beltato.browser.my.search.easy.R;
 /**
  * Concrete binding of dialog_notice. It maps 3 ids plus the root into 4 slots.
  */
-public class DialogNoticeBindingImpl extends NoticeBinding {
+public class DialogNoticeBindingImpl extends DialogNoticeBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 

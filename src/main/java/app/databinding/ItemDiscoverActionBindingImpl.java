@@ -13,7 +13,7 @@ import com.beltato.browser.my.search.easy.R;
 /**
  * Concrete binding of item_discover_action. It maps 2 ids plus the root into 3 slots.
  */
-public class ItemDiscoverActionBindingImpl extends ItemDiscoverActionBinding2 {
+public class ItemDiscoverActionBindingImpl extends ItemDiscoverActionBinding {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 

@@ -7,7 +7,7 @@ import base.BaseDialogFragment;
 
 import com.beltato.browser.my.search.easy.R;
 
-import app.databinding.ConnectedBinding;
+import app.databinding.DialogConnectedVBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Only the positive button runs a supplied action. The cancel button reports its event and calls
  * dismiss.
  */
-public final class ConnectedDialog extends BaseDialogFragment<ConnectedBinding> {
+public final class ConnectedDialog extends BaseDialogFragment<DialogConnectedVBinding> {
     public final Function0<Unit> positiveAction;
     public static final int UNSET = 0;
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ConnectedBinding binding = getBinding();
+        DialogConnectedVBinding binding = getBinding();
         // Id 0 goes to the positive path and id 1 to the cancel path in AnalyticsButtonListener.
         binding.positiveButton.setOnClickListener(new AnalyticsButtonListener(this, 0));
         binding.cancelButton.setOnClickListener(new AnalyticsButtonListener(this, 1));

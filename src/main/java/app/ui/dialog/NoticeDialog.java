@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import com.beltato.browser.my.search.easy.R;
 
-import app.databinding.NoticeBinding;
+import app.databinding.DialogNoticeBinding;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog with a message and two buttons. The texts, the negative button's visibility and both
  * actions are fixed at construction.
  */
-public final class NoticeDialog extends BaseDialogFragment<NoticeBinding> {
+public final class NoticeDialog extends BaseDialogFragment<DialogNoticeBinding> {
     public static final int UNSET = 0;
     public final String message;
     public final String negativeText;
@@ -35,7 +35,7 @@ public final class NoticeDialog extends BaseDialogFragment<NoticeBinding> {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        NoticeBinding binding = getBinding();
+        DialogNoticeBinding binding = getBinding();
         // These ids match NoticeButtonListener: 0 runs positiveAction, and 1 runs negativeAction.
         binding.positiveButton.setOnClickListener(new NoticeButtonListener(this, 0));
         binding.negativeButton.setOnClickListener(new NoticeButtonListener(this, 1));

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemDiscoverActionBindingImpl;
+import app.databinding.ItemDiscoverActionBinding;
 
 import com.beltato.browser.my.search.easy.R;
 import com.beltato.browser.my.search.easy.browser.BookmarkActivity;
@@ -43,9 +43,9 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
 
     public final class DiscoverViewHolder extends RecyclerView.ViewHolder {
 
-        public final ItemDiscoverActionBindingImpl binding;
+        public final ItemDiscoverActionBinding binding;
 
-        public DiscoverViewHolder(ItemDiscoverActionBindingImpl itemDiscoverActionBinding) {
+        public DiscoverViewHolder(ItemDiscoverActionBinding itemDiscoverActionBinding) {
             super(itemDiscoverActionBinding.getRoot());
             this.binding = itemDiscoverActionBinding;
         }
@@ -178,7 +178,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The view is not attached to the parent here, because RecyclerView adds the item view
         // itself.
-        ItemDiscoverActionBindingImpl itemDiscoverActionBinding = (ItemDiscoverActionBindingImpl) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.item_discover_action, viewGroup, false, null);
+        ItemDiscoverActionBinding itemDiscoverActionBinding = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.item_discover_action, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new DiscoverViewHolder(itemDiscoverActionBinding);
     }
@@ -192,7 +192,7 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
         Object obj = this.data.get(i10);
         Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         ActionItem actionItem = (ActionItem) obj;
-        ItemDiscoverActionBindingImpl itemDiscoverActionBinding = discoverViewHolder2.binding;
+        ItemDiscoverActionBinding itemDiscoverActionBinding = discoverViewHolder2.binding;
         itemDiscoverActionBinding.ivIcon.setImageResource(actionItem.icon);
         itemDiscoverActionBinding.tvName.setText(actionItem.name);
         // A new listener is made on every bind, so the click stays tied to the item this recycled

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.cardview.widget.CardView;
 
-import app.databinding.HomeActivityBinding;
+import app.databinding.ActivityHomeBinding;
 import launch.HomeClickListener;
 import app.launch.ShowVActionCoroutineKt;
 import app.ui.dialog.ConnectedDialog;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Home screen. It wires three buttons, launches ShowVActionCoroutine in the activity's lifecycle
  * scope, and places the HOME_N ad in adCardView.
  */
-public final class HomeActivity extends BaseActivity<HomeActivityBinding> {
+public final class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     public ConnectedDialog viewModel;
     /**
      * Set to 0 in the static block and passed as the third argument to every launch in this class.
@@ -31,7 +31,7 @@ public final class HomeActivity extends BaseActivity<HomeActivityBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final HomeActivityBinding viewDataBinding = getBinding();
+        final ActivityHomeBinding viewDataBinding = getBinding();
 
         // One listener class serves all three buttons; the int tells it which one: 0 browser, 1
         // VPN, 2 settings.
@@ -45,7 +45,7 @@ public final class HomeActivity extends BaseActivity<HomeActivityBinding> {
         AdPageShowImpl adPageShowImpl = new AdPageShowImpl(this);
         AdPosition adPosition = AdPosition.HOME_N;
         final HomeActivity homeActivity = this;
-        CardView adCardView = ((HomeActivityBinding) homeActivity.getBinding()).adCardView;
+        CardView adCardView = ((ActivityHomeBinding) homeActivity.getBinding()).adCardView;
         Intrinsics.checkNotNullExpressionValue(adCardView, "viewDataBinding.adCardView");
         // Shows the HOME_N ad inside the card using the ad_layout_result layout.
         adPageShowImpl.bindAdSpace(adPosition, adCardView, R.layout.ad_layout_result);

@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import app.ads.AdConfig;
 import app.config.KvStore;
-import app.databinding.ActivityVpnHomeBindingImpl;
+import app.databinding.ActivityVpnHomeBinding;
 
 import com.beltato.browser.my.search.easy.ad.AdListBean;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
@@ -108,7 +108,7 @@ public class AdsTest {
         ActivityController<ActivityVResult> result = Robolectric.buildActivity(ActivityVResult.class,
                 new Intent().putExtra("country", "South Korea")).setup();
         AppState.idle(1000);
-        ActivityVpnHomeBindingImpl binding = (ActivityVpnHomeBindingImpl) vpn.get().getBinding();
+        ActivityVpnHomeBinding binding = (ActivityVpnHomeBinding) vpn.get().getBinding();
         assertTrue(binding.adCardView.getChildAt(0) instanceof NativeAdView);
         assertTrue(binding.adCardView.getTop() >= binding.serverButton.getBottom()); // clear of the connect button
         assertTrue(result.get().getBinding().adCardView.getChildAt(0) instanceof NativeAdView);

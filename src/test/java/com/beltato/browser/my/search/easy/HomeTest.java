@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.config.KvStore;
 import app.config.UserSegment;
-import app.databinding.HomeActivityBinding;
+import app.databinding.ActivityHomeBinding;
 
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 import com.beltato.browser.my.search.easy.setting.SettingActivity;
@@ -50,7 +50,7 @@ public class HomeTest {
     @Test
     public void theThreeButtonsOpenBrowserVpnAndSettings() {
         HomeActivity home = home();
-        HomeActivityBinding binding = home.getBinding();
+        ActivityHomeBinding binding = home.getBinding();
         binding.bookmarksButton.performClick();
         assertEquals(MainActivity.class.getName(), AppState.next(home));
         binding.historyButton.performClick();

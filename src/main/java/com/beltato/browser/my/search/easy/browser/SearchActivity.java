@@ -15,7 +15,7 @@ import base.BaseActivity;
 
 import com.beltato.browser.my.search.easy.R;
 
-import app.databinding.ItemDiscoverActionBinding2;
+import app.databinding.ItemDiscoverActionBinding;
 import app.databinding.SearchBinding;
 
 import app.ui.home.ActionBeanClickListener;
@@ -158,9 +158,9 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
 
 
         public final class ActionViewHolder extends RecyclerView.ViewHolder {
-            public final ItemDiscoverActionBinding2 binding;
+            public final ItemDiscoverActionBinding binding;
 
-            public ActionViewHolder(ItemDiscoverActionBinding2 itemDiscoverActionBinding) {
+            public ActionViewHolder(ItemDiscoverActionBinding itemDiscoverActionBinding) {
                 super(itemDiscoverActionBinding.getRoot());
                 this.binding = itemDiscoverActionBinding;
             }
@@ -173,7 +173,7 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
             Object obj = this.items.get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
             ActionItem actionItem = (ActionItem) obj;
-            ItemDiscoverActionBinding2 itemDiscoverActionBinding2 = holder.binding;
+            ItemDiscoverActionBinding itemDiscoverActionBinding2 = holder.binding;
             itemDiscoverActionBinding2.ivIcon.setImageResource(actionItem.icon);
             itemDiscoverActionBinding2.tvName.setText(actionItem.name);
             // The click listener is set again on every bind because holders are recycled across
@@ -185,9 +185,9 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            int initFlag = ItemDiscoverActionBinding2.INIT_FLAG;
+            int initFlag = ItemDiscoverActionBinding.INIT_FLAG;
             // Not attached to the parent here, since RecyclerView adds item views itself.
-            ItemDiscoverActionBinding2 itemDiscoverActionBinding2 = (ItemDiscoverActionBinding2) ViewDataBinding.inflateInternal(from, R.layout.item_discover_action, viewGroup, false, null);
+            ItemDiscoverActionBinding itemDiscoverActionBinding2 = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(from, R.layout.item_discover_action, viewGroup, false, null);
             Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding2, "inflate(LayoutInflater.f….context), parent, false)");
             return new ActionViewHolder(itemDiscoverActionBinding2);
         }

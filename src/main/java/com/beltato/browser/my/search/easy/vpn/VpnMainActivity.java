@@ -13,7 +13,7 @@ import com.beltato.browser.my.search.easy.R;
 import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
 
-import app.databinding.ActivityVpnHomeBindingImpl;
+import app.databinding.ActivityVpnHomeBinding;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import vpn.VpnPrepareContract;
 
-public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBindingImpl> {
+public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> {
 
     public static final VpnMainActivity Companion = null;
 
@@ -51,7 +51,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBindingIm
      * Sets the not-connected look: the CONNECT label and the stopped icons and colours.
      */
     public final void resetUi() {
-        ActivityVpnHomeBindingImpl binding = getBinding();
+        ActivityVpnHomeBinding binding = getBinding();
         binding.connectedGroup.setVisibility(View.VISIBLE);
         binding.disconnectedGroup.setVisibility(View.GONE);
         binding.statusImage.setImageResource(R.drawable.ic_status_stopped);
@@ -95,7 +95,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBindingIm
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityVpnHomeBindingImpl binding = getBinding();
+        ActivityVpnHomeBinding binding = getBinding();
 
         binding.connectButton.setOnClickListener(new VpnClickListener(this, 0));
         binding.menuButton.setOnClickListener(new VpnClickListener(this, 1));
@@ -118,7 +118,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBindingIm
         // set-up connection.
         this.connection = connection;
 
-        CardView adCardView = ((ActivityVpnHomeBindingImpl) getBinding()).adCardView;
+        CardView adCardView = ((ActivityVpnHomeBinding) getBinding()).adCardView;
         new AdPageShowImpl(this)
                 .bindAdSpace(AdPosition.V_MAIN_N, adCardView, R.layout.ad_layout_v_main);
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract home screen binding: its three buttons (HomeClickListener 0, 1 and 2) and the ad card.
  */
-public abstract class HomeActivityBinding extends ViewDataBinding {
+public abstract class ActivityHomeBinding extends ViewDataBinding {
 
     public final TextView bookmarksButton;
 
@@ -20,7 +20,7 @@ public abstract class HomeActivityBinding extends ViewDataBinding {
 
     public final CardView adCardView;
 
-    public HomeActivityBinding(Object bindingComponent, View root, int localFieldCount,
+    public ActivityHomeBinding(Object bindingComponent, View root, int localFieldCount,
             TextView bookmarksButton, TextView historyButton, AppCompatImageView settingsButton, CardView adCardView) {
         super(bindingComponent, root, localFieldCount);
         this.bookmarksButton = bookmarksButton;

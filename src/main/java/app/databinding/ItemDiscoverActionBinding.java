@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract binding of a discover tile: its icon and name.
  */
-public abstract class ItemDiscoverActionBinding2 extends ViewDataBinding {
+public abstract class ItemDiscoverActionBinding extends ViewDataBinding {
 
     public static final int INIT_FLAG = 0;
 
@@ -17,7 +17,7 @@ public abstract class ItemDiscoverActionBinding2 extends ViewDataBinding {
 
     public final TextView tvName;
 
-    public ItemDiscoverActionBinding2(Object bindingComponent, View root, int localFieldCount,
+    public ItemDiscoverActionBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView ivIcon, TextView tvName) {
         super(bindingComponent, root, localFieldCount);
         this.ivIcon = ivIcon;

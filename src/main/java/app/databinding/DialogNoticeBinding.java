@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract notice dialog binding: the message and the two buttons.
  */
-public abstract class NoticeBinding extends ViewDataBinding {
+public abstract class DialogNoticeBinding extends ViewDataBinding {
 
     public final TextView messageView;
 
@@ -16,7 +16,7 @@ public abstract class NoticeBinding extends ViewDataBinding {
 
     public final TextView positiveButton;
 
-    public NoticeBinding(Object bindingComponent, View root, int localFieldCount,
+    public DialogNoticeBinding(Object bindingComponent, View root, int localFieldCount,
             TextView messageView, TextView negativeButton, TextView positiveButton) {
         super(bindingComponent, root, localFieldCount);
         this.messageView = messageView;

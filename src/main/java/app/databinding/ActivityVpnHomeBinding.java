@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * and serverButton the connect button (2); connectedGroup shows until the VPN is connected, disconnectedGroup
  * from then on.
  */
-public abstract class VpnMainBinding extends ViewDataBinding {
+public abstract class ActivityVpnHomeBinding extends ViewDataBinding {
 
     public final View statusBackground;
 
@@ -46,7 +46,7 @@ public abstract class VpnMainBinding extends ViewDataBinding {
 
     public final CardView adCardView;
 
-    public VpnMainBinding(Object bindingComponent, View root, int localFieldCount,
+    public ActivityVpnHomeBinding(Object bindingComponent, View root, int localFieldCount,
             View statusBackground, AppCompatImageView connectButton, ImageView statusImage, TextView statusText,
             View buttonBackground, ConstraintLayout menuButton, AppCompatImageView countryIcon, TextView serverText,
             ConstraintLayout serverButton, CardView connectCard, TextView connectText, ImageView statusIcon,
