@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.DialogMoreBinding;
-import app.databinding.ItemListBinding;
+import app.databinding.ItemMoreDialogBinding;
 import base.BaseDialogFragment;
 import kotlin.jvm.functions.Function1;
 import com.beltato.browser.my.search.easy.R;
@@ -95,7 +95,7 @@ public final class MoreDialogFragment extends BaseDialogFragment<DialogMoreBindi
             // onCreateViewHolder only creates MenuViewHolder, so this cast cannot fail.
             MenuViewHolder holder = (MenuViewHolder) viewHolder;
             MenuItem bean = items.get(position);
-            ItemListBinding binding = holder.binding;
+            ItemMoreDialogBinding binding = holder.binding;
             MoreDialogFragment fragment = MoreDialogFragment.this;
             binding.itemIcon.setImageResource(bean.icon);
             binding.itemTitle.setText(bean.name);
@@ -111,7 +111,7 @@ public final class MoreDialogFragment extends BaseDialogFragment<DialogMoreBindi
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // attachToParent is false because RecyclerView attaches rows itself. The parent only
             // resolves the row's layout params.
-            ItemListBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_more_dialog, parent, false, null);
+            ItemMoreDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_more_dialog, parent, false, null);
             return new MenuViewHolder(binding);
         }
 
@@ -121,9 +121,9 @@ public final class MoreDialogFragment extends BaseDialogFragment<DialogMoreBindi
         }
 
         public final class MenuViewHolder extends RecyclerView.ViewHolder {
-            public final ItemListBinding binding;
+            public final ItemMoreDialogBinding binding;
 
-            public MenuViewHolder(ItemListBinding binding) {
+            public MenuViewHolder(ItemMoreDialogBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }

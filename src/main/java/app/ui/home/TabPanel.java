@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ContextMenuBinding;
+import app.databinding.ItemTabWebViewBinding;
 import app.databinding.TabListBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +70,7 @@ public final class TabPanel {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             TabViewHolder holder = (TabViewHolder) viewHolder;
             TabItem bean = tabs.get(position);
-            ContextMenuBinding binding = holder.binding;
+            ItemTabWebViewBinding binding = holder.binding;
             TabPanel panel = TabPanel.this;
             binding.contextIcon.setImageBitmap(bean.preview);
             // Listeners are rebuilt on every bind so they point at the current item and holder.
@@ -82,7 +82,7 @@ public final class TabPanel {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // attachToParent is false because RecyclerView adds the row itself.
-            ContextMenuBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_tab_web_view, parent, false, null);
+            ItemTabWebViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_tab_web_view, parent, false, null);
             return new TabViewHolder(binding);
         }
 
@@ -92,9 +92,9 @@ public final class TabPanel {
         }
 
         public final class TabViewHolder extends RecyclerView.ViewHolder {
-            public final ContextMenuBinding binding;
+            public final ItemTabWebViewBinding binding;
 
-            public TabViewHolder(ContextMenuBinding binding) {
+            public TabViewHolder(ItemTabWebViewBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }

@@ -14,17 +14,17 @@ import app.databinding.ActivityVResultBinding;
 import app.databinding.ActivityVpnHomeBindingImpl;
 import app.databinding.ActivityWebViewBindingImpl;
 import app.databinding.ActivityMainBindingImpl;
-import app.databinding.ConnectBindingImpl;
-import app.databinding.ContextMenuBindingImpl;
+import app.databinding.ActivitySelectServerBindingImpl;
+import app.databinding.ItemTabWebViewBindingImpl;
 import app.databinding.DialogConnectedVBindingImpl;
 import app.databinding.DialogMoreBindingImpl;
 import app.databinding.DialogNoticeBindingImpl;
 import app.databinding.ItemBookmarkBindingImpl;
 import app.databinding.ItemDiscoverActionBindingImpl;
 import app.databinding.ItemHistoryBindingImpl;
-import app.databinding.ItemListBindingImpl;
-import app.databinding.NativeAdItemBindingImpl;
-import app.databinding.ProgressBindingImpl;
+import app.databinding.ItemMoreDialogBindingImpl;
+import app.databinding.ItemSelectServerBindingImpl;
+import app.databinding.ActivitySplashSsbBindingImpl;
 import app.databinding.SearchBindingImpl;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.TabListBindingImpl;
@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  7: {
                     if ("layout/activity_select_server_0".equals(tag)) {
-                        return new ConnectBindingImpl(bindingComponent, view);
+                        return new ActivitySelectServerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_select_server is invalid. Received: " + tag);
                 }
@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  9: {
                     if ("layout/activity_splash_ssb_0".equals(tag)) {
-                        return new ProgressBindingImpl(bindingComponent, view);
+                        return new ActivitySplashSsbBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash_ssb is invalid. Received: " + tag);
                 }
@@ -197,19 +197,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  18: {
                     if ("layout/item_more_dialog_0".equals(tag)) {
-                        return new ItemListBindingImpl(bindingComponent, view);
+                        return new ItemMoreDialogBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_more_dialog is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/item_select_server_0".equals(tag)) {
-                        return new NativeAdItemBindingImpl(bindingComponent, view);
+                        return new ItemSelectServerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_select_server is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/item_tab_web_view_0".equals(tag)) {
-                        return new ContextMenuBindingImpl(bindingComponent, view);
+                        return new ItemTabWebViewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tab_web_view is invalid. Received: " + tag);
                 }

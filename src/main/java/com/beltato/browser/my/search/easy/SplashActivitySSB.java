@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.ads.AdConfig;
 import app.config.KvStore;
 import app.config.UserSegment;
-import app.databinding.ProgressBinding;
+import app.databinding.ActivitySplashSsbBinding;
 import app.launch.ToMainActivityCoroutineKt;
 
 import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
@@ -32,7 +32,7 @@ import base.BaseActivity;
  * Splash screen. It runs a 10 s progress animation, loads ad limits and today's counts, preloads
  * ads, shows the splash ad, and then navigates.
  */
-public final class SplashActivitySSB extends BaseActivity<ProgressBinding> {
+public final class SplashActivitySSB extends BaseActivity<ActivitySplashSsbBinding> {
     public boolean hotReboot;
     public long startTime;
     public final Lazy animator;

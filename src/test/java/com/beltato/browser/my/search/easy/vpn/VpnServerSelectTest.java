@@ -29,7 +29,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 
 import app.config.KvStore;
-import app.databinding.NativeAdItemBinding;
+import app.databinding.ItemSelectServerBinding;
 import base.BaseViewHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,8 +76,8 @@ public class VpnServerSelectTest {
         assertEquals("CONNECTED", again.getBinding().connectText.getText().toString());
     }
 
-    private static NativeAdItemBinding row(RecyclerView list, int position) {
+    private static ItemSelectServerBinding row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle(); // lays the rows out
-        return (NativeAdItemBinding) ((BaseViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
+        return (ItemSelectServerBinding) ((BaseViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
     }
 }

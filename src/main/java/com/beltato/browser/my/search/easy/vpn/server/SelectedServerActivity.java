@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 import app.config.KvStore;
 import app.config.ServerConfig;
-import app.databinding.ConnectBinding;
-import app.databinding.NativeAdItemBinding;
+import app.databinding.ActivitySelectServerBinding;
+import app.databinding.ItemSelectServerBinding;
 
 /**
  * Server list: "Faster server" first, then every server. A tap moves the tick; the connect text hands the
  * ticked name and country back with RESULT_OK.
  */
-public final class SelectedServerActivity extends BaseActivity<ConnectBinding> {
+public final class SelectedServerActivity extends BaseActivity<ActivitySelectServerBinding> {
     public final ServerAdapter adapter = new ServerAdapter();
     // The tick starts on the saved choice.
     public String serverName = KvStore.store.getString("serverName", "Faster server");
@@ -38,7 +38,7 @@ public final class SelectedServerActivity extends BaseActivity<ConnectBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ConnectBinding binding = getBinding();
+        ActivitySelectServerBinding binding = getBinding();
         binding.backIcon.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(adapter);
@@ -62,7 +62,7 @@ public final class SelectedServerActivity extends BaseActivity<ConnectBinding> {
             // "Faster server" stands for itself as both name and country.
             String name = o instanceof ServerBean ? ((ServerBean) o).getName() : (String) o;
             String itemCountry = o instanceof ServerBean ? ((ServerBean) o).getSsb_country() : (String) o;
-            NativeAdItemBinding binding = (NativeAdItemBinding) holder.binding;
+            ItemSelectServerBinding binding = (ItemSelectServerBinding) holder.binding;
             int flag = getResources().getIdentifier("ic_circle_" + itemCountry.toLowerCase().replace(" ", ""),
                     "drawable", getPackageName());
             binding.nativeIcon.setImageResource(flag <= 0 ? R.drawable.ic_default_native : flag);

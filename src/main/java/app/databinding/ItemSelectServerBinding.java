@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract holder for a native ad row. All three fields are final and set once.
+ * Abstract binding of a server row. All three fields are final and set once.
  */
-public abstract class NativeAdItemBinding extends ViewDataBinding {
+public abstract class ItemSelectServerBinding extends ViewDataBinding {
 
     public final AppCompatImageView checkStatsIcon;
 
@@ -21,7 +21,7 @@ public abstract class NativeAdItemBinding extends ViewDataBinding {
      * The two image views share a type. The Impl passes slot 3 as checkStatsIcon and slot 1 as
      * nativeIcon, so a swap would compile silently.
      */
-    public NativeAdItemBinding(Object obj, View rootView, int num, AppCompatImageView checkStatsIcon, AppCompatImageView nativeIcon, AppCompatTextView titleText){
+    public ItemSelectServerBinding(Object obj, View rootView, int num, AppCompatImageView checkStatsIcon, AppCompatImageView nativeIcon, AppCompatTextView titleText){
         super(obj, rootView, num);
         this.checkStatsIcon = checkStatsIcon;
         this.nativeIcon = nativeIcon;

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete connect screen binding. It maps five ids plus the root into six slots.
+ * Concrete server list screen binding. It maps five ids plus the root into six slots.
  */
-public class ConnectBindingImpl extends ConnectBinding{
+public class ActivitySelectServerBindingImpl extends ActivitySelectServerBinding{
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -31,12 +31,12 @@ public class ConnectBindingImpl extends ConnectBinding{
         sparseIntArray.put(R.id.tv_connect, 5);
     }
 
-    public ConnectBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public ActivitySelectServerBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 6 is the root plus five ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIds));
     }
 
-    private ConnectBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivitySelectServerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The slots are given in the superclass order (back icon, list, connect text, title,
         // divider), not in id order.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[2],

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete context menu binding. It maps three ids plus the root into four slots.
+ * Concrete tab card binding. It maps three ids plus the root into four slots.
  */
-public class ContextMenuBindingImpl extends ContextMenuBinding{
+public class ItemTabWebViewBindingImpl extends ItemTabWebViewBinding{
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -27,12 +27,12 @@ public class ContextMenuBindingImpl extends ContextMenuBinding{
         sparseIntArray.put(R.id.iv_close, 3);
     }
 
-    public ContextMenuBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public ItemTabWebViewBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 4 counts the root at slot 0 plus three ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private ContextMenuBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemTabWebViewBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The close icon (slot 3) comes before the context icon (slot 2), matching the superclass
         // order.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[3],

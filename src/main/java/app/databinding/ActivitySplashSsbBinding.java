@@ -8,16 +8,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract progress binding. Only the progress bar is exposed as a field.
+ * Abstract splash screen binding. Only the progress bar is exposed as a field.
  */
-public abstract class ProgressBinding extends ViewDataBinding {
+public abstract class ActivitySplashSsbBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
     /**
      * The Impl passes slots 1, 3 and 2 in this order: image, progress bar, then text.
      */
-    public ProgressBinding(Object obj, View view, int i, AppCompatImageView imageView, ProgressBar progressBar, AppCompatTextView textView){
+    public ActivitySplashSsbBinding(Object obj, View view, int i, AppCompatImageView imageView, ProgressBar progressBar, AppCompatTextView textView){
         super(obj, view, i);
         this.progressBar = progressBar;
     }

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete list row binding. It maps two child ids and the root into a three-slot array.
+ * Concrete more dialog row binding. It maps two child ids and the root into a three-slot array.
  */
-public class ItemListBindingImpl extends ItemListBinding{
+public class ItemMoreDialogBindingImpl extends ItemMoreDialogBinding{
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -26,12 +26,12 @@ public class ItemListBindingImpl extends ItemListBinding{
         sparseIntArray.put(R.id.itemTv, 2);
     }
 
-    public ItemListBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public ItemMoreDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 3 is the root plus the two mapped ids. Null means this layout has no included layouts.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private ItemListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ItemMoreDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[2],
                 (AppCompatImageView) bindings[1]);
         // This is overwritten by invalidateAll() at the end of this constructor.

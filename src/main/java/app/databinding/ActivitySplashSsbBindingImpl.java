@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete progress binding. It maps three ids plus the root into four slots.
+ * Concrete splash screen binding. It maps three ids plus the root into four slots.
  */
-public class ProgressBindingImpl extends ProgressBinding{
+public class ActivitySplashSsbBindingImpl extends ActivitySplashSsbBinding{
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
@@ -28,12 +28,12 @@ public class ProgressBindingImpl extends ProgressBinding{
         sparseIntArray.put(R.id.progress, 3);
     }
 
-    public ProgressBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public ActivitySplashSsbBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 4 is the root plus three ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private ProgressBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private ActivitySplashSsbBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The progress bar is slot 3 but the second argument, following the superclass order.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[1],
                 (ProgressBar) bindings[3],

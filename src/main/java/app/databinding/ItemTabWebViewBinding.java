@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract context menu binding. It keeps the close and context icons as final fields.
+ * Abstract tab card binding. It keeps the close and context icons as final fields.
  */
-public abstract class ContextMenuBinding extends ViewDataBinding {
+public abstract class ItemTabWebViewBinding extends ViewDataBinding {
 
     public static final int FLAG_NONE = 0;
 
@@ -21,7 +21,7 @@ public abstract class ContextMenuBinding extends ViewDataBinding {
      * closeButton and contextIcon share a type. The Impl passes slot 3 (iv_close) first and slot 2
      * (iv_context) second.
      */
-    public ContextMenuBinding(Object logInfoVMObj, View rootVi, int descendantFocusabilityInfo, AppCompatImageView closeButton,
+    public ItemTabWebViewBinding(Object logInfoVMObj, View rootVi, int descendantFocusabilityInfo, AppCompatImageView closeButton,
                               AppCompatImageView contextIcon, ConstraintLayout parentLayout){
         super(logInfoVMObj, rootVi, descendantFocusabilityInfo);
         this.closeButton = closeButton;

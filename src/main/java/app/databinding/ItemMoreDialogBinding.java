@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract view holder for a list row. Both fields are final and set once by the constructor.
+ * Abstract binding of a more dialog row. Both fields are final and set once by the constructor.
  */
-public abstract class ItemListBinding extends ViewDataBinding {
+public abstract class ItemMoreDialogBinding extends ViewDataBinding {
 
     public static final int FLAG_NONE = 0;
 
@@ -20,7 +20,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
     /**
      * The title comes before the icon here. The Impl passes slot 2 first, then slot 1.
      */
-    public ItemListBinding(Object logInfoVMObj, View rootVi, int descendantFocusabilityInfo, TextView itemTitle, AppCompatImageView itemIcon){
+    public ItemMoreDialogBinding(Object logInfoVMObj, View rootVi, int descendantFocusabilityInfo, TextView itemTitle, AppCompatImageView itemIcon){
         super(logInfoVMObj, rootVi, descendantFocusabilityInfo);
         this.itemTitle = itemTitle;
         this.itemIcon = itemIcon;

@@ -11,29 +11,29 @@ import androidx.databinding.DataBindingComponent;
 import com.beltato.browser.my.search.easy.R;
 
 /**
- * Concrete native ad row binding. It maps three ids plus the root into four slots.
+ * Concrete server row binding. It maps three ids plus the root into four slots.
  */
-public class NativeAdItemBindingImpl extends NativeAdItemBinding{
+public class ItemSelectServerBindingImpl extends ItemSelectServerBinding{
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        // Slot 1 is the ad icon, 2 the title and 3 the stats icon. The constructor casts must use
+        // Slot 1 is the flag icon, 2 the title and 3 the stats icon. The constructor casts must use
         // the same numbers.
         sparseIntArray.put(R.id.iv_native, 1);
         sparseIntArray.put(R.id.tv, 2);
         sparseIntArray.put(R.id.iv_check_stats, 3);
     }
 
-    public NativeAdItemBindingImpl(DataBindingComponent bindingComponent, View view) {
+    public ItemSelectServerBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 4 counts the root at slot 0 plus the three ids.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIds));
     }
 
-    private NativeAdItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The order follows the superclass: stats icon (slot 3), ad icon (slot 1), then title
+    private ItemSelectServerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The order follows the superclass: stats icon (slot 3), flag icon (slot 1), then title
         // (slot 2).
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[3],
                 (AppCompatImageView) bindings[1],

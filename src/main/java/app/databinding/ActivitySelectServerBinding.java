@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Abstract connect screen binding. It exposes the back icon, list, connect text and divider.
+ * Abstract server list screen binding. It exposes the back icon, list, connect text and divider.
  */
-public abstract class ConnectBinding extends ViewDataBinding {
+public abstract class ActivitySelectServerBinding extends ViewDataBinding {
 
     public final AppCompatImageView backIcon;
 
@@ -25,7 +25,7 @@ public abstract class ConnectBinding extends ViewDataBinding {
      * The Impl supplies these from slots 2, 4, 5, 1 and 3 in this order. Changing either side's
      * order breaks the mapping.
      */
-    public ConnectBinding(Object bluetooth, View root, int descendant, AppCompatImageView backIcon, RecyclerView recyclerView,
+    public ActivitySelectServerBinding(Object bluetooth, View root, int descendant, AppCompatImageView backIcon, RecyclerView recyclerView,
                           AppCompatTextView connectText, TextView title, View divider){
         super(bluetooth, root, descendant);
         this.backIcon = backIcon;
