@@ -89,9 +89,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             // Each case accepts only the "_0" tag of its own layout; any other tag throws
-            // IllegalArgumentException naming the layout and the received tag. Binding classes do
-            // not follow layout names: activity_main builds ActivityMainBindingImpl, and
-            // activity_privacy builds ActivityWebViewBindingImpl.
+            // IllegalArgumentException naming the layout and the received tag. Not every binding
+            // class follows its layout's name: activity_privacy builds ActivityWebViewBindingImpl, and
+            // activity_setting builds SettingsBindingImpl.
             switch(localizedLayoutId) {
                 case  1: {
                     if ("layout/activity_bookmark_0".equals(tag)) {
