@@ -35,8 +35,8 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
             case 1:
                 ActivityVpnHomeBinding connectingBinding = vpnMainActivity.getBinding();
                 // Visibility values follow Android View: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
-                connectingBinding.connectedGroup.setVisibility(0);
-                connectingBinding.disconnectedGroup.setVisibility(8);
+                connectingBinding.connectIcon.setVisibility(0);
+                connectingBinding.disconnectIcon.setVisibility(8);
                 connectingBinding.statusImage.setImageResource(R.drawable.ic_status_stopped);
                 connectingBinding.statusIcon.setImageResource(R.drawable.ic_connection_status2);
                 connectingBinding.connectText.setText("CONNECTING...");
@@ -44,8 +44,8 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 break;
             case 2:
                 ActivityVpnHomeBinding connectedBinding = vpnMainActivity.getBinding();
-                connectedBinding.connectedGroup.setVisibility(4);
-                connectedBinding.disconnectedGroup.setVisibility(0);
+                connectedBinding.connectIcon.setVisibility(4);
+                connectedBinding.disconnectIcon.setVisibility(0);
                 connectedBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
                 connectedBinding.statusIcon.setImageResource(R.drawable.ic_connection_status);
                 connectedBinding.connectText.setText("CONNECTED");
@@ -63,8 +63,8 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
             case 3:
                 // Stopping keeps the connected view and icons and changes only the status text.
                 ActivityVpnHomeBinding disconnectingBinding = vpnMainActivity.getBinding();
-                disconnectingBinding.connectedGroup.setVisibility(4);
-                disconnectingBinding.disconnectedGroup.setVisibility(0);
+                disconnectingBinding.connectIcon.setVisibility(4);
+                disconnectingBinding.disconnectIcon.setVisibility(0);
                 disconnectingBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
                 disconnectingBinding.statusIcon.setImageResource(R.drawable.ic_connection_status);
                 disconnectingBinding.connectText.setText("DISCONNECTING...");

@@ -12,19 +12,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
 
-    public final TextView bookmarksButton;
+    public final TextView browserButton;
 
-    public final TextView historyButton;
+    public final TextView vpnButton;
 
     public final AppCompatImageView settingsButton;
 
     public final CardView adCardView;
 
     public ActivityHomeBinding(Object bindingComponent, View root, int localFieldCount,
-            TextView bookmarksButton, TextView historyButton, AppCompatImageView settingsButton, CardView adCardView) {
+            TextView browserButton, TextView vpnButton, AppCompatImageView settingsButton, CardView adCardView) {
         super(bindingComponent, root, localFieldCount);
-        this.bookmarksButton = bookmarksButton;
-        this.historyButton = historyButton;
+        this.browserButton = browserButton;
+        this.vpnButton = vpnButton;
         this.settingsButton = settingsButton;
         this.adCardView = adCardView;
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract main screen binding. The buttons carry the names MainActivity gives them, on the views
  * whose MainClickListener action they run: backButton iv_back (0), ivBreak iv_go_back (1), ivNext
- * iv_go_next (2), tabsButton iv_home (3), menuButton iv_search (4), historyButton iv_tab (7),
- * bookmarkButton iv_more (8). The two included layouts are webViewBinding and tabListBinding.
+ * iv_go_next (2), homeButton iv_home (3), searchButton iv_search (4), tabsButton iv_tab (7),
+ * moreButton iv_more (8). The two included layouts are webViewBinding and tabListBinding.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
@@ -25,13 +25,13 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public final AppCompatImageView ivNext;
 
+    public final AppCompatImageView homeButton;
+
+    public final AppCompatImageView searchButton;
+
     public final AppCompatImageView tabsButton;
 
-    public final AppCompatImageView menuButton;
-
-    public final AppCompatImageView historyButton;
-
-    public final AppCompatImageView bookmarkButton;
+    public final AppCompatImageView moreButton;
 
     public final TabListBinding tabListBinding;
 
@@ -52,10 +52,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         this.backButton = ivBack;
         this.ivBreak = ivGoBack;
         this.ivNext = ivGoNext;
-        this.tabsButton = ivHome;
-        this.menuButton = ivSearch;
-        this.historyButton = ivTab;
-        this.bookmarkButton = ivMore;
+        this.homeButton = ivHome;
+        this.searchButton = ivSearch;
+        this.tabsButton = ivTab;
+        this.moreButton = ivMore;
         this.tabListBinding = tabListBinding;
         this.discoverList = rvItem;
         this.viewBottom = viewBottom;

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract VPN home binding. connectButton is the back arrow (VpnClickListener 0), menuButton the server row (1)
- * and serverButton the connect button (2); connectedGroup shows until the VPN is connected, disconnectedGroup
+ * Abstract VPN home binding. backButton is the back arrow (VpnClickListener 0), serverButton the server row (1)
+ * and connectButton the connect button (2); connectIcon shows until the VPN is connected, disconnectIcon
  * from then on.
  */
 public abstract class ActivityVpnHomeBinding extends ViewDataBinding {
 
     public final View statusBackground;
 
-    public final AppCompatImageView connectButton;
+    public final AppCompatImageView backButton;
 
     public final ImageView statusImage;
 
@@ -26,13 +26,13 @@ public abstract class ActivityVpnHomeBinding extends ViewDataBinding {
 
     public final View buttonBackground;
 
-    public final ConstraintLayout menuButton;
+    public final ConstraintLayout serverButton;
 
     public final AppCompatImageView countryIcon;
 
     public final TextView serverText;
 
-    public final ConstraintLayout serverButton;
+    public final ConstraintLayout connectButton;
 
     public final CardView connectCard;
 
@@ -40,32 +40,32 @@ public abstract class ActivityVpnHomeBinding extends ViewDataBinding {
 
     public final ImageView statusIcon;
 
-    public final View connectedGroup;
+    public final View connectIcon;
 
-    public final View disconnectedGroup;
+    public final View disconnectIcon;
 
     public final CardView adCardView;
 
     public ActivityVpnHomeBinding(Object bindingComponent, View root, int localFieldCount,
-            View statusBackground, AppCompatImageView connectButton, ImageView statusImage, TextView statusText,
-            View buttonBackground, ConstraintLayout menuButton, AppCompatImageView countryIcon, TextView serverText,
-            ConstraintLayout serverButton, CardView connectCard, TextView connectText, ImageView statusIcon,
-            View connectedGroup, View disconnectedGroup, CardView adCardView) {
+            View statusBackground, AppCompatImageView backButton, ImageView statusImage, TextView statusText,
+            View buttonBackground, ConstraintLayout serverButton, AppCompatImageView countryIcon, TextView serverText,
+            ConstraintLayout connectButton, CardView connectCard, TextView connectText, ImageView statusIcon,
+            View connectIcon, View disconnectIcon, CardView adCardView) {
         super(bindingComponent, root, localFieldCount);
         this.statusBackground = statusBackground;
-        this.connectButton = connectButton;
+        this.backButton = backButton;
         this.statusImage = statusImage;
         this.statusText = statusText;
         this.buttonBackground = buttonBackground;
-        this.menuButton = menuButton;
+        this.serverButton = serverButton;
         this.countryIcon = countryIcon;
         this.serverText = serverText;
-        this.serverButton = serverButton;
+        this.connectButton = connectButton;
         this.connectCard = connectCard;
         this.connectText = connectText;
         this.statusIcon = statusIcon;
-        this.connectedGroup = connectedGroup;
-        this.disconnectedGroup = disconnectedGroup;
+        this.connectIcon = connectIcon;
+        this.disconnectIcon = disconnectIcon;
         this.adCardView = adCardView;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsBinding extends ViewDataBinding {
 
-    public final AppCompatImageView iconMain;
+    public final AppCompatImageView backButton;
 
     public final AppCompatTextView contactText;
 
@@ -21,13 +21,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final View divider;
 
     /**
-     * Five AppCompatImageView arguments come first. iconMain is the third, and a reordering still
+     * Five AppCompatImageView arguments come first. backButton is the third, and a reordering still
      * compiles while binding the wrong view.
      */
-    public SettingsBinding(Object configuration, View root, int num, AppCompatImageView iconBack, AppCompatImageView iconOne, AppCompatImageView iconMain,
+    public SettingsBinding(Object configuration, View root, int num, AppCompatImageView iconBack, AppCompatImageView iconOne, AppCompatImageView backButton,
                            AppCompatImageView nextOne, AppCompatImageView nextTwo, AppCompatTextView contactText, AppCompatTextView privacyText, TextView title, View divider){
         super(configuration, root, num);
-        this.iconMain = iconMain;
+        this.backButton = backButton;
         this.contactText = contactText;
         this.privacyText = privacyText;
         this.divider = divider;

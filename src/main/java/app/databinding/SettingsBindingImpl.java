@@ -40,7 +40,7 @@ public class SettingsBindingImpl extends SettingsBinding{
     }
 
     private SettingsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The superclass stores its third argument as iconMain. That argument is slot 2, the
+        // The superclass stores its third argument as backButton. That argument is slot 2, the
         // iv_back view, not iv1.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[7],

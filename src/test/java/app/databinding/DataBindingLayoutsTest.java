@@ -63,9 +63,9 @@ public class DataBindingLayoutsTest {
         assertEquals(R.id.layout_tab_list, binding.tabListBinding.getRoot().getId());
         assertSame(binding, binding.webViewBinding.mContainingBinding);
         // iv_search is in the home layout and in the included web bar: each binding gets its own
-        assertEquals(R.id.iv_search, binding.menuButton.getId());
-        assertSame(binding.homeLayout, binding.menuButton.getParent());
-        assertNotSame(binding.menuButton, binding.webViewBinding.searchIcon);
+        assertEquals(R.id.iv_search, binding.searchButton.getId());
+        assertSame(binding.homeLayout, binding.searchButton.getParent());
+        assertNotSame(binding.searchButton, binding.webViewBinding.searchIcon);
         assertSame(binding.webViewBinding.rootLayout, binding.webViewBinding.searchIcon.getParent());
         assertEquals(View.GONE, binding.webViewBinding.getRoot().getVisibility());
         assertEquals(View.GONE, binding.tabListBinding.getRoot().getVisibility());

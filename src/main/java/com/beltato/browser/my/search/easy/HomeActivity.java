@@ -35,8 +35,8 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
         // One listener class serves all three buttons; the int tells it which one: 0 browser, 1
         // VPN, 2 settings.
-        viewDataBinding.bookmarksButton.setOnClickListener(new HomeClickListener(this, 0));
-        viewDataBinding.historyButton.setOnClickListener(new HomeClickListener(this, 1));
+        viewDataBinding.browserButton.setOnClickListener(new HomeClickListener(this, 0));
+        viewDataBinding.vpnButton.setOnClickListener(new HomeClickListener(this, 1));
         viewDataBinding.settingsButton.setOnClickListener(new HomeClickListener(this, 2));
 
         // onNewIntent repeats this launch, so the coroutine runs again each time the activity

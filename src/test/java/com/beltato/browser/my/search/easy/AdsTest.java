@@ -110,7 +110,7 @@ public class AdsTest {
         AppState.idle(1000);
         ActivityVpnHomeBinding binding = (ActivityVpnHomeBinding) vpn.get().getBinding();
         assertTrue(binding.adCardView.getChildAt(0) instanceof NativeAdView);
-        assertTrue(binding.adCardView.getTop() >= binding.serverButton.getBottom()); // clear of the connect button
+        assertTrue(binding.adCardView.getTop() >= binding.connectButton.getBottom()); // clear of the connect button
         assertTrue(result.get().getBinding().adCardView.getChildAt(0) instanceof NativeAdView);
         result.close();
         vpn.close();

@@ -51,9 +51,9 @@ public class HomeTest {
     public void theThreeButtonsOpenBrowserVpnAndSettings() {
         HomeActivity home = home();
         ActivityHomeBinding binding = home.getBinding();
-        binding.bookmarksButton.performClick();
+        binding.browserButton.performClick();
         assertEquals(MainActivity.class.getName(), AppState.next(home));
-        binding.historyButton.performClick();
+        binding.vpnButton.performClick();
         assertEquals(VpnMainActivity.class.getName(), AppState.next(home));
         binding.settingsButton.performClick();
         assertEquals(SettingActivity.class.getName(), AppState.next(home));

@@ -35,7 +35,7 @@ public class SettingsTest {
         assertEquals("mailto:" + settings.getString(R.string.contact_email), mail.getDataString());
         binding.privacyText.performClick();
         assertEquals(PrivacyActivity.class.getName(), AppState.next(settings));
-        binding.iconMain.performClick(); // the back arrow
+        binding.backButton.performClick(); // the back arrow
         assertTrue(settings.isFinishing());
     }
 

@@ -141,13 +141,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         buttonsBinding.backButton.setOnClickListener(new MainClickListener(this, 0));
         buttonsBinding.ivBreak.setOnClickListener(new MainClickListener(this, 1));
         buttonsBinding.ivNext.setOnClickListener(new MainClickListener(this, 2));
-        buttonsBinding.tabsButton.setOnClickListener(new MainClickListener(this, 3));
-        buttonsBinding.menuButton.setOnClickListener(new MainClickListener(this, 4));
+        buttonsBinding.homeButton.setOnClickListener(new MainClickListener(this, 3));
+        buttonsBinding.searchButton.setOnClickListener(new MainClickListener(this, 4));
         WebViewContainerBinding searchBar = buttonsBinding.webViewBinding;
         searchBar.searchIcon.setOnClickListener(new MainClickListener(this, 5));
         searchBar.reloadIcon.setOnClickListener(new MainClickListener(this, 6));
-        buttonsBinding.historyButton.setOnClickListener(new MainClickListener(this, 7));
-        buttonsBinding.bookmarkButton.setOnClickListener(new MainClickListener(this, 8));
+        buttonsBinding.tabsButton.setOnClickListener(new MainClickListener(this, 7));
+        buttonsBinding.moreButton.setOnClickListener(new MainClickListener(this, 8));
         // Tab panel callbacks: dismiss, select, close and visibility change.
         TabPanel tabPanel = getTabController();
         ShowTabsAction showTabsAction = new ShowTabsAction(this);

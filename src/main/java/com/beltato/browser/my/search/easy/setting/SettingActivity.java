@@ -24,7 +24,7 @@ public final class SettingActivity extends BaseActivity<SettingsBinding> {
 
         // The second argument selects the action: 0 for the icon, 1 for contact, 2 for privacy.
         // These values must stay in step with SettingClickListener.
-        binding.iconMain.setOnClickListener(new SettingClickListener(this, 0));
+        binding.backButton.setOnClickListener(new SettingClickListener(this, 0));
         binding.contactText.setOnClickListener(new SettingClickListener(this, 1));
         binding.privacyText.setOnClickListener(new SettingClickListener(this, 2));
     }

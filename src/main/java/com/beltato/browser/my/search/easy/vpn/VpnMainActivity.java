@@ -52,8 +52,8 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
      */
     public final void resetUi() {
         ActivityVpnHomeBinding binding = getBinding();
-        binding.connectedGroup.setVisibility(View.VISIBLE);
-        binding.disconnectedGroup.setVisibility(View.GONE);
+        binding.connectIcon.setVisibility(View.VISIBLE);
+        binding.disconnectIcon.setVisibility(View.GONE);
         binding.statusImage.setImageResource(R.drawable.ic_status_stopped);
         binding.statusIcon.setImageResource(R.drawable.ic_connection_status2);
         binding.connectText.setText("CONNECT");
@@ -97,9 +97,9 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
 
         ActivityVpnHomeBinding binding = getBinding();
 
-        binding.connectButton.setOnClickListener(new VpnClickListener(this, 0));
-        binding.menuButton.setOnClickListener(new VpnClickListener(this, 1));
-        binding.serverButton.setOnClickListener(new VpnClickListener(this, 2));
+        binding.backButton.setOnClickListener(new VpnClickListener(this, 0));
+        binding.serverButton.setOnClickListener(new VpnClickListener(this, 1));
+        binding.connectButton.setOnClickListener(new VpnClickListener(this, 2));
 
         // Setup handler for connection
         VConnectionImpl connection =

@@ -101,7 +101,7 @@ public class BrowserMainTest {
         searchFor(main, PAGE);
         shadowOf(currentWebView(main)).pushEntryToHistory("http://127.0.0.1:9/first");
         shadowOf(currentWebView(main)).pushEntryToHistory(PAGE);
-        main.getBinding().historyButton.performClick();
+        main.getBinding().tabsButton.performClick();
         main.onBackPressed();
         assertEquals(View.GONE, main.getBinding().tabListBinding.rootLayout.getVisibility());
         assertEquals(0, shadowOf(currentWebView(main)).getGoBackInvocations());
@@ -137,7 +137,7 @@ public class BrowserMainTest {
         main.getBinding().ivNext.performClick();
         assertTrue(main.getWebViewManager().browsingMode);
         searchFor(main, PAGE);
-        main.getBinding().tabsButton.performClick();
+        main.getBinding().homeButton.performClick();
         assertEquals(R.drawable.ic_next_enable, icon(main.getBinding().ivNext));
         main.getBinding().ivNext.performClick();
         assertFalse(main.getWebViewManager().browsingMode);
@@ -153,7 +153,7 @@ public class BrowserMainTest {
         MainActivity main = startMain();
         searchFor(main, PAGE);
         ReflectionHelpers.setField(shadowOf(currentWebView(main)), "onPauseCalled", false);
-        main.getBinding().tabsButton.performClick();
+        main.getBinding().homeButton.performClick();
         idle();
         assertEquals(View.GONE, main.getBinding().webViewBinding.rootLayout.getVisibility());
         assertTrue(shadowOf(currentWebView(main)).wasOnPauseCalled());
@@ -162,7 +162,7 @@ public class BrowserMainTest {
     @Test
     public void bothSearchButtonsOpenSearch() {
         MainActivity main = startMain();
-        main.getBinding().menuButton.performClick();
+        main.getBinding().searchButton.performClick();
         main.getBinding().webViewBinding.searchIcon.performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -171,7 +171,7 @@ public class BrowserMainTest {
     @Test
     public void reloadSpinsAndRunsOnlyWhileThePageIsNotLoading() {
         MainActivity main = startMain();
-        main.getBinding().menuButton.performClick();
+        main.getBinding().searchButton.performClick();
         Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("url", PAGE));
         assertTrue(((ObjectAnimator) main.animator.getValue()).isStarted());

@@ -30,7 +30,7 @@ public class BrowserMoreMenuTest {
 
     /** Opens the menu and taps the entry at position. */
     static void pick(MainActivity main, int position) {
-        main.getBinding().bookmarkButton.performClick();
+        main.getBinding().moreButton.performClick();
         idle();
         MoreDialogFragment menu = (MoreDialogFragment) main.getSupportFragmentManager().findFragmentByTag("more");
         row(menu.getBinding().recyclerView, position).performClick();
@@ -40,7 +40,7 @@ public class BrowserMoreMenuTest {
     @Test
     public void onHomeOnlyBookmarkAndHistoryTakeTaps() {
         MainActivity main = startMain();
-        main.getBinding().bookmarkButton.performClick();
+        main.getBinding().moreButton.performClick();
         idle();
         RecyclerView items = ((MoreDialogFragment) main.getSupportFragmentManager().findFragmentByTag("more")).getBinding().recyclerView;
         for (int position = 0; position < 5; position++) {

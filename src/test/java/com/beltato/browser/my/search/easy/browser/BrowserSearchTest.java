@@ -36,7 +36,7 @@ public class BrowserSearchTest {
     @Test
     public void pickedShortcutComesBackToTheBrowserAndLoads() {
         MainActivity main = startMain();
-        main.getBinding().menuButton.performClick();
+        main.getBinding().searchButton.performClick();
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, request).setup().get();
         row(search.getBinding().recyclerView, 3).performClick();

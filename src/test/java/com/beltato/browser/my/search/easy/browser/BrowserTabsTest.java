@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BrowserTabsTest {
 
     private static TabListBinding openPanel(MainActivity main) {
-        main.getBinding().historyButton.performClick();
+        main.getBinding().tabsButton.performClick();
         return main.getBinding().tabListBinding;
     }
 

@@ -49,7 +49,7 @@ final class BrowserTests {
 
     /** The search button, SearchActivity answering with url, and the page loading it. */
     static void searchFor(MainActivity main, String url) {
-        main.getBinding().menuButton.performClick();
+        main.getBinding().searchButton.performClick();
         Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("url", url));
         pageLoads(main, url);

@@ -42,11 +42,11 @@ public class VpnConnectTest {
     @Test
     public void fromHomesVpnButtonConnectThenDisconnect() {
         HomeActivity home = VpnTests.open(HomeActivity.class, null).get();
-        home.getBinding().historyButton.performClick();
+        home.getBinding().vpnButton.performClick();
         Intent open = VpnTests.waitForStart(home, VpnMainActivity.class);
         VpnMainActivity activity = VpnTests.open(VpnMainActivity.class, open).get();
 
-        activity.getBinding().serverButton.performClick();
+        activity.getBinding().connectButton.performClick();
         VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
         assertEquals("CONNECTED", activity.getBinding().connectText.getText().toString());
         Intent result = VpnTests.waitForStart(activity, ActivityVResult.class);
@@ -54,7 +54,7 @@ public class VpnConnectTest {
         ActivityVResult connected = VpnTests.open(ActivityVResult.class, result).get();
         assertNotEquals("Disconnected succeeded", connected.getBinding().statusText.getText().toString());
 
-        activity.getBinding().serverButton.performClick();
+        activity.getBinding().connectButton.performClick();
         VpnTests.waitFor("Stopped", () -> VpnMainActivity.state == BaseService.State.Stopped);
         assertEquals("CONNECT", activity.getBinding().connectText.getText().toString());
         result = VpnTests.waitForStart(activity, ActivityVResult.class);

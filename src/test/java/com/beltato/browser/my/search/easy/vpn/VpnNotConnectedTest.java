@@ -59,7 +59,7 @@ public class VpnNotConnectedTest {
         }
         VpnMainActivity activity = VpnTests.open(VpnMainActivity.class, null).get();
 
-        activity.getBinding().serverButton.performClick();
+        activity.getBinding().connectButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Please connect to the Internet first", ShadowToast.getTextOfLatestToast());
         assertEquals(BaseService.State.Idle, VpnMainActivity.state);

@@ -65,7 +65,7 @@ public class VpnServerPickTest {
             KvStore.store.encode("serverListStr", VpnTests.serverList(server.getLocalPort(),
                     "A/a/-", "B/b/127.0.0.1", "C/c/-", "D/d/127.0.0.1", "E/e/-", "F/f/127.0.0.1"));
             ServerConfig.serverNames.addAll(Arrays.asList("a", "b", "c", "d", "e", "f"));
-            VpnTests.open(VpnMainActivity.class, null).get().getBinding().serverButton.performClick();
+            VpnTests.open(VpnMainActivity.class, null).get().getBinding().connectButton.performClick();
 
             VpnTests.waitFor("the saved profile", () -> savedProfile() != null);
             assertEquals("127.0.0.1", savedProfile().getHost());
@@ -83,7 +83,7 @@ public class VpnServerPickTest {
         saved.setRemotePort(server.getLocalPort());
         DataStore.INSTANCE.setProfileId(PrivateDatabase.INSTANCE.getProfileDao().create(saved));
         KvStore.store.encode("serverName", "Atlantis");
-        VpnTests.open(VpnMainActivity.class, null).get().getBinding().serverButton.performClick();
+        VpnTests.open(VpnMainActivity.class, null).get().getBinding().connectButton.performClick();
 
         VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
         assertEquals("Saved", savedProfile().getName());
@@ -95,10 +95,10 @@ public class VpnServerPickTest {
         KvStore.store.encode("serverListStr",
                 VpnTests.serverList(server.getLocalPort(), "South Korea/Seoul", "Japan/Tokyo"));
         ActivityController<VpnMainActivity> home = VpnTests.open(VpnMainActivity.class, null);
-        home.get().getBinding().serverButton.performClick();
+        home.get().getBinding().connectButton.performClick();
         VpnTests.waitFor("Connected", () -> VpnMainActivity.state == BaseService.State.Connected);
 
-        home.get().getBinding().menuButton.performClick();
+        home.get().getBinding().serverButton.performClick();
         Intent ask = shadowOf(home.get()).getNextStartedActivityForResult().intent;
         shadowOf(home.get()).receiveResult(ask, Activity.RESULT_OK,
                 new Intent().putExtra("name", "Japan - Tokyo").putExtra("country", "Japan"));

@@ -53,7 +53,7 @@ public class VpnServerSelectTest {
     @Test
     public void thePickedServerIsConnectedAndKeptAcrossARestart() {
         ActivityController<VpnMainActivity> home = VpnTests.open(VpnMainActivity.class, null);
-        home.get().getBinding().menuButton.performClick();
+        home.get().getBinding().serverButton.performClick();
         Intent ask = shadowOf(home.get()).getNextStartedActivityForResult().intent;
         SelectedServerActivity select = VpnTests.open(SelectedServerActivity.class, ask).get();
         RecyclerView list = select.getBinding().recyclerView;
