@@ -25,9 +25,9 @@ public abstract class ActivitySelectServerBinding extends ViewDataBinding {
      * The Impl supplies these from slots 2, 4, 5, 1 and 3 in this order. Changing either side's
      * order breaks the mapping.
      */
-    public ActivitySelectServerBinding(Object bluetooth, View root, int descendant, AppCompatImageView backIcon, RecyclerView recyclerView,
+    public ActivitySelectServerBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backIcon, RecyclerView recyclerView,
                           AppCompatTextView connectText, TextView title, View divider){
-        super(bluetooth, root, descendant);
+        super(bindingComponent, root, localFieldCount);
         this.backIcon = backIcon;
         this.recyclerView = recyclerView;
         this.connectText = connectText;

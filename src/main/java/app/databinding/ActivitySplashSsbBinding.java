@@ -17,8 +17,8 @@ public abstract class ActivitySplashSsbBinding extends ViewDataBinding {
     /**
      * The Impl passes slots 1, 3 and 2 in this order: image, progress bar, then text.
      */
-    public ActivitySplashSsbBinding(Object obj, View view, int i, AppCompatImageView imageView, ProgressBar progressBar, AppCompatTextView textView){
-        super(obj, view, i);
+    public ActivitySplashSsbBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, ProgressBar progressBar, AppCompatTextView textView){
+        super(bindingComponent, root, localFieldCount);
         this.progressBar = progressBar;
     }
 }

@@ -20,9 +20,9 @@ public abstract class ActivityWebViewBinding extends ViewDataBinding{
      * The argument order is back button, text view, then web view, and the Impl casts in exactly
      * that order.
      */
-    public ActivityWebViewBinding(Object logInfoVMObj, View rootVi, int descendantFocusabilityInfo, AppCompatImageView backButton,
-                                  TextView itemSearch, WebView webView){
-        super(logInfoVMObj, rootVi, descendantFocusabilityInfo);
+    public ActivityWebViewBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView backButton,
+                                  TextView titleText, WebView webView){
+        super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.webView = webView;
     }

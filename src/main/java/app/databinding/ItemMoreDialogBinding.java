@@ -20,8 +20,8 @@ public abstract class ItemMoreDialogBinding extends ViewDataBinding {
     /**
      * The title comes before the icon here. The Impl passes slot 2 first, then slot 1.
      */
-    public ItemMoreDialogBinding(Object logInfoVMObj, View rootVi, int descendantFocusabilityInfo, TextView itemTitle, AppCompatImageView itemIcon){
-        super(logInfoVMObj, rootVi, descendantFocusabilityInfo);
+    public ItemMoreDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView itemTitle, AppCompatImageView itemIcon){
+        super(bindingComponent, root, localFieldCount);
         this.itemTitle = itemTitle;
         this.itemIcon = itemIcon;
     }

@@ -21,8 +21,8 @@ public abstract class ItemSelectServerBinding extends ViewDataBinding {
      * The two image views share a type. The Impl passes slot 3 as checkStatsIcon and slot 1 as
      * nativeIcon, so a swap would compile silently.
      */
-    public ItemSelectServerBinding(Object obj, View rootView, int num, AppCompatImageView checkStatsIcon, AppCompatImageView nativeIcon, AppCompatTextView titleText){
-        super(obj, rootView, num);
+    public ItemSelectServerBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView checkStatsIcon, AppCompatImageView nativeIcon, AppCompatTextView titleText){
+        super(bindingComponent, root, localFieldCount);
         this.checkStatsIcon = checkStatsIcon;
         this.nativeIcon = nativeIcon;
         this.titleText = titleText;

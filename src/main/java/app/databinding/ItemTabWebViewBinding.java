@@ -21,9 +21,9 @@ public abstract class ItemTabWebViewBinding extends ViewDataBinding {
      * closeButton and contextIcon share a type. The Impl passes slot 3 (iv_close) first and slot 2
      * (iv_context) second.
      */
-    public ItemTabWebViewBinding(Object logInfoVMObj, View rootVi, int descendantFocusabilityInfo, AppCompatImageView closeButton,
+    public ItemTabWebViewBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView closeButton,
                               AppCompatImageView contextIcon, ConstraintLayout parentLayout){
-        super(logInfoVMObj, rootVi, descendantFocusabilityInfo);
+        super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
         this.contextIcon = contextIcon;
     }

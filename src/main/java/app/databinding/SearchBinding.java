@@ -22,11 +22,11 @@ public abstract class SearchBinding extends ViewDataBinding {
 
     /**
      * Three image and edit views arrive in a fixed order. The Impl passes slot 3 as searchIcon and
-     * slot 1 as iconView, and swapping these still compiles.
+     * slot 1 as ivSearch, and swapping these still compiles.
      */
-    public SearchBinding(Object obj, View rootView, int num, AppCompatEditText searchInput, AppCompatImageView searchIcon,
-                         AppCompatImageView iconView, RecyclerView recyclerView, View divider){
-        super(obj, rootView, num);
+    public SearchBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText searchInput, AppCompatImageView searchIcon,
+                         AppCompatImageView ivSearch, RecyclerView recyclerView, View divider){
+        super(bindingComponent, root, localFieldCount);
         this.searchInput = searchInput;
         this.searchIcon = searchIcon;
         this.recyclerView = recyclerView;

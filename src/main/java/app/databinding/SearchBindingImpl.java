@@ -36,7 +36,7 @@ public class SearchBindingImpl extends SearchBinding{
     }
 
     private SearchBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // The id named iv2 (slot 3) becomes searchIcon, while iv_search (slot 1) fills iconView.
+        // The id named iv2 (slot 3) becomes searchIcon, while iv_search (slot 1) fills ivSearch.
         // Go by the slots, not the names.
         super(bindingComponent, view, 0, (AppCompatEditText) bindings[2],
                 (AppCompatImageView) bindings[3],

@@ -24,9 +24,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * Five AppCompatImageView arguments come first. backButton is the third, and a reordering still
      * compiles while binding the wrong view.
      */
-    public SettingsBinding(Object configuration, View root, int num, AppCompatImageView iconBack, AppCompatImageView iconOne, AppCompatImageView backButton,
-                           AppCompatImageView nextOne, AppCompatImageView nextTwo, AppCompatTextView contactText, AppCompatTextView privacyText, TextView title, View divider){
-        super(configuration, root, num);
+    public SettingsBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView iv1, AppCompatImageView iv2, AppCompatImageView backButton,
+                           AppCompatImageView ivNext1, AppCompatImageView ivNext2, AppCompatTextView contactText, AppCompatTextView privacyText, TextView title, View divider){
+        super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.contactText = contactText;
         this.privacyText = privacyText;

@@ -27,9 +27,9 @@ public abstract class TabListBinding extends ViewDataBinding {
      * addIcon and cancelIcon share a type, so their order is not type-checked. The Impl passes
      * slot 3 then slot 4.
      */
-    public TabListBinding(Object tabInfo, View root, int num, AppCompatImageView addIcon,
+    public TabListBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView addIcon,
                           AppCompatImageView cancelIcon, ConstraintLayout rootLayout, RecyclerView recyclerView, View divider){
-        super(tabInfo, root, num);
+        super(bindingComponent, root, localFieldCount);
         this.addIcon = addIcon;
         this.cancelIcon = cancelIcon;
         this.rootLayout = rootLayout;

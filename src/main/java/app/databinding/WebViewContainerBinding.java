@@ -25,17 +25,16 @@ public abstract class WebViewContainerBinding extends ViewDataBinding {
     public final FrameLayout webViewContainer;
 
     /**
-     * Three image views of one type come first, so their order matters. rootLayout is taken from
-     * the parentLayout argument.
+     * Three image views of one type come first, so their order matters.
      */
-    public WebViewContainerBinding(Object urlInfoObj, View rootVi, int descendantFocusabilityInfo,
-                                   AppCompatImageView iconView, AppCompatImageView reloadIcon, AppCompatImageView searchIcon,
-                                   ConstraintLayout parentLayout, AppCompatTextView text, FrameLayout webViewContainer){
-        super(urlInfoObj, rootVi, descendantFocusabilityInfo);
+    public WebViewContainerBinding(Object bindingComponent, View root, int localFieldCount,
+                                   AppCompatImageView iv1, AppCompatImageView reloadIcon, AppCompatImageView searchIcon,
+                                   ConstraintLayout rootLayout, AppCompatTextView urlText, FrameLayout webViewContainer){
+        super(bindingComponent, root, localFieldCount);
         this.reloadIcon = reloadIcon;
         this.searchIcon = searchIcon;
-        this.rootLayout = parentLayout;
-        this.urlText = text;
+        this.rootLayout = rootLayout;
+        this.urlText = urlText;
         this.webViewContainer = webViewContainer;
     }
 }

@@ -21,7 +21,7 @@ public class WebViewContainerBindingImpl extends WebViewContainerBinding{
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
-        // Slot 1 becomes searchIcon, 2 iconView, 3 the URL text, 4 reloadIcon and 5 the page
+        // Slot 1 becomes searchIcon, 2 iv1, 3 the URL text, 4 reloadIcon and 5 the page
         // frame.
         sparseIntArray.put(R.id.iv_search, 1);
         sparseIntArray.put(R.id.iv1, 2);
@@ -36,7 +36,7 @@ public class WebViewContainerBindingImpl extends WebViewContainerBinding{
     }
 
     private WebViewContainerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 0, the root itself, is passed as parentLayout, so rootLayout is the root view.
+        // Slot 0, the root itself, is passed as rootLayout, so rootLayout is the root view.
         super(bindingComponent, view, 0, (AppCompatImageView) bindings[2],
                 (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[1],
