@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * An activity showing one bound layout. The binding exists from onCreate on; callers read it as
- * getBinding() or getViewDataBinding(), which are the same.
+ * getBinding().
  */
 public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
     private final int layoutId;
@@ -26,10 +26,6 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     public final B getBinding() {
-        return binding;
-    }
-
-    public final B getViewDataBinding() {
         return binding;
     }
 }

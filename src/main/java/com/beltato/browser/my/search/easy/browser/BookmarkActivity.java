@@ -57,7 +57,7 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBookmarkBinding binding = getViewDataBinding();
+        ActivityBookmarkBinding binding = getBinding();
         binding.backButton.setOnClickListener(new ActivityNavClickListener(this));
         binding.recyclerView.setAdapter(this.adapter);
         // Orientation 1 is vertical, and the list is not reversed.

@@ -92,7 +92,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityHistoryBinding binding = getViewDataBinding();
+        ActivityHistoryBinding binding = getBinding();
         binding.backButton.setOnClickListener(new ActivityNavClickListener(this));
         TextView et = binding.et;
         Intrinsics.checkNotNullExpressionValue(et, "et");
@@ -134,7 +134,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                 HistoryActivity.this.getAdapter().notifyDataSetChanged();
             }
         });
-        ActivityHistoryBinding listBinding = getViewDataBinding();
+        ActivityHistoryBinding listBinding = getBinding();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         listBinding.recyclerView.setLayoutManager(linearLayoutManager);
         listBinding.recyclerView.setAdapter(getAdapter());
@@ -144,7 +144,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         getAdapter().notifyDataSetChanged();
         AdPageShowImpl adPageShowImpl = new AdPageShowImpl(this);
         AdPosition adPosition = AdPosition.HIS_N;
-        CardView cardView = ((ActivityHistoryBinding) getViewDataBinding()).adCardView;
+        CardView cardView = ((ActivityHistoryBinding) getBinding()).adCardView;
         Intrinsics.checkNotNullExpressionValue(cardView, "viewDataBinding.adCardView");
         // HIS_N is a native-layout slot. It is shown inside adCardView using the history ad
         // layout.

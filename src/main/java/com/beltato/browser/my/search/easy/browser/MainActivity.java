@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     public static final int DEFAULT_INDEX = 0;
     /**
-     * The animator and the tab panel read getViewDataBinding(), so their first use must come after
+     * The animator and the tab panel read getBinding(), so their first use must come after
      * the binding exists.
      */
     public final Lazy animator;
@@ -77,7 +77,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 BaseActivity activity = MainActivity.this;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // Endless spin of the reload icon
-                ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityMainBinding) activity.getViewDataBinding()).webViewBinding.reloadIcon, "rotation",
+                ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityMainBinding) activity.getBinding()).webViewBinding.reloadIcon, "rotation",
                         new float[]{0.0F, 360.0F});
                 // One full turn per second. Repeat count -1 means it repeats forever, and linear
                 // timing keeps the speed even with no pause at each restart.
@@ -108,7 +108,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             public Object invoke() {
                 BaseActivity activity = MainActivity.this;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
-                TabListBinding tabListBinding = ((ActivityMainBinding) activity.getViewDataBinding()).tabListBinding;
+                TabListBinding tabListBinding = ((ActivityMainBinding) activity.getBinding()).tabListBinding;
                 Intrinsics.checkNotNullExpressionValue(tabListBinding, "viewDataBinding.layoutTabList");
                 return new TabPanel(activity, tabListBinding);
             }
@@ -123,7 +123,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityMainBinding binding = getViewDataBinding();
+        ActivityMainBinding binding = getBinding();
         // The discover grid has 4 columns.
         binding.discoverList.setLayoutManager(new GridLayoutManager(this, 4));
         RecyclerView recyclerView = binding.discoverList;
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         Intrinsics.checkNotNullParameter(openActivityAction, "<set-?>");
         discoverAdapter.onOpenActivity = openActivityAction;
         recyclerView.setAdapter(discoverAdapter);
-        ActivityMainBinding buttonsBinding = getViewDataBinding();
+        ActivityMainBinding buttonsBinding = getBinding();
         // The second argument picks the button's action. The values 0 to 8 are each used once and
         // must stay distinct.
         buttonsBinding.backButton.setOnClickListener(new MainClickListener(this, 0));
