@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemDiscoverActionBinding extends ViewDataBinding {
 
-    public static final int INIT_FLAG = 0;
-
     public final ImageView ivIcon;
 
     public final TextView tvName;

@@ -13,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemHistoryBinding extends ViewDataBinding {
 
-    public static final int DEFAULT_VALUE = 0;
-
     public final TextView dateHeaderText;
 
     public final ConstraintLayout contentLayout;

@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemMoreDialogBinding extends ViewDataBinding {
 
-    public static final int FLAG_NONE = 0;
-
     public final TextView itemTitle;
 
     public final AppCompatImageView itemIcon;

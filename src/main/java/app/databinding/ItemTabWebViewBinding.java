@@ -11,8 +11,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemTabWebViewBinding extends ViewDataBinding {
 
-    public static final int FLAG_NONE = 0;
-
     public final AppCompatImageView closeButton;
 
     public final AppCompatImageView contextIcon;

@@ -185,7 +185,6 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
-            int defaultValue = ItemHistoryBinding.DEFAULT_VALUE;
             // Inflated without attaching to parent, since the RecyclerView adds the row itself.
             ItemHistoryBinding inflate = (ItemHistoryBinding) ViewDataBinding.inflateInternal(from, R.layout.item_history, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");

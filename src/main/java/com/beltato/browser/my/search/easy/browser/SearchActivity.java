@@ -185,7 +185,6 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-            int initFlag = ItemDiscoverActionBinding.INIT_FLAG;
             // Not attached to the parent here, since RecyclerView adds item views itself.
             ItemDiscoverActionBinding itemDiscoverActionBinding2 = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(from, R.layout.item_discover_action, viewGroup, false, null);
             Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding2, "inflate(LayoutInflater.f….context), parent, false)");
