@@ -26,17 +26,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding{
     static {
         // Size 18 must equal the count passed to mapBindings. Slot 0 is the root, 1 and 2 are the
         // included layouts, and 3 to 17 are the ids below.
-        ViewDataBinding.IncludedLayouts bind = new ViewDataBinding.IncludedLayouts(18);
-        includedLayouts = bind;
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(18);
+        includedLayouts = includes;
         // The name, index and layout arrays are read in parallel. Entry 0 pairs layout_web_view
         // with slot 1, and entry 1 pairs layout_web_view_list with slot 2.
-        String[] strArr = new String[2];
-        strArr[1] = "layout_web_view_list";
-        strArr[0] = "layout_web_view";
+        String[] includeNames = new String[2];
+        includeNames[1] = "layout_web_view_list";
+        includeNames[0] = "layout_web_view";
         // Included layouts of the root view: names, binding indexes and layout ids.
-        bind.layouts[0] = strArr;
-        bind.indexes[0] = new int[]{1, 2};
-        bind.layoutIds[0] = new int[]{R.layout.layout_web_view,
+        includes.layouts[0] = includeNames;
+        includes.indexes[0] = new int[]{1, 2};
+        includes.layoutIds[0] = new int[]{R.layout.layout_web_view,
                 R.layout.layout_web_view_list};
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
@@ -85,16 +85,16 @@ public class ActivityMainBindingImpl extends ActivityMainBinding{
                 (WebViewContainerBinding) bindings[1]);
         // -1 has all 64 bits set. invalidateAll() at the end of this constructor replaces it.
         this.dirtyFlags = -1;
-        ViewDataBinding bind = this.tabListBinding;
-        if (bind != null) {
-            bind.mContainingBinding = this;
+        ViewDataBinding tabList = this.tabListBinding;
+        if (tabList != null) {
+            tabList.mContainingBinding = this;
         }
         // Slot 0 is the root. Its tag is cleared once mapBindings has read it.
         ConstraintLayout raw = (ConstraintLayout) bindings[0];
         raw.setTag(null);
-        ViewDataBinding bind2 = this.webViewBinding;
-        if (bind2 != null) {
-            bind2.mContainingBinding = this;
+        ViewDataBinding webBar = this.webViewBinding;
+        if (webBar != null) {
+            webBar.mContainingBinding = this;
         }
         view.setTag(R.id.dataBinding, this);
         // This runs last so that every field, including both included bindings, is already
