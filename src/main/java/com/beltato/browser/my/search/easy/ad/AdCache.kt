@@ -1,9 +1,9 @@
-package g7
+package com.beltato.browser.my.search.easy.ad
 
 /**
  * One ad position's cache: the loaded ad and when it was loaded.
  */
-class AdLoader {
+class AdCache {
     var ad: Any? = null
     var loadTime = 0L
 
