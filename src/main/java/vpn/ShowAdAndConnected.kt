@@ -12,7 +12,7 @@ import logging.Logger
 suspend fun ShowAdAndConnected(switchTime: Long, vConnection: VConnectionImpl) {
     val adPos = AdPosition.V_CONNECTION_I
     // Wait at most 9 s from switchTime for the interstitial to load, checking every 300 ms.
-    while ((System.currentTimeMillis() - switchTime < 9000) && adPos.loader.ad == null){
+    while ((System.currentTimeMillis() - switchTime < 9000) && adPos.cache.ad == null){
         delay(300)
     }
     vConnection.awaitMinDelay(switchTime)
@@ -46,11 +46,11 @@ suspend fun ShowAdAndConnected(switchTime: Long, vConnection: VConnectionImpl) {
                     // A loaded result-page ad is kept and not reloaded; every other position is
                     // emptied and loaded again.
                     if (position == AdPosition.V_RESULT_N) {
-                        if (position.loader.ad != null) {
+                        if (position.cache.ad != null) {
                             continue
                         }
                     } else {
-                        position.loader.ad = null
+                        position.cache.ad = null
                     }
                     AdUtils.requestAd(position)
                 }

@@ -12,7 +12,7 @@ import logging.Logger
 suspend fun ShowAdAndStopped(switchTime: Long, vConnection: VConnectionImpl) {
     val adPos = AdPosition.V_CONNECTION_I
     // Wait at most 9.5 s from switchTime for the ad, checking every 200 ms.
-    while ((System.currentTimeMillis() - switchTime < 9500) && adPos.loader.ad == null){
+    while ((System.currentTimeMillis() - switchTime < 9500) && adPos.cache.ad == null){
         delay(200)
     }
     vConnection.awaitMinDelay(switchTime)

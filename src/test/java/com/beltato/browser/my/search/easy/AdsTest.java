@@ -59,7 +59,7 @@ public class AdsTest {
         AdUtils.INSTANCE.requestAd(AdPosition.HOME_N);
         assertTrue(AdPosition.HOME_N.enabled); // in flight: a second request does nothing
         AppState.idle(100);
-        assertTrue(AdPosition.HOME_N.loader.getCachedAd() instanceof InterstitialAd);
+        assertTrue(AdPosition.HOME_N.cache.getCachedAd() instanceof InterstitialAd);
         assertFalse(AdPosition.HOME_N.enabled);
     }
 
@@ -70,14 +70,14 @@ public class AdsTest {
         AdUtils.INSTANCE.requestAd(AdPosition.HOME_N, () -> Unit.INSTANCE, 0);
         MobileAds.noFill = false;
         AppState.idle(100);
-        assertNull(AdPosition.HOME_N.loader.getCachedAd());
+        assertNull(AdPosition.HOME_N.cache.getCachedAd());
         assertFalse(AdPosition.HOME_N.enabled);
 
         MobileAds.noFill = true;
         AdUtils.INSTANCE.requestAd(AdPosition.HOME_N, () -> Unit.INSTANCE, 1);
         MobileAds.noFill = false; // the retry fills
         AppState.idle(100);
-        assertTrue(AdPosition.HOME_N.loader.getCachedAd() instanceof NativeAd);
+        assertTrue(AdPosition.HOME_N.cache.getCachedAd() instanceof NativeAd);
     }
 
     @Test
@@ -90,7 +90,7 @@ public class AdsTest {
         }, 0);
         AppState.idle(100);
         assertTrue(limited[0]);
-        assertNull(AdPosition.HOME_N.loader.getCachedAd());
+        assertNull(AdPosition.HOME_N.cache.getCachedAd());
 
         limited[0] = false;
         AdConfig.showCount = 0;

@@ -33,7 +33,7 @@ public final class AppState {
         AdConfig.cachedAdList = null;
         for (AdPosition position : AdPosition.values()) {
             position.enabled = false;
-            position.loader.setCachedAd(null);
+            position.cache.setCachedAd(null);
         }
         MobileAds.noFill = false;
         RestrictedRegions.restricted = false;

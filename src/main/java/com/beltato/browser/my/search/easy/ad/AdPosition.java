@@ -1,7 +1,7 @@
 package com.beltato.browser.my.search.easy.ad;
 
 /**
- * Ad slots. Each constant owns its own loader, and every slot starts disabled. The fourth argument
+ * Ad slots. Each constant owns its own cache, and every slot starts disabled. The fourth argument
  * sets nativeLayout.
  */
 public enum AdPosition {
@@ -20,13 +20,13 @@ public enum AdPosition {
      * anywhere is seen by every user of that slot.
      */
     public boolean enabled;
-    public final AdCache loader;
+    public final AdCache cache;
     public final boolean nativeLayout;
 
-    AdPosition(String key, boolean enabled, AdCache loader, boolean nativeLayout) {
+    AdPosition(String key, boolean enabled, AdCache cache, boolean nativeLayout) {
         this.key = key;
         this.enabled = enabled;
-        this.loader = loader;
+        this.cache = cache;
         this.nativeLayout = nativeLayout;
     }
 }

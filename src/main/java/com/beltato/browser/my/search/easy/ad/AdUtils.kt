@@ -53,7 +53,7 @@ object AdUtils {
         logDebug("${adSpace.key} adShow")
         // The cached ad is cleared so it cannot be shown twice. Only positions with nativeLayout
         // request a replacement here; other positions load again on the next requestAd call.
-        adSpace.loader.setCachedAd(null)
+        adSpace.cache.setCachedAd(null)
         AdConfig.INSTANCE.setShowCount(AdConfig.showCount + 1)
         if (adSpace.nativeLayout) {
             requestAd(adSpace)
@@ -78,7 +78,7 @@ object AdUtils {
         // on success or once every entry has failed, so calls made meanwhile return without doing
         // anything.
         if (!adSpace.enabled) {
-            if (adSpace.loader.getCachedAd() == null) {
+            if (adSpace.cache.getCachedAd() == null) {
                 // Loading stops once either counter reaches its limit. adLimit runs only in that
                 // case, not when an ad is cached or a load is already running.
                 if (AdConfig.clickCount < AdConfig.clickLimit && AdConfig.showCount < AdConfig.showLimit) {
@@ -160,9 +160,9 @@ object AdUtils {
         val loadSuccess: (Any) -> Unit = {
             logDebug("loadAd success-> ${adSpace.key} -${element.sasb_hierarki} --${element.sasb_id} ")
 
-            val loader = adSpace.loader
-            loader.ad = it
-            loader.loadTime = System.currentTimeMillis()
+            val cache = adSpace.cache
+            cache.ad = it
+            cache.loadTime = System.currentTimeMillis()
             adSpace.enabled = false
         }
         val nativeAdClick: () -> Unit = {
@@ -216,7 +216,7 @@ object AdUtils {
         if (activity.lifecycle.currentState != Lifecycle.State.RESUMED) {
             return false
         }
-        if (adSpace.loader.getCachedAd() == null) {
+        if (adSpace.cache.getCachedAd() == null) {
             return false
         }
 
@@ -240,7 +240,7 @@ object AdUtils {
             }
         }
 
-        val cachedAd = adSpace.loader.getCachedAd()
+        val cachedAd = adSpace.cache.getCachedAd()
 
         if (cachedAd is AppOpenAd) {
             cachedAd.setFullScreenContentCallback(fullScreenCallback)

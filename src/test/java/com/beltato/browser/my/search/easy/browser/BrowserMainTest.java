@@ -76,11 +76,11 @@ public class BrowserMainTest {
     public void resumeLoadsTheInterstitialThatTheBookmarkTileShowsFirst() {
         MainActivity main = startMain();
         idle();
-        assertTrue(AdPosition.BOOK_OR_HIS.loader.getCachedAd() instanceof InterstitialAd);
+        assertTrue(AdPosition.BOOK_OR_HIS.cache.getCachedAd() instanceof InterstitialAd);
         row(main.getBinding().discoverList, 4).performClick();
         assertNull(shadowOf(main).getNextStartedActivityForResult());
         idle();
-        assertNull(AdPosition.BOOK_OR_HIS.loader.getCachedAd());
+        assertNull(AdPosition.BOOK_OR_HIS.cache.getCachedAd());
         assertEquals(BookmarkActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
