@@ -57,10 +57,10 @@ public class AdsTest {
     public void theWaterfallGoesHighestFirstAndDownOnFailure() {
         homeAds(entry("n", 1, "native") + "," + entry("i", 3, "inter") + "," + entry("o", 5, ""));
         AdUtils.INSTANCE.requestAd(AdPosition.HOME_N);
-        assertTrue(AdPosition.HOME_N.enabled); // in flight: a second request does nothing
+        assertTrue(AdPosition.HOME_N.loading); // in flight: a second request does nothing
         AppState.idle(100);
         assertTrue(AdPosition.HOME_N.cache.getCachedAd() instanceof InterstitialAd);
-        assertFalse(AdPosition.HOME_N.enabled);
+        assertFalse(AdPosition.HOME_N.loading);
     }
 
     @Test
@@ -71,7 +71,7 @@ public class AdsTest {
         MobileAds.noFill = false;
         AppState.idle(100);
         assertNull(AdPosition.HOME_N.cache.getCachedAd());
-        assertFalse(AdPosition.HOME_N.enabled);
+        assertFalse(AdPosition.HOME_N.loading);
 
         MobileAds.noFill = true;
         AdUtils.INSTANCE.requestAd(AdPosition.HOME_N, () -> Unit.INSTANCE, 1);

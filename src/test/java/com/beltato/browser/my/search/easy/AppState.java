@@ -32,7 +32,7 @@ public final class AppState {
         AdConfig.showLimit = 50;
         AdConfig.cachedAdList = null;
         for (AdPosition position : AdPosition.values()) {
-            position.enabled = false;
+            position.loading = false;
             position.cache.setCachedAd(null);
         }
         MobileAds.noFill = false;

@@ -1,7 +1,7 @@
 package com.beltato.browser.my.search.easy.ad;
 
 /**
- * Ad slots. Each constant owns its own cache, and every slot starts disabled. The fourth argument
+ * Ad slots. Each constant owns its own cache, and no slot is loading at first. The fourth argument
  * sets nativeLayout.
  */
 public enum AdPosition {
@@ -16,16 +16,16 @@ public enum AdPosition {
 
     public final String key;
     /**
-     * Only enabled is mutable. Enum constants are single shared instances, so a change made
+     * Only loading is mutable. Enum constants are single shared instances, so a change made
      * anywhere is seen by every user of that slot.
      */
-    public boolean enabled;
+    public boolean loading;
     public final AdCache cache;
     public final boolean nativeLayout;
 
-    AdPosition(String key, boolean enabled, AdCache cache, boolean nativeLayout) {
+    AdPosition(String key, boolean loading, AdCache cache, boolean nativeLayout) {
         this.key = key;
-        this.enabled = enabled;
+        this.loading = loading;
         this.cache = cache;
         this.nativeLayout = nativeLayout;
     }

@@ -74,10 +74,10 @@ object AdUtils {
         adLimit: () -> Unit = {},
         retries: Int = 0
     ) {
-        // enabled marks a load chain in flight. It is set true before the first load and cleared
+        // loading marks a load chain in flight. It is set true before the first load and cleared
         // on success or once every entry has failed, so calls made meanwhile return without doing
         // anything.
-        if (!adSpace.enabled) {
+        if (!adSpace.loading) {
             if (adSpace.cache.getCachedAd() == null) {
                 // Loading stops once either counter reaches its limit. adLimit runs only in that
                 // case, not when an ad is cached or a load is already running.
@@ -105,7 +105,7 @@ object AdUtils {
                     if (iterator.hasNext()) {
                         // This is set before the load starts, so requestAd calls made during the
                         // chain are skipped.
-                        adSpace.enabled = true
+                        adSpace.loading = true
                         loadAdFromIterator(adSpace, iterator, retries)
                     } else {
                         logError("${adSpace.key} ad  not find configure")
@@ -140,7 +140,7 @@ object AdUtils {
         val adType = element.sasb_type
         val adId = element.sasb_id
         // On failure the next entry in sorted order is tried. When the list runs out, a new pass
-        // starts with one fewer retry, so retries = 2 allows up to three passes. enabled must be
+        // starts with one fewer retry, so retries = 2 allows up to three passes. loading must be
         // cleared first because requestAd skips while it is true.
         val loadFailed: () -> Unit = {
             logError("loadAd Failed->${adSpace.key} -${element.sasb_hierarki} --${element.sasb_id} ")
@@ -148,10 +148,10 @@ object AdUtils {
                 loadAdFromIterator(adSpace, iterator, retries)
             } else {
                 if (retries > 0) {
-                    adSpace.enabled = false
+                    adSpace.loading = false
                     requestAd(adSpace, retries = retries - 1)
                 } else {
-                    adSpace.enabled = false
+                    adSpace.loading = false
                 }
             }
         }
@@ -163,7 +163,7 @@ object AdUtils {
             val cache = adSpace.cache
             cache.ad = it
             cache.loadTime = System.currentTimeMillis()
-            adSpace.enabled = false
+            adSpace.loading = false
         }
         val nativeAdClick: () -> Unit = {
             recordAdClick(adSpace)
@@ -197,7 +197,7 @@ object AdUtils {
                 InterstitialAd.load(holder.application, adId, adRequest, AdRequestCallback(loadFailed, loadSuccess))
             }
 
-            // An unknown type loads nothing; it fails so the chain moves on and enabled is cleared.
+            // An unknown type loads nothing; it fails so the chain moves on and loading is cleared.
             else -> loadFailed()
         }
     }
