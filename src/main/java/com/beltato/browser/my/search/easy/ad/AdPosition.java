@@ -2,7 +2,7 @@ package com.beltato.browser.my.search.easy.ad;
 
 /**
  * Ad slots. Each constant owns its own cache, and no slot is loading at first. The fourth argument
- * sets nativeLayout.
+ * sets reloadAfterShow.
  */
 public enum AdPosition {
     SPLASH("sasb_appopen", false, new AdCache(), false),
@@ -21,12 +21,12 @@ public enum AdPosition {
      */
     public boolean loading;
     public final AdCache cache;
-    public final boolean nativeLayout;
+    public final boolean reloadAfterShow;
 
-    AdPosition(String key, boolean loading, AdCache cache, boolean nativeLayout) {
+    AdPosition(String key, boolean loading, AdCache cache, boolean reloadAfterShow) {
         this.key = key;
         this.loading = loading;
         this.cache = cache;
-        this.nativeLayout = nativeLayout;
+        this.reloadAfterShow = reloadAfterShow;
     }
 }

@@ -51,11 +51,11 @@ object AdUtils {
 
     fun onAdShow(adSpace: AdPosition) {
         logDebug("${adSpace.key} adShow")
-        // The cached ad is cleared so it cannot be shown twice. Only positions with nativeLayout
+        // The cached ad is cleared so it cannot be shown twice. Only positions with reloadAfterShow
         // request a replacement here; other positions load again on the next requestAd call.
         adSpace.cache.setCachedAd(null)
         AdConfig.INSTANCE.setShowCount(AdConfig.showCount + 1)
-        if (adSpace.nativeLayout) {
+        if (adSpace.reloadAfterShow) {
             requestAd(adSpace)
         }
     }
