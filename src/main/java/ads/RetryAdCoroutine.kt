@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  */
 fun RetryAdCoroutine(flag: Ref.BooleanRef, page: AdPageShowImpl): suspend CoroutineScope.() -> Unit = {
     while (page.activity.lifecycle.currentState == Lifecycle.State.RESUMED && !flag.element &&
-        !AdUtils.showAd(page.adSpace!!, page.activity, {}, page.position, page.container)
+        !AdUtils.showAd(page.adSpace!!, page.activity, {}, page.nativeAdLayoutId, page.container)
     ) {
         delay(500)
     }

@@ -28,12 +28,12 @@ class AdPageShowImpl(val activity: ComponentActivity) : LifecycleEventObserver {
 
     var adSpace: AdPosition? = null
     var container: ViewGroup? = null
-    var position: Int = -1;
+    var nativeAdLayoutId: Int = -1;
 
-    fun bindAdSpace(adSpace: AdPosition, container: ViewGroup, position: Int) {
+    fun bindAdSpace(adSpace: AdPosition, container: ViewGroup, nativeAdLayoutId: Int) {
         this.adSpace = adSpace
         this.container = container
-        this.position = position
+        this.nativeAdLayoutId = nativeAdLayoutId
     }
 
     @JvmOverloads
@@ -86,9 +86,9 @@ class AdPageShowImpl(val activity: ComponentActivity) : LifecycleEventObserver {
         val adSpace = this.adSpace
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                // Retries only after bindAdSpace has set a container and a position other than -1.
+                // Retries only after bindAdSpace has set a container and a layout id other than -1.
                 if (adSpace != null &&
-                    position != -1 &&
+                    nativeAdLayoutId != -1 &&
                     container != null &&
                     (ready || AppSSB.isActive)
                 ) {
