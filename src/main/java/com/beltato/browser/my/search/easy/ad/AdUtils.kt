@@ -39,7 +39,7 @@ object AdUtils {
      * This is created on first use and shared by every load, which takes its application as the
      * context.
      */
-    val adCacheHolder by lazy {
+    val appContextHolder by lazy {
         AppContextHolder(AppSSB.getInstance())
     }
 
@@ -136,7 +136,7 @@ object AdUtils {
     ) {
         val element = iterator.next()
         logDebug("loadAd-> ${adSpace.key} -${element.sasb_hierarki} --${element.sasb_id} ")
-        val holder = adCacheHolder
+        val holder = appContextHolder
         val adType = element.sasb_type
         val adId = element.sasb_id
         // On failure the next entry in sorted order is tried. When the list runs out, a new pass
