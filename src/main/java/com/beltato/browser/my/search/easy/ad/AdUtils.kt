@@ -14,7 +14,7 @@ import app.ads.AdConfig
 import app.ads.AdRequestCallback
 import app.ads.AppContextHolder
 import app.ads.FullScreenAdListener
-import app.ads.RewardedAdCallback
+import app.ads.OpenAdLoadCallback
 import app.listeners.NativeLoadedListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdLoader
@@ -175,7 +175,7 @@ object AdUtils {
                 requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 val adRequest = requestBuilder.build()
                 val application = holder.application
-                val openCallback = RewardedAdCallback(loadFailed, loadSuccess)
+                val openCallback = OpenAdLoadCallback(loadFailed, loadSuccess)
                 AppOpenAd.load(application, adId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, openCallback)
             }
 

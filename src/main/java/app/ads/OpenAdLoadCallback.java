@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards a loaded ad to onEvent, which expects an AppOpenAd.
  */
-public final class RewardedAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Function0<Unit> $onLoaded;
     public final Function1<Object, Unit> $onEvent;
 
-    public RewardedAdCallback(Function0<Unit> onLoaded, Function1<Object, Unit> onEvent) {
+    public OpenAdLoadCallback(Function0<Unit> onLoaded, Function1<Object, Unit> onEvent) {
         super();
         this.$onLoaded = onLoaded;
         this.$onEvent = onEvent;
