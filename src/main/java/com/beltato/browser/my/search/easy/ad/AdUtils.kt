@@ -13,7 +13,7 @@ import app.ads.AdComparator
 import app.ads.AdConfig
 import app.ads.AdRequestCallback
 import app.ads.AppContextHolder
-import app.ads.FullScreenAdListener
+import app.ads.NativeAdEventListener
 import app.ads.OpenAdLoadCallback
 import app.listeners.NativeLoadedListener
 import com.google.android.gms.ads.AdError
@@ -182,7 +182,7 @@ object AdUtils {
             "n" -> {
                 val application = holder.application
                 val loadedListener = NativeLoadedListener(loadSuccess)
-                val adListener = FullScreenAdListener(loadFailed, nativeAdClick)
+                val adListener = NativeAdEventListener(loadFailed, nativeAdClick)
                 val adLoader = AdLoader.Builder(application, adId).forNativeAd(loadedListener).withAdListener(adListener)
                     .withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build()).build()
                 val requestBuilder = AdRequest.Builder()

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * onAdClicked runs onClosed, onAdFailedToLoad runs onFailed, and onAdImpression does nothing.
  */
-public final class FullScreenAdListener extends AdListener {
+public final class NativeAdEventListener extends AdListener {
     public final Function0<Unit> onFailed;
     public final Function0<Unit> onClosed;
 
-    public FullScreenAdListener(Function0<Unit> onFailed, Function0<Unit> onClosed) {
+    public NativeAdEventListener(Function0<Unit> onFailed, Function0<Unit> onClosed) {
         super();
         this.onFailed = onFailed;
         this.onClosed = onClosed;
