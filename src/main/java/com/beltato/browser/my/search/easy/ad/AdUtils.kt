@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdComparator
 import app.ads.AdConfig
-import app.ads.AdRequestCallback
+import app.ads.InterstitialLoadListener
 import app.ads.AppContextHolder
 import app.ads.NativeAdEventListener
 import app.ads.OpenAdLoadCallback
@@ -194,7 +194,7 @@ object AdUtils {
             "i" -> {
                 val requestBuilder = AdRequest.Builder()
                 val adRequest = requestBuilder.build()
-                InterstitialAd.load(holder.application, adId, adRequest, AdRequestCallback(loadFailed, loadSuccess))
+                InterstitialAd.load(holder.application, adId, adRequest, InterstitialLoadListener(loadFailed, loadSuccess))
             }
 
             // An unknown type loads nothing; it fails so the chain moves on and loading is cleared.

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards a loaded ad to onEvent, which expects an InterstitialAd.
  */
-public final class AdRequestCallback extends InterstitialAdLoadCallback {
+public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     public final Function0<Unit> $onLoaded;
     public final Function1<Object, Unit> $onEvent;
 
-    public AdRequestCallback(Function0<Unit> onLoaded, Function1<Object, Unit> onEvent) {
+    public InterstitialLoadListener(Function0<Unit> onLoaded, Function1<Object, Unit> onEvent) {
         super();
         this.$onLoaded = onLoaded;
         this.$onEvent = onEvent;
