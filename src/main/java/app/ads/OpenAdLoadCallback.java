@@ -8,26 +8,26 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a loaded ad to onEvent, which expects an AppOpenAd.
+ * Forwards a loaded ad to onLoaded, which expects an AppOpenAd.
  */
 public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    public final Function0<Unit> $onLoaded;
-    public final Function1<Object, Unit> $onEvent;
+    public final Function0<Unit> onFailed;
+    public final Function1<Object, Unit> onLoaded;
 
-    public OpenAdLoadCallback(Function0<Unit> onLoaded, Function1<Object, Unit> onEvent) {
+    public OpenAdLoadCallback(Function0<Unit> onFailed, Function1<Object, Unit> onLoaded) {
         super();
-        this.$onLoaded = onLoaded;
-        this.$onEvent = onEvent;
+        this.onFailed = onFailed;
+        this.onLoaded = onLoaded;
     }
 
     @Override
     public void onAdLoaded(AppOpenAd obj) {
-        this.$onEvent.invoke(obj);
+        this.onLoaded.invoke(obj);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // A load failure only runs onLoaded; the error is not passed on.
-        this.$onLoaded.invoke();
+        // A load failure only runs onFailed; the error is not passed on.
+        this.onFailed.invoke();
     }
 }
