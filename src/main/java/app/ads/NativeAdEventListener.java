@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * onAdClicked runs onClosed, onAdFailedToLoad runs onFailed, and onAdImpression does nothing.
+ * onAdClicked runs onClicked, onAdFailedToLoad runs onFailed, and onAdImpression does nothing.
  */
 public final class NativeAdEventListener extends AdListener {
     public final Function0<Unit> onFailed;
-    public final Function0<Unit> onClosed;
+    public final Function0<Unit> onClicked;
 
-    public NativeAdEventListener(Function0<Unit> onFailed, Function0<Unit> onClosed) {
+    public NativeAdEventListener(Function0<Unit> onFailed, Function0<Unit> onClicked) {
         super();
         this.onFailed = onFailed;
-        this.onClosed = onClosed;
+        this.onClicked = onClicked;
     }
 
     @Override
     public void onAdClicked() {
-        this.onClosed.invoke();
+        this.onClicked.invoke();
     }
 
     @Override
