@@ -22,8 +22,8 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd obj) {
-        this.onLoaded.invoke(obj);
+    public void onAdLoaded(InterstitialAd ad) {
+        this.onLoaded.invoke(ad);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class OpenAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AppOpenAd obj) {
-        this.onLoaded.invoke(obj);
+    public void onAdLoaded(AppOpenAd ad) {
+        this.onLoaded.invoke(ad);
     }
 
     @Override
