@@ -56,21 +56,21 @@ public final class AdConfig {
     /**
      * Updates the in-memory count and the stored value under the key for the current date.
      */
-    public final void setClickCount(int i) {
-        clickCount = i;
+    public final void setClickCount(int count) {
+        clickCount = count;
         Object format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(format);
         stringBuilder.append("_click");
-        KvStore.store.putInt(stringBuilder.toString(), i);
+        KvStore.store.putInt(stringBuilder.toString(), count);
     }
 
-    public final void setShowCount(int i) {
-        showCount = i;
+    public final void setShowCount(int count) {
+        showCount = count;
         Object format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(format);
         stringBuilder.append("_show");
-        KvStore.store.putInt(stringBuilder.toString(), i);
+        KvStore.store.putInt(stringBuilder.toString(), count);
     }
 }
