@@ -15,7 +15,6 @@ public final class AdComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         AdBean first = (AdBean) obj;
         AdBean second = (AdBean) obj2;
-        AdConfig config = AdConfig.INSTANCE;
         // Second minus first puts larger values earlier: hierarki 3 vs 1 gives 1 - 3 = -2, so 3
         // sorts first.
         return second.getSasb_hierarki() - first.getSasb_hierarki();
