@@ -1,6 +1,5 @@
 package com.beltato.browser.my.search.easy.ad
 
-import android.os.RemoteException
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
