@@ -43,7 +43,6 @@ object AdUtils {
     }
 
     private fun recordAdClick(adSpace: AdPosition) {
-        "${adSpace.key} adClick"
         // Each click counts toward clickLimit, which blocks further loads in requestAd.
         AdConfig.INSTANCE.setClickCount(AdConfig.clickCount + 1)
     }
@@ -114,8 +113,6 @@ object AdUtils {
                     adLimit()
                 }
 
-            } else {
-                "${adSpace.key} have cache"
             }
         }
     }
