@@ -25,8 +25,7 @@ public final class AdConfig {
     public static int showLimit;
 
     static {
-        AdConfig adConfig = new AdConfig();
-        INSTANCE = adConfig;
+        INSTANCE = new AdConfig();
         StringBuilder stringBuilder = new StringBuilder();
         // Counters are stored under keys built from the local date in yyyy-MM-dd form plus
         // "_click" or "_show", so a new day reads back 0.
