@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import ads.RetryAdCoroutine
+import ads.retryAdCoroutine
 import app.ads.SetFlagAction
 import com.beltato.browser.my.search.easy.core.AppSSB
 import kotlin.jvm.internal.Ref
@@ -95,7 +95,7 @@ class AdPageShowImpl(val activity: ComponentActivity) : LifecycleEventObserver {
                     val flag = Ref.BooleanRef()
                     AdUtils.requestAd(adSpace,SetFlagAction(flag))
 
-                    scope.launch(block = RetryAdCoroutine(flag,this))
+                    scope.launch(block = retryAdCoroutine(flag,this))
 
                 }
             }
