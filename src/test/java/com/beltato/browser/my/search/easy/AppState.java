@@ -32,8 +32,8 @@ public final class AppState {
         AdConfig.showLimit = 50;
         AdConfig.cachedAdList = null;
         for (AdPosition position : AdPosition.values()) {
-            position.enabled = false;
-            position.loader.setCachedAd(null);
+            position.loading = false;
+            position.cache.setCachedAd(null);
         }
         MobileAds.noFill = false;
         RestrictedRegions.restricted = false;

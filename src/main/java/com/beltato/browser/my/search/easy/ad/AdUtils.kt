@@ -1,6 +1,5 @@
 package com.beltato.browser.my.search.easy.ad
 
-import android.os.RemoteException
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -11,10 +10,10 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ads.AdComparator
 import app.ads.AdConfig
-import app.ads.AdRequestCallback
+import app.ads.InterstitialLoadListener
 import app.ads.AppContextHolder
-import app.ads.FullScreenAdListener
-import app.ads.RewardedAdCallback
+import app.ads.NativeAdEventListener
+import app.ads.OpenAdLoadCallback
 import app.listeners.NativeLoadedListener
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdLoader
@@ -39,23 +38,22 @@ object AdUtils {
      * This is created on first use and shared by every load, which takes its application as the
      * context.
      */
-    val adCacheHolder by lazy {
+    val appContextHolder by lazy {
         AppContextHolder(AppSSB.getInstance())
     }
 
     private fun recordAdClick(adSpace: AdPosition) {
-        "${adSpace.key} adClick"
         // Each click counts toward clickLimit, which blocks further loads in requestAd.
         AdConfig.INSTANCE.setClickCount(AdConfig.clickCount + 1)
     }
 
     fun onAdShow(adSpace: AdPosition) {
         logDebug("${adSpace.key} adShow")
-        // The cached ad is cleared so it cannot be shown twice. Only positions with nativeLayout
+        // The cached ad is cleared so it cannot be shown twice. Only positions with reloadAfterShow
         // request a replacement here; other positions load again on the next requestAd call.
-        adSpace.loader.setCachedAd(null)
+        adSpace.cache.setCachedAd(null)
         AdConfig.INSTANCE.setShowCount(AdConfig.showCount + 1)
-        if (adSpace.nativeLayout) {
+        if (adSpace.reloadAfterShow) {
             requestAd(adSpace)
         }
     }
@@ -74,11 +72,11 @@ object AdUtils {
         adLimit: () -> Unit = {},
         retries: Int = 0
     ) {
-        // enabled marks a load chain in flight. It is set true before the first load and cleared
+        // loading marks a load chain in flight. It is set true before the first load and cleared
         // on success or once every entry has failed, so calls made meanwhile return without doing
         // anything.
-        if (!adSpace.enabled) {
-            if (adSpace.loader.getCachedAd() == null) {
+        if (!adSpace.loading) {
+            if (adSpace.cache.getCachedAd() == null) {
                 // Loading stops once either counter reaches its limit. adLimit runs only in that
                 // case, not when an ad is cached or a load is already running.
                 if (AdConfig.clickCount < AdConfig.clickLimit && AdConfig.showCount < AdConfig.showLimit) {
@@ -105,7 +103,7 @@ object AdUtils {
                     if (iterator.hasNext()) {
                         // This is set before the load starts, so requestAd calls made during the
                         // chain are skipped.
-                        adSpace.enabled = true
+                        adSpace.loading = true
                         loadAdFromIterator(adSpace, iterator, retries)
                     } else {
                         logError("${adSpace.key} ad  not find configure")
@@ -115,8 +113,6 @@ object AdUtils {
                     adLimit()
                 }
 
-            } else {
-                "${adSpace.key} have cache"
             }
         }
     }
@@ -136,11 +132,11 @@ object AdUtils {
     ) {
         val element = iterator.next()
         logDebug("loadAd-> ${adSpace.key} -${element.sasb_hierarki} --${element.sasb_id} ")
-        val holder = adCacheHolder
+        val holder = appContextHolder
         val adType = element.sasb_type
         val adId = element.sasb_id
         // On failure the next entry in sorted order is tried. When the list runs out, a new pass
-        // starts with one fewer retry, so retries = 2 allows up to three passes. enabled must be
+        // starts with one fewer retry, so retries = 2 allows up to three passes. loading must be
         // cleared first because requestAd skips while it is true.
         val loadFailed: () -> Unit = {
             logError("loadAd Failed->${adSpace.key} -${element.sasb_hierarki} --${element.sasb_id} ")
@@ -148,10 +144,10 @@ object AdUtils {
                 loadAdFromIterator(adSpace, iterator, retries)
             } else {
                 if (retries > 0) {
-                    adSpace.enabled = false
+                    adSpace.loading = false
                     requestAd(adSpace, retries = retries - 1)
                 } else {
-                    adSpace.enabled = false
+                    adSpace.loading = false
                 }
             }
         }
@@ -160,10 +156,10 @@ object AdUtils {
         val loadSuccess: (Any) -> Unit = {
             logDebug("loadAd success-> ${adSpace.key} -${element.sasb_hierarki} --${element.sasb_id} ")
 
-            val loader = adSpace.loader
-            loader.ad = it
-            loader.loadTime = System.currentTimeMillis()
-            adSpace.enabled = false
+            val cache = adSpace.cache
+            cache.ad = it
+            cache.loadTime = System.currentTimeMillis()
+            adSpace.loading = false
         }
         val nativeAdClick: () -> Unit = {
             recordAdClick(adSpace)
@@ -175,14 +171,14 @@ object AdUtils {
                 requestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 val adRequest = requestBuilder.build()
                 val application = holder.application
-                val openCallback = RewardedAdCallback(loadFailed, loadSuccess)
+                val openCallback = OpenAdLoadCallback(loadFailed, loadSuccess)
                 AppOpenAd.load(application, adId, adRequest, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, openCallback)
             }
 
             "n" -> {
                 val application = holder.application
                 val loadedListener = NativeLoadedListener(loadSuccess)
-                val adListener = FullScreenAdListener(loadFailed, nativeAdClick)
+                val adListener = NativeAdEventListener(loadFailed, nativeAdClick)
                 val adLoader = AdLoader.Builder(application, adId).forNativeAd(loadedListener).withAdListener(adListener)
                     .withNativeAdOptions(NativeAdOptions.Builder().setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build()).build()
                 val requestBuilder = AdRequest.Builder()
@@ -194,10 +190,10 @@ object AdUtils {
             "i" -> {
                 val requestBuilder = AdRequest.Builder()
                 val adRequest = requestBuilder.build()
-                InterstitialAd.load(holder.application, adId, adRequest, AdRequestCallback(loadFailed, loadSuccess))
+                InterstitialAd.load(holder.application, adId, adRequest, InterstitialLoadListener(loadFailed, loadSuccess))
             }
 
-            // An unknown type loads nothing; it fails so the chain moves on and enabled is cleared.
+            // An unknown type loads nothing; it fails so the chain moves on and loading is cleared.
             else -> loadFailed()
         }
     }
@@ -216,7 +212,7 @@ object AdUtils {
         if (activity.lifecycle.currentState != Lifecycle.State.RESUMED) {
             return false
         }
-        if (adSpace.loader.getCachedAd() == null) {
+        if (adSpace.cache.getCachedAd() == null) {
             return false
         }
 
@@ -240,7 +236,7 @@ object AdUtils {
             }
         }
 
-        val cachedAd = adSpace.loader.getCachedAd()
+        val cachedAd = adSpace.cache.getCachedAd()
 
         if (cachedAd is AppOpenAd) {
             cachedAd.setFullScreenContentCallback(fullScreenCallback)
