@@ -56,7 +56,7 @@ public final class RemoteConfigFetchCallbacks implements Continuation<ConfigCont
         final Task<ConfigContainer> fetched = remoteConfigCore.fetchedCache.get();
         final Task<ConfigContainer> defaults = remoteConfigCore.defaultCache.get();
         // Both cache reads start before the wait, and the continuation receives both tasks.
-        return Tasks.whenAll(fetched, defaults).continueWithTask(remoteConfigCore.executor, new FetchContinuation(remoteConfigCore, fetched, defaults));
+        return Tasks.whenAll(fetched, defaults).continueWithTask(remoteConfigCore.executor, new ActivateContinuation(remoteConfigCore, fetched, defaults));
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer;
  * container becomes the activated one, and RemoteConfigFetchCallbacks.then(Task) then clears the
  * fetched cache. The result is whether anything was activated.
  */
-public final class FetchContinuation implements Continuation<Void, Task<Object>> {
+public final class ActivateContinuation implements Continuation<Void, Task<Object>> {
     public final RemoteConfigCore core;
     public final Task<ConfigContainer> fetched;
     public final Task<ConfigContainer> defaults;
 
-    public FetchContinuation(RemoteConfigCore core, Task<ConfigContainer> fetched, Task<ConfigContainer> defaults) {
+    public ActivateContinuation(RemoteConfigCore core, Task<ConfigContainer> fetched, Task<ConfigContainer> defaults) {
         this.core = core;
         this.fetched = fetched;
         this.defaults = defaults;
