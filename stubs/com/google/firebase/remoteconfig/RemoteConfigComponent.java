@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class RemoteConfigComponent {
-    /** The random source Remote Config's fetches share (RandomSupplier hands it on). */
+    /** The random source Remote Config's fetches share (NullProvider hands it on). */
     public static final Random random = new Random();
     private final Context context;
     private final FirebaseApp app;

@@ -8,8 +8,8 @@ import java.util.Random;
 /**
  * Stateless, and shared through INSTANCE.
  */
-public final class RandomSupplier implements Provider {
-    public static final RandomSupplier INSTANCE = new RandomSupplier();
+public final class NullProvider implements Provider {
+    public static final NullProvider INSTANCE = new NullProvider();
 
     @Override
     public final Object get() {
