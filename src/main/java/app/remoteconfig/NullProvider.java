@@ -1,9 +1,6 @@
 package app.remoteconfig;
 
 import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
-
-import java.util.Random;
 
 /**
  * Stateless, and shared through INSTANCE.
@@ -13,7 +10,6 @@ public final class NullProvider implements Provider {
 
     @Override
     public final Object get() {
-        Random random = RemoteConfigComponent.random;
         return null;
     }
 }

@@ -19,13 +19,10 @@ import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class RemoteConfigComponent {
-    /** The random source Remote Config's fetches share (NullProvider hands it on). */
-    public static final Random random = new Random();
     private final Context context;
     private final FirebaseApp app;
     // one background thread runs every step of Remote Config, in order
