@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 /**
- * Activation, once both cache reads of RemoteConfigFetchCallbacks.then(Object) are done: a fetched
+ * Activation, once both cache reads of RemoteConfigFetchCallbacks.then(Void) are done: a fetched
  * container becomes the activated one, and RemoteConfigFetchCallbacks.then(Task) then clears the
  * fetched cache. The result is whether anything was activated.
  */

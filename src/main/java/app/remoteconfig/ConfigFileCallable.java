@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * kind 0 builds the component, and kind 1 reads the stored config file.
+ * kind 0 builds the default Remote Config, and kind 1 reads the stored config file.
  */
 public final class ConfigFileCallable implements Callable {
     public final int kind;
@@ -38,7 +38,7 @@ public final class ConfigFileCallable implements Callable {
                 ConfigStorageClient storage = (ConfigStorageClient) this.source;
                 ConfigContainer container = null;
                 // The read holds the storage lock, so it cannot overlap the deleteFile in
-                // activateConfigs.
+                // RemoteConfigFetchCallbacks.then(Task).
                 synchronized (storage) {
                     FileInputStream fileInputStream = null;
                     try {

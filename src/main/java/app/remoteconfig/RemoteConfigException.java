@@ -1,7 +1,7 @@
 package app.remoteconfig;
 
 /**
- * Base type for remote config errors. Both constructors pass straight to ServiceException.
+ * Base type for remote config errors. Both constructors pass straight to FirebaseException.
  */
 public class RemoteConfigException extends com.google.firebase.FirebaseException {
     public RemoteConfigException(String str) {

@@ -40,7 +40,7 @@ import com.google.android.gms.tasks.Tasks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A single object that acts as fetch step, completion listener and activation step for one core.
+ * A single object that acts as activate step, completion listener and activation result step for one core.
  */
 public final class RemoteConfigFetchCallbacks implements Continuation<ConfigContainer, Object>, SuccessContinuation<Void, Object>, OnCompleteListener<Object> {
     public final RemoteConfigCore core;
