@@ -52,7 +52,6 @@ public final class RemoteConfigFetchCallbacks implements Continuation<ConfigCont
     @Override
     public Task then(Void task) {
         final RemoteConfigCore remoteConfigCore = this.core;
-        Void input = (Void) task;
         final Task<ConfigContainer> fetched = remoteConfigCore.fetchedCache.get();
         final Task<ConfigContainer> defaults = remoteConfigCore.defaultCache.get();
         // Both cache reads start before the wait, and the continuation receives both tasks.
