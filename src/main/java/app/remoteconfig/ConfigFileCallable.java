@@ -45,10 +45,10 @@ public final class ConfigFileCallable implements Callable {
                         try {
                             fileInputStream = storage.context.openFileInput(storage.fileName);
                             int available = fileInputStream.available();
-                            byte[] bArr = new byte[available];
-                            fileInputStream.read(bArr, 0, available);
+                            byte[] bytes = new byte[available];
+                            fileInputStream.read(bytes, 0, available);
                             // Bytes are decoded as UTF-8 before JSON parsing.
-                            container = ConfigContainer.fromJson(new JSONObject(new String(bArr, "UTF-8")));
+                            container = ConfigContainer.fromJson(new JSONObject(new String(bytes, "UTF-8")));
                             if (fileInputStream != null) {
                                 fileInputStream.close();
                             }

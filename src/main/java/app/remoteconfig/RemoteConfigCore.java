@@ -45,62 +45,62 @@ public class RemoteConfigCore {
     /**
      * Lookup order is primary, then fallback, then "". The method never returns null.
      */
-    public String getString(String str) {
+    public String getString(String key) {
         ConfigGetParameterHandler resolver = this.valueStore;
         ConfigContainer container = ConfigGetParameterHandler.readContainer(resolver.primary);
         String fallbackValue = null;
-        String string;
+        String value;
         if (container != null) {
             try {
                 // JSONObject.getString throws on a missing key, and that is treated as absent.
                 // Non-string values come back as their string form.
-                string = container.configs.getString(str);
+                value = container.configs.getString(key);
             } catch (JSONException e) {
-                string = null;
+                value = null;
             }
         } else {
-            string = null;
+            value = null;
         }
-        if (string != null) {
+        if (value != null) {
             // Only hits in the primary container are reported through notifyUsed. Fallback hits
             // are not.
-            resolver.notifyUsed(str, ConfigGetParameterHandler.readContainer(resolver.primary));
+            resolver.notifyUsed(key, ConfigGetParameterHandler.readContainer(resolver.primary));
         } else {
             ConfigContainer fallbackContainer = ConfigGetParameterHandler.readContainer(resolver.fallback);
             if (fallbackContainer != null) {
                 try {
-                    fallbackValue = fallbackContainer.configs.getString(str);
+                    fallbackValue = fallbackContainer.configs.getString(key);
                 } catch (JSONException e) {
                     // missing key: treated as absent
                 }
             }
             if (fallbackValue != null) {
-                string = fallbackValue;
+                value = fallbackValue;
             } else {
-                ConfigGetParameterHandler.logMissing(str, "String");
-                string = "";
+                ConfigGetParameterHandler.logMissing(key, "String");
+                value = "";
             }
         }
-        return string;
+        return value;
     }
 
     /**
      * Same order as getString. A key absent from both returns 0, which looks the same as a stored
      * 0.
      */
-    public long getLong(String str) {
+    public long getLong(String key) {
         ConfigGetParameterHandler resolver = this.valueStore;
-        Long value = ConfigGetParameterHandler.readLong(resolver.primary, str);
+        Long value = ConfigGetParameterHandler.readLong(resolver.primary, key);
         long longValue;
         if (value != null) {
-            resolver.notifyUsed(str, ConfigGetParameterHandler.readContainer(resolver.primary));
+            resolver.notifyUsed(key, ConfigGetParameterHandler.readContainer(resolver.primary));
             longValue = value;
         } else {
-            Long fallbackValue = ConfigGetParameterHandler.readLong(resolver.fallback, str);
+            Long fallbackValue = ConfigGetParameterHandler.readLong(resolver.fallback, key);
             if (fallbackValue != null) {
                 longValue = fallbackValue;
             } else {
-                ConfigGetParameterHandler.logMissing(str, "Long");
+                ConfigGetParameterHandler.logMissing(key, "Long");
                 longValue = 0L;
             }
         }
@@ -111,18 +111,18 @@ public class RemoteConfigCore {
      * Turns each array element into a string map. An empty array gives an empty list. A non-object
      * element throws JSONException, and non-string values are turned into their string form.
      */
-    public static List<Map<String, String>> parseExperiments(JSONArray jSONArray) throws JSONException {
-        ArrayList arrayList = new ArrayList();
-        for (int i = 0; i < jSONArray.length(); i++) {
-            HashMap hashMap = new HashMap();
-            JSONObject jSONObject = jSONArray.getJSONObject(i);
-            Iterator<String> keys = jSONObject.keys();
+    public static List<Map<String, String>> parseExperiments(JSONArray experimentsJson) throws JSONException {
+        ArrayList experiments = new ArrayList();
+        for (int i = 0; i < experimentsJson.length(); i++) {
+            HashMap experiment = new HashMap();
+            JSONObject experimentJson = experimentsJson.getJSONObject(i);
+            Iterator<String> keys = experimentJson.keys();
             while (keys.hasNext()) {
-                String next = keys.next();
-                hashMap.put(next, jSONObject.getString(next));
+                String key = keys.next();
+                experiment.put(key, experimentJson.getString(key));
             }
-            arrayList.add(hashMap);
+            experiments.add(experiment);
         }
-        return arrayList;
+        return experiments;
     }
 }

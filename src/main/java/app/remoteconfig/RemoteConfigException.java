@@ -4,11 +4,11 @@ package app.remoteconfig;
  * Base type for remote config errors. Both constructors pass straight to FirebaseException.
  */
 public class RemoteConfigException extends com.google.firebase.FirebaseException {
-    public RemoteConfigException(String str) {
-        super(str);
+    public RemoteConfigException(String message) {
+        super(message);
     }
 
-    public RemoteConfigException(String str, Throwable th) {
-        super(str, th);
+    public RemoteConfigException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -50,7 +50,7 @@ public final class RemoteConfigFetchCallbacks implements Continuation<ConfigCont
     }
 
     @Override
-    public Task then(Void task) {
+    public Task then(Void unused) {
         final RemoteConfigCore remoteConfigCore = this.core;
         final Task<ConfigContainer> fetched = remoteConfigCore.fetchedCache.get();
         final Task<ConfigContainer> defaults = remoteConfigCore.defaultCache.get();
@@ -128,7 +128,7 @@ public final class RemoteConfigFetchCallbacks implements Continuation<ConfigCont
     public Object then(Task task) {
         final RemoteConfigCore remoteConfigCore = this.core;
         Objects.requireNonNull(remoteConfigCore);
-        Object obj = false;
+        Object activated = false;
         if (task.isSuccessful()) {
             final ConfigCacheClient fetchedCache = remoteConfigCore.fetchedCache;
             synchronized (fetchedCache) {
@@ -143,13 +143,13 @@ public final class RemoteConfigFetchCallbacks implements Continuation<ConfigCont
                 storage.context.deleteFile(storage.fileName);
             }
             if (task.getResult() != null) {
-                final JSONArray jSONArray = ((ConfigContainer) task.getResult()).experiments;
+                final JSONArray experiments = ((ConfigContainer) task.getResult()).experiments;
                 // Experiments are pushed only when an integration exists. Parse or update failures
                 // are logged and do not change the result.
                 if (remoteConfigCore.abtIntegration != null) {
                     try {
-                        final List<Map<String, String>> parseExperiments = RemoteConfigCore.parseExperiments(jSONArray);
-                        remoteConfigCore.abtIntegration.replaceAllExperiments(parseExperiments);
+                        final List<Map<String, String>> experimentMaps = RemoteConfigCore.parseExperiments(experiments);
+                        remoteConfigCore.abtIntegration.replaceAllExperiments(experimentMaps);
                     } catch (JSONException e) {
                         Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
                     } catch (AbtException e) {
@@ -159,8 +159,8 @@ public final class RemoteConfigFetchCallbacks implements Continuation<ConfigCont
             } else {
                 Log.e("FirebaseRemoteConfig", "Activated configs written to disk are null.");
             }
-            obj = true;
+            activated = true;
         }
-        return obj;
+        return activated;
     }
 }

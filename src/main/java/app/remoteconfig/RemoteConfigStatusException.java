@@ -6,13 +6,13 @@ public class RemoteConfigStatusException extends RemoteConfigException {
      */
     public final int statusCode;
 
-    public RemoteConfigStatusException(int code, String str) {
-        super(str);
-        this.statusCode = code;
+    public RemoteConfigStatusException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
     }
 
-    public RemoteConfigStatusException(int code, String str, Throwable th) {
-        super(str, th);
-        this.statusCode = code;
+    public RemoteConfigStatusException(int statusCode, String message, Throwable cause) {
+        super(message, cause);
+        this.statusCode = statusCode;
     }
 }
