@@ -34,8 +34,8 @@ suspend fun HomeActivity.showVAction() {
             FirebaseAnalytics.getInstance(AppSSB.getInstance()).logEvent("ssb_pop_sh", Bundle())
             UserSegment.enabled = false
             // Dismiss any dialog that is still showing before replacing it
-            viewModel?.dismiss()
-            viewModel = ConnectedDialog({
+            connectedDialog?.dismiss()
+            connectedDialog = ConnectedDialog({
                 val bundle = Bundle()
                 bundle.putBoolean("autoConnectV", true)
                 // Unlike the Plan B path, this intent carries no isPlanB flag.
@@ -43,7 +43,7 @@ suspend fun HomeActivity.showVAction() {
                     putExtras(bundle)
                 })
             })
-            viewModel?.show(supportFragmentManager, "dialog")
+            connectedDialog?.show(supportFragmentManager, "dialog")
         }
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * scope, and places the HOME_N ad in adCardView.
  */
 public final class HomeActivity extends BaseActivity<ActivityHomeBinding> {
-    public ConnectedDialog viewModel;
+    public ConnectedDialog connectedDialog;
     /**
      * Set to 0 in the static block and passed as the third argument to every launch in this class.
      */

@@ -67,8 +67,8 @@ public class VpnConnectTest {
     public void thePromoDialogConnectsOnItsOwn() {
         KvStore.store.encode("dialogFunction", 1);
         HomeActivity home = VpnTests.open(HomeActivity.class, null).get();
-        VpnTests.waitFor("the promo dialog", () -> home.viewModel != null && home.viewModel.getBinding() != null);
-        home.viewModel.getBinding().positiveButton.performClick();
+        VpnTests.waitFor("the promo dialog", () -> home.connectedDialog != null && home.connectedDialog.getBinding() != null);
+        home.connectedDialog.getBinding().positiveButton.performClick();
         Intent open = VpnTests.waitForStart(home, VpnMainActivity.class);
         VpnTests.open(VpnMainActivity.class, open);
 
