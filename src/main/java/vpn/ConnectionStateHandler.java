@@ -56,9 +56,9 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 connectedBinding.statusBackground.setBackgroundColor(vpnMainActivity.getColor(R.color.color_0E89F3));
                 connectedBinding.buttonBackground.setBackgroundResource(R.drawable.bg_v_bottom_blue);
                 connectedBinding.statusText.setTextColor(vpnMainActivity.getColor(R.color.color_B1CFE9));
-                // isPaused is set while connected and cleared only on Stopped; the Idle branch
+                // vpnConnected is set while connected and cleared only on Stopped; the Idle branch
                 // leaves it unchanged.
-                AppSSB.isPaused = true;
+                AppSSB.vpnConnected = true;
                 break;
             case 3:
                 // Stopping keeps the connected view and icons and changes only the status text.
@@ -72,7 +72,7 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 break;
             case 4:
                 vpnMainActivity.resetUi();
-                AppSSB.isPaused = false;
+                AppSSB.vpnConnected = false;
                 break;
         }
         // State is stored after the UI update, so a click always sees the latest state.

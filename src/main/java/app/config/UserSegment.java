@@ -13,12 +13,12 @@ public final class UserSegment {
     public static boolean enabled = true;
 
     /**
-     * Never true while disabled, paused or restricted. "dialogFunction" picks the rule: 1 always,
+     * Never true while disabled, VPN-connected or restricted. "dialogFunction" picks the rule: 1 always,
      * 3 referrers containing "fb4a" or "facebook.", 4 never, anything else (default 2)
      * isReferrerBlocked.
      */
     public static final boolean shouldShowDialog() {
-        if (!enabled || AppSSB.isPaused || RestrictedRegions.restricted) {
+        if (!enabled || AppSSB.vpnConnected || RestrictedRegions.restricted) {
             return false;
         }
         // A missing referrer becomes empty, which matches no marker.
@@ -41,7 +41,7 @@ public final class UserSegment {
 
     /**
      * Assigns group "a" or "b" once and stores it in "userType" for later calls. Without a marker,
-     * or while paused or restricted, it returns false and assigns nothing.
+     * or while the VPN is connected or restricted, it returns false and assigns nothing.
      */
     public static final boolean isPlanB() {
         boolean hasUserType;
@@ -50,7 +50,7 @@ public final class UserSegment {
         if (referrer == null) {
             referrer = "";
         }
-        if (!isReferrerBlocked(referrer) || AppSSB.isPaused || RestrictedRegions.restricted) {
+        if (!isReferrerBlocked(referrer) || AppSSB.vpnConnected || RestrictedRegions.restricted) {
             return false;
         }
         String userType = store.decodeString("userType");

@@ -38,7 +38,7 @@ public final class AppState {
         MobileAds.noFill = false;
         RestrictedRegions.restricted = false;
         UserSegment.enabled = true;
-        AppSSB.isPaused = false;
+        AppSSB.vpnConnected = false;
         AppSSB.isActive = false;
     }
 

@@ -45,9 +45,9 @@ public class UserSegmentTest {
         UserSegment.enabled = false;
         assertFalse(dialogFor(1, ""));
         UserSegment.enabled = true;
-        AppSSB.isPaused = true;
+        AppSSB.vpnConnected = true;
         assertFalse(dialogFor(1, ""));
-        AppSSB.isPaused = false;
+        AppSSB.vpnConnected = false;
         RestrictedRegions.restricted = true;
         assertFalse(dialogFor(1, ""));
     }
@@ -70,7 +70,7 @@ public class UserSegmentTest {
         assertFalse(UserSegment.isPlanB()); // a new draw against 1: "a"
         assertEquals("a", KvStore.store.decodeString("userType"));
 
-        AppSSB.isPaused = true;
+        AppSSB.vpnConnected = true;
         KvStore.store.encode("userType", "b");
         assertFalse(UserSegment.isPlanB());
     }

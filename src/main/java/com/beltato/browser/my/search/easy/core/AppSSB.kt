@@ -40,7 +40,7 @@ class AppSSB : Application() {
         @JvmField
         var isReady = false
         @JvmField
-        var isPaused = false
+        var vpnConnected = false
         @JvmField
         var isActive = false
         /**
