@@ -15,7 +15,7 @@ public final class UserSegment {
     /**
      * Never true while disabled, VPN-connected or restricted. "dialogFunction" picks the rule: 1 always,
      * 3 referrers containing "fb4a" or "facebook.", 4 never, anything else (default 2)
-     * isReferrerBlocked.
+     * isPaidReferrer.
      */
     public static final boolean shouldShowDialog() {
         if (!enabled || AppSSB.vpnConnected || RestrictedRegions.restricted) {
@@ -34,7 +34,7 @@ public final class UserSegment {
             return referrer.contains("fb4a") || referrer.contains("facebook.");
         }
         if (dialogFunction != 4) {
-            return isReferrerBlocked(referrer);
+            return isPaidReferrer(referrer);
         }
         return false;
     }
@@ -50,7 +50,7 @@ public final class UserSegment {
         if (referrer == null) {
             referrer = "";
         }
-        if (!isReferrerBlocked(referrer) || AppSSB.vpnConnected || RestrictedRegions.restricted) {
+        if (!isPaidReferrer(referrer) || AppSSB.vpnConnected || RestrictedRegions.restricted) {
             return false;
         }
         String userType = store.decodeString("userType");
@@ -84,7 +84,7 @@ public final class UserSegment {
     /**
      * True when the text contains any of these markers. An empty referrer never matches.
      */
-    public static final boolean isReferrerBlocked(String str) {
-        return str.contains("fb4a") || str.contains("gclid") || str.contains("not%20set") || str.contains("youtubeads") || str.contains("%7B%22");
+    public static final boolean isPaidReferrer(String referrer) {
+        return referrer.contains("fb4a") || referrer.contains("gclid") || referrer.contains("not%20set") || referrer.contains("youtubeads") || referrer.contains("%7B%22");
     }
 }
