@@ -35,16 +35,16 @@ public final class NetworkCountryCheck extends SuspendLambda implements Function
 
     // Builds a fresh instance bound to the given scope object.
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         NetworkCountryCheck networkCountryCheck = new NetworkCountryCheck((Continuation) continuation);
-        networkCountryCheck.scope = obj;
+        networkCountryCheck.scope = scope;
         return (Continuation<Unit>) (Continuation) networkCountryCheck;
     }
 
     // Builds a fresh instance the same way, runs invokeSuspend at once and returns Unit.
     @Override
-    public Object invoke(Object obj, Object continuation) {
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
+    public Object invoke(Object scope, Object continuation) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         NetworkCountryCheck networkCountryCheck = new NetworkCountryCheck((Continuation) continuation);
         networkCountryCheck.scope = coroutineScope;
         Unit unit = Unit.INSTANCE;
@@ -53,8 +53,8 @@ public final class NetworkCountryCheck extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             Request.Builder requestBuilder = new Request.Builder();

@@ -120,15 +120,15 @@ public final class SplashActivitySSB extends BaseActivity<ActivitySplashSsbBindi
             // When the app is not ready, no activity is started. On a hot reboot, HomeActivity
             // opens only if shouldShowDialog or isPlanB is true.
             if (AppSSB.isReady) {
-                Intent responseIntent;
+                Intent intent;
                 if (!splashActivitySSB.hotReboot) {
-                    responseIntent = new Intent(splashActivitySSB, HomeActivity.class);
-                    splashActivitySSB.startActivity(responseIntent);
+                    intent = new Intent(splashActivitySSB, HomeActivity.class);
+                    splashActivitySSB.startActivity(intent);
                 } else {
-                    boolean flag = UserSegment.shouldShowDialog() || UserSegment.isPlanB();
-                    if (flag) {
-                        responseIntent = new Intent(splashActivitySSB, HomeActivity.class);
-                        splashActivitySSB.startActivity(responseIntent);
+                    boolean showHome = UserSegment.shouldShowDialog() || UserSegment.isPlanB();
+                    if (showHome) {
+                        intent = new Intent(splashActivitySSB, HomeActivity.class);
+                        splashActivitySSB.startActivity(intent);
                     }
                 }
             }
