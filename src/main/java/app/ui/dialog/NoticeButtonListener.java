@@ -20,7 +20,7 @@ public final class NoticeButtonListener implements View.OnClickListener {
                 NoticeDialog owner = this.dialog;
                 int unset = NoticeDialog.UNSET;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                // The action runs before Z is called on the owner.
+                // The action runs before dismiss() is called on the owner.
                 owner.positiveAction.invoke();
                 owner.dismiss();
                 return;
