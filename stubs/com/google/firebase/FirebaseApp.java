@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 public class FirebaseApp {
-    private static final String DEFAULT_APP_NAME = "[DEFAULT]";
+    public static final String DEFAULT_APP_NAME = "[DEFAULT]";
     // guarded by FirebaseApp.class, as every static method here
     private static final Map<String, FirebaseApp> INSTANCES = new HashMap<>();
 

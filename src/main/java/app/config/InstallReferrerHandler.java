@@ -26,7 +26,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
     @Override
     public void onInstallReferrerSetupFinished(int responseCode) {
         try {
-            if (responseCode == 0) {
+            if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                 MMKV kvStore = KvStore.store;
                 kvStore.encode("installReferrer", this.client.getInstallReferrer().getInstallReferrer());
             }

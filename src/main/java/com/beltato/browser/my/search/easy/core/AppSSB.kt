@@ -151,7 +151,7 @@ class AppSSB : Application() {
         synchronized(FirebaseApp::class.java) {
             // An existing default app is reused. Without options, only a warning is logged and no
             // app is created.
-            if (FirebaseApp.getApps(this).any { it.name == "[DEFAULT]" }) {
+            if (FirebaseApp.getApps(this).any { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
                 FirebaseApp.getInstance()
             } else {
                 val options = com.google.firebase.FirebaseOptions.fromResource(this)
