@@ -25,7 +25,6 @@ public final class AnalyticsButtonListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 ConnectedDialog owner = this.dialog;
-                int unset = ConnectedDialog.UNSET;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_pop_click"));
                 Bundle bundle = new Bundle();
@@ -39,7 +38,6 @@ public final class AnalyticsButtonListener implements View.OnClickListener {
             }
             default: {
                 ConnectedDialog owner = this.dialog;
-                int unset = ConnectedDialog.UNSET;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_pop_cancel"));
                 Bundle bundle = new Bundle();

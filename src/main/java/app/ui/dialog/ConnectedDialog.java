@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConnectedDialog extends BaseDialogFragment<DialogConnectedVBinding> {
     public final Function0<Unit> positiveAction;
-    public static final int UNSET = 0;
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");

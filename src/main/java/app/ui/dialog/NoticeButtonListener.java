@@ -18,7 +18,6 @@ public final class NoticeButtonListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0: {
                 NoticeDialog owner = this.dialog;
-                int unset = NoticeDialog.UNSET;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // The action runs before dismiss() is called on the owner.
                 owner.positiveAction.invoke();
@@ -27,7 +26,6 @@ public final class NoticeButtonListener implements View.OnClickListener {
             }
             default: {
                 NoticeDialog owner = this.dialog;
-                int unset = NoticeDialog.UNSET;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.negativeAction.invoke();
                 owner.dismiss();

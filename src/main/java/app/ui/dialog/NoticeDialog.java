@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  * actions are fixed at construction.
  */
 public final class NoticeDialog extends BaseDialogFragment<DialogNoticeBinding> {
-    public static final int UNSET = 0;
     public final String message;
     public final String negativeText;
     public final String positiveText;
