@@ -23,10 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     public ConnectedDialog connectedDialog;
-    /**
-     * Set to 0 in the static block and passed as the third argument to every launch in this class.
-     */
-    public static final int DEFAULT_STATE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,9 +55,5 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     public HomeActivity() {
         super(R.layout.activity_home);
-    }
-
-    static {
-        DEFAULT_STATE = 0;
     }
 }
