@@ -40,8 +40,7 @@ public final class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         ShowVActionCoroutineKt.launchShowVAction(this);
         AdPageShowImpl adPageShowImpl = new AdPageShowImpl(this);
         AdPosition adPosition = AdPosition.HOME_N;
-        final HomeActivity homeActivity = this;
-        CardView adCardView = ((ActivityHomeBinding) homeActivity.getBinding()).adCardView;
+        CardView adCardView = viewDataBinding.adCardView;
         Intrinsics.checkNotNullExpressionValue(adCardView, "viewDataBinding.adCardView");
         // Shows the HOME_N ad inside the card using the ad_layout_result layout.
         adPageShowImpl.bindAdSpace(adPosition, adCardView, R.layout.ad_layout_result);
