@@ -25,7 +25,7 @@ public final class ActivateContinuation implements Continuation<Void, Task<Objec
     public Task<Object> then(Task<Void> task) {
         // Nothing fetched since the last activation (or the read failed): nothing to activate.
         if (!fetched.isSuccessful() || fetched.getResult() == null) {
-            return Tasks.forResult((Object) false);
+            return Tasks.forResult(false);
         }
         return core.activatedCache.put(fetched.getResult()).continueWith(core.executor, new RemoteConfigFetchCallbacks(core, 1));
     }
