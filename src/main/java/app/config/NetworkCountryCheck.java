@@ -55,7 +55,6 @@ public final class NetworkCountryCheck extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         try {
             Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(System.getProperty("ssb.ipCheckUrl", "https://api.myip.com/"));
