@@ -54,7 +54,6 @@ class AppSSB : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        val appEnv = Core
         Core.app = this
         Core.configureIntent = {
             PendingIntent.getActivity(it, 0, Intent(it, SplashActivitySSB::class.java), PendingIntent.FLAG_IMMUTABLE)
@@ -63,24 +62,23 @@ class AppSSB : Application() {
         // moveDatabaseFrom needs API 24.
         if (Build.VERSION.SDK_INT >= 24) {
             // migrate old files
-            appEnv.deviceStorage.moveDatabaseFrom(this@AppSSB, "config.db")
-            val acl = Acl
-            val oldUser = acl.getFile("custom-rules-user", this@AppSSB)
+            Core.deviceStorage.moveDatabaseFrom(this@AppSSB, "config.db")
+            val oldUser = Acl.getFile("custom-rules-user", this@AppSSB)
             // The old rules file is copied and then deleted, so this runs at most once per file.
             if (oldUser.canRead()) {
-                val newUser = acl.getFile("custom-rules-user")
+                val newUser = Acl.getFile("custom-rules-user")
                 newUser.writeText(oldUser.readText())
                 oldUser.delete()
             }
         }
 
         System.setProperty("kotlinx.coroutines.debug", "on")
-        if (Build.VERSION.SDK_INT >= 24 && DataStore.directBootAware && appEnv.user.isUserUnlocked) {
+        if (Build.VERSION.SDK_INT >= 24 && DataStore.directBootAware && Core.user.isUserUnlocked) {
             DirectBoot.flushTrafficStats()
         }
 
         // copy the bundled acl files again whenever the app was updated
-        if ((DataStore.publicStore.getLong("assetUpdateTime") ?: -1L) != appEnv.packageInfo.lastUpdateTime)
+        if ((DataStore.publicStore.getLong("assetUpdateTime") ?: -1L) != Core.packageInfo.lastUpdateTime)
         {
             val assetsDir = assets
             try {
@@ -91,7 +89,7 @@ class AppSSB : Application() {
                         }
                     }
                 val store = DataStore.publicStore
-                val lastUpdateTime = appEnv.packageInfo.lastUpdateTime
+                val lastUpdateTime = Core.packageInfo.lastUpdateTime
                 store.putLong("assetUpdateTime", lastUpdateTime)
             } catch (e: IOException) {
                 // The error is only logged. The stamp is written only after every file was copied,
@@ -104,20 +102,20 @@ class AppSSB : Application() {
         if (Build.VERSION.SDK_INT >= 26) {
             // Notification channels exist from API 26. On API 28 and up the VPN channel uses
             // minimum importance.
-            appEnv.notification.createNotificationChannels(listOf(
-                NotificationChannel("service-vpn", appEnv.app.getText(R.string.service_vpn), if (Build.VERSION.SDK_INT >= 28)
+            Core.notification.createNotificationChannels(listOf(
+                NotificationChannel("service-vpn", Core.app.getText(R.string.service_vpn), if (Build.VERSION.SDK_INT >= 28)
                     NotificationManager.IMPORTANCE_MIN
                 else
                     NotificationManager.IMPORTANCE_LOW),
-                NotificationChannel("service-proxy", appEnv.app.getText(R.string.service_proxy),
+                NotificationChannel("service-proxy", Core.app.getText(R.string.service_proxy),
                     NotificationManager.IMPORTANCE_LOW),
-                NotificationChannel("service-transproxy", appEnv.app.getText(R.string.service_transproxy),
+                NotificationChannel("service-transproxy", Core.app.getText(R.string.service_transproxy),
                     NotificationManager.IMPORTANCE_LOW),
                 NotificationChannel("service-subscription", Core.app.getText(R.string.service_subscription),
                     NotificationManager.IMPORTANCE_LOW)
             ))
             // Deleting a channel id that does not exist has no effect.
-            appEnv.notification.deleteNotificationChannel("service-nat")
+            Core.notification.deleteNotificationChannel("service-nat")
         }
 
         // the rest only runs in the main process
