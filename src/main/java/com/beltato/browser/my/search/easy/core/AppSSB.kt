@@ -63,10 +63,10 @@ class AppSSB : Application() {
         if (Build.VERSION.SDK_INT >= 24) {
             // migrate old files
             Core.deviceStorage.moveDatabaseFrom(this@AppSSB, "config.db")
-            val oldUser = Acl.getFile("custom-rules-user", this@AppSSB)
+            val oldUser = Acl.getFile(Acl.CUSTOM_RULES_USER, this@AppSSB)
             // The old rules file is copied and then deleted, so this runs at most once per file.
             if (oldUser.canRead()) {
-                val newUser = Acl.getFile("custom-rules-user")
+                val newUser = Acl.getFile(Acl.CUSTOM_RULES_USER)
                 newUser.writeText(oldUser.readText())
                 oldUser.delete()
             }
