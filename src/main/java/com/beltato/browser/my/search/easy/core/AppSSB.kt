@@ -173,7 +173,6 @@ class AppSSB : Application() {
             "1D902F04A09FC9EB3D7968C781503B64",
             "9ABD64B60D0B493D4FEF67765697B6A6"
         )
-        testDeviceIds.clear()
         testDeviceIds.addAll(ids)
         val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
         MobileAds.setRequestConfiguration(requestConfiguration)
