@@ -8,7 +8,6 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import android.os.Process
-import android.os.RemoteException
 import android.util.Log
 import android.text.TextUtils
 import com.android.installreferrer.api.InstallReferrerClient
