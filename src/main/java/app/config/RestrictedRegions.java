@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 
 public final class RestrictedRegions {
-    public static final RestrictedRegions INSTANCE;
     public static final ArrayList<String> restrictedCodes;
     /**
      * Starts false, so a device whose country check never succeeded counts as unrestricted.
@@ -13,7 +12,6 @@ public final class RestrictedRegions {
     public static boolean restricted;
 
     static {
-        INSTANCE = null;
         // Compared exactly against the "cc" value from the IP lookup.
         restrictedCodes = CollectionsKt.arrayListOf(new String[]{"IR"});
     }

@@ -19,12 +19,10 @@ import com.google.gson.Gson;
  * 服务器配置管理类，负责从存储或本地默认配置加载服务器列表。
  */
 public final class ServerConfig {
-    public static final ServerConfig INSTANCE;
     public static ArrayList<String> serverNames;
     public static final kotlin.Lazy serverListLazy;
 
     static {
-        INSTANCE = null;
         serverNames = new ArrayList<>();
         // The built-in JSON is only reached when loadServers falls back, so it is not parsed while
         // stored data decodes.
