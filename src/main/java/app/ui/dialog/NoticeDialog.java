@@ -60,7 +60,7 @@ public final class NoticeDialog extends BaseDialogFragment<DialogNoticeBinding> 
             positiveStr = "Confirm";
         }
         if ((defaultsMask & 8) != 0) {
-            negativeVisibility = 0;
+            negativeVisibility = View.VISIBLE;
         }
         if ((defaultsMask & 0x10) != 0) {
             positiveInvoke = NoticeDefaultPositive.INSTANCE;
