@@ -7,7 +7,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -84,7 +83,7 @@ public final class NetworkCountryCheck extends SuspendLambda implements Function
                     bodyText = "";
                 }
             }
-            Logger.log(Intrinsics.stringPlus("checkNetworkCountry-->", bodyText));
+            Logger.log("checkNetworkCountry-->" + bodyText);
             int code = response.code();
             // Only a status of exactly 200 with a non-empty body is parsed, since an empty body
             // would make JSONObject throw.

@@ -64,7 +64,7 @@ public final class UserSegment {
         }
         if (!hasUserType) {
             int abPercent = store.decodeInt("ssbAb", 80);
-            Logger.log(Intrinsics.stringPlus("createPlan -->", Integer.valueOf(abPercent)));
+            Logger.log("createPlan -->" + Integer.valueOf(abPercent));
             // "ssbAb" (default 80) is the threshold. With 80, a draw of 79 gives "b" and a draw of
             // 80 gives "a".
             if (abPercent > RandomKt.Random(System.currentTimeMillis()).nextInt(1, 100)) {
@@ -72,7 +72,7 @@ public final class UserSegment {
             } else {
                 userType = "a";
             }
-            Logger.log(Intrinsics.stringPlus("ssb_user setUseType->", userType));
+            Logger.log("ssb_user setUseType->" + userType);
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
             // The group is reported as the "ssb_user" property before it is stored.
             instance.setUserProperty("ssb_user", userType);

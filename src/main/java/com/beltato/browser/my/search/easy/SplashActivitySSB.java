@@ -23,7 +23,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import base.BaseActivity;
@@ -51,10 +50,10 @@ public final class SplashActivitySSB extends BaseActivity<ActivitySplashSsbBindi
         AdConfig.showLimit = adConfig.getAdList().getSasb_udstilling();
         // The key is today's formatted date followed by "_click" (or "_show" below); with nothing
         // stored, the count falls back to DEFAULT_FLAG, which is 0.
-        adConfig.setClickCount(KvStore.store.decodeInt(Intrinsics.stringPlus(new SimpleDateFormat("yyyy-MM-dd").format(
-                new Date(System.currentTimeMillis())), "_click"), DEFAULT_FLAG));
-        adConfig.setShowCount(KvStore.store.decodeInt(Intrinsics.stringPlus(new SimpleDateFormat("yyyy-MM-dd").format(
-                new Date(System.currentTimeMillis())), "_show"), DEFAULT_FLAG));
+        adConfig.setClickCount(KvStore.store.decodeInt(new SimpleDateFormat("yyyy-MM-dd").format(
+                new Date(System.currentTimeMillis())) + "_click", DEFAULT_FLAG));
+        adConfig.setShowCount(KvStore.store.decodeInt(new SimpleDateFormat("yyyy-MM-dd").format(
+                new Date(System.currentTimeMillis())) + "_show", DEFAULT_FLAG));
         AdUtils adUtils = AdUtils.INSTANCE;
         // SPLASH is requested with arguments 1 and 2; the other five positions all use 0 and 6.
         AdUtils.requestAd(adUtils, AdPosition.SPLASH, null, 1, 2);
