@@ -1,6 +1,6 @@
 /*
  * Stands in for Firebase Remote Config's cache (com.google.firebase:firebase-config), which no registry
- * here serves. Only the members the app calls, under the SDK's names.
+ * here serves. Only the members the app calls.
  */
 package com.google.firebase.remoteconfig.internal;
 

@@ -1,6 +1,6 @@
 /*
  * Stands in for Firebase Remote Config's fetch handler (com.google.firebase:firebase-config), which no
- * registry here serves. Only the members the app calls, under the SDK's names.
+ * registry here serves. Only the members the app calls.
  * The Firebase backend cannot be had here: the fetch answer is read from the URL in the system property
  * firebase.remoteconfig.backend (a file: URL, or an http: one on this machine), in the form of the Remote
  * Config REST API's answer: {"entries": {"key": "value", ...}}. Without the property every fetch fails, as
