@@ -1,5 +1,5 @@
 /*
- * Stands in for Firebase's app (com.google.firebase:firebase-common), which no registry here serves.
+ * Stands in for Firebase's app (com.google.firebase:firebase-common).
  * Only the members the app calls, under the SDK's names: the apps of this process, each with its
  * components (made on first use, e.g. remoteconfig.RemoteConfigComponent).
  */

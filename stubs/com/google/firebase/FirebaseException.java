@@ -1,6 +1,6 @@
 /*
- * Stands in for Firebase's base exception (com.google.firebase:firebase-common), which no registry here
- * serves. Only the members the app calls, under the SDK's names.
+ * Stands in for Firebase's base exception (com.google.firebase:firebase-common).
+ * Only the members the app calls, under the SDK's names.
  */
 package com.google.firebase;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Tencent's MMKV (com.tencent.mmkv:mmkv), whose served package is native Android code
+ * Stand-in for Tencent's MMKV (com.tencent:mmkv), whose served package is native Android code
  * that does not load here. Only the members the app calls; the values are kept for real, in the
  * SharedPreferences of the context given to initialize().
  */

@@ -1,6 +1,6 @@
 /*
- * Stands in for Firebase's component injection (com.google.firebase:firebase-components), which no
- * registry here serves: the provider interface NullProvider implements.
+ * Stands in for Firebase's component injection (com.google.firebase:firebase-components):
+ * the provider interface NullProvider implements.
  */
 package com.google.firebase.inject;
 

@@ -1,6 +1,6 @@
 /*
- * Stands in for the Tasks API of Google Play services (com.google.android.gms:play-services-tasks), which
- * no registry here serves. Only the members the app and the Firebase stand-ins call, under the SDK's names.
+ * Stands in for the Tasks API of Google Play services (com.google.android.gms:play-services-tasks).
+ * Only the members the app and the Firebase stand-ins call, under the SDK's names.
  */
 package com.google.android.gms.tasks;
 
