@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import com.github.shadowsocks.preference.DataStore
-import vpn.CheckReachWaitCoroutine
+import vpn.MinDelayWaitCoroutine
 import vpn.ServerDelayComparator
 import vpn.SetServerDelayCoroutine
 import vpn.ShowAdAndConnected
@@ -240,7 +240,7 @@ class VConnectionImpl(
         // Enforces a 2000 ms minimum. If the connect started 500 ms ago, the wait covers the rest.
         if (System.currentTimeMillis() - startTime < 2000) {
             withContext(Dispatchers.IO) {
-                CheckReachWaitCoroutine(startTime).run()
+                MinDelayWaitCoroutine(startTime).run()
             }
         }
     }

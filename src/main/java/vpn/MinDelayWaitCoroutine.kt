@@ -2,7 +2,7 @@ package vpn
 
 import kotlinx.coroutines.delay
 
-class CheckReachWaitCoroutine(private val startTime: Long) {
+class MinDelayWaitCoroutine(private val startTime: Long) {
     suspend fun run() {
         // Pads the wait to 2000 ms after startTime; if more time has passed, the argument is not
         // positive and delay returns at once.
