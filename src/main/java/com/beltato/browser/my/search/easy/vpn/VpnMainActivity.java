@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import vpn.ClassIntentContract;
 import vpn.ConnectionStateHandler;
 import vpn.CountrySelectedHandler;
-import vpn.InitDataDelayKt;
+import vpn.AutoConnectKt;
 import vpn.VpnClickListener;
 import vpn.VpnResultHandler;
 
@@ -132,7 +132,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
             // A missing isPlanB extra counts as false.
             connectionImpl.networkReady = getIntent().getBooleanExtra("isPlanB", false);
 
-            InitDataDelayKt.launchInitDataDelay(this);
+            AutoConnectKt.launchAutoConnect(this);
         }
     }
 
