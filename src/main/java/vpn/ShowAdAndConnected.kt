@@ -9,7 +9,7 @@ import com.github.shadowsocks.Core
 import kotlinx.coroutines.delay
 import logging.Logger
 
-suspend fun ShowAdAndConnected(switchTime: Long, vConnection: VConnectionImpl) {
+suspend fun showAdAndConnected(switchTime: Long, vConnection: VConnectionImpl) {
     val adPos = AdPosition.V_CONNECTION_I
     // Wait at most 9 s from switchTime for the interstitial to load, checking every 300 ms.
     while ((System.currentTimeMillis() - switchTime < 9000) && adPos.cache.ad == null){

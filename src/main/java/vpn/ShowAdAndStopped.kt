@@ -9,7 +9,7 @@ import com.github.shadowsocks.Core
 import kotlinx.coroutines.delay
 import logging.Logger
 
-suspend fun ShowAdAndStopped(switchTime: Long, vConnection: VConnectionImpl) {
+suspend fun showAdAndStopped(switchTime: Long, vConnection: VConnectionImpl) {
     val adPos = AdPosition.V_CONNECTION_I
     // Wait at most 9.5 s from switchTime for the ad, checking every 200 ms.
     while ((System.currentTimeMillis() - switchTime < 9500) && adPos.cache.ad == null){

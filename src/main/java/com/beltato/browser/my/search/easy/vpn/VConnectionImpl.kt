@@ -34,8 +34,8 @@ import com.github.shadowsocks.preference.DataStore
 import vpn.MinDelayWaitCoroutine
 import vpn.ServerDelayComparator
 import vpn.SetServerDelayCoroutine
-import vpn.ShowAdAndConnected
-import vpn.ShowAdAndStopped
+import vpn.showAdAndConnected
+import vpn.showAdAndStopped
 import vpn.WaitForServersCoroutine
 
 class VConnectionImpl(
@@ -192,7 +192,7 @@ class VConnectionImpl(
                         val startTime = System.currentTimeMillis()
                         pickBestServer(this@VConnectionImpl)
                         withContext(Dispatchers.Main) {
-                            ShowAdAndConnected(startTime, this@VConnectionImpl)
+                            showAdAndConnected(startTime, this@VConnectionImpl)
                         }
                     }
                 }
@@ -214,7 +214,7 @@ class VConnectionImpl(
                         AdUtils.requestAd(AdPosition.V_CONNECTION_I)
                         val startTime = System.currentTimeMillis()
                         withContext(Dispatchers.Main) {
-                            ShowAdAndStopped(startTime, this@VConnectionImpl)
+                            showAdAndStopped(startTime, this@VConnectionImpl)
                         }
                     }
                 }
