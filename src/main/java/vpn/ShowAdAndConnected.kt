@@ -36,7 +36,7 @@ suspend fun showAdAndConnected(switchTime: Long, vConnection: VConnectionImpl) {
     } else {
         AdPageShowImpl(vConnection.context).showAd(adPos, showFinish = {
             Logger.log( "showFinish --->")
-            vConnection.serverNameListener(vConnection.lastCountry)
+            vConnection.showResult(vConnection.lastCountry)
             if (vConnection.networkReady) {
                 // Cleared first so the ad reload runs once per ready flag.
                 vConnection.networkReady = false

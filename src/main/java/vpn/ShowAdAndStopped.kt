@@ -35,7 +35,7 @@ suspend fun showAdAndStopped(switchTime: Long, vConnection: VConnectionImpl) {
         vConnection.updateState(BaseService.State.Connected)
     } else {
         AdPageShowImpl(vConnection.context).showAd(adPos, showFinish = {
-            vConnection.serverNameListener(vConnection.lastCountry)
+            vConnection.showResult(vConnection.lastCountry)
         })
     }
 

@@ -60,7 +60,7 @@ class VConnectionImpl(
     val serverNameData = MutableLiveData(serverName)
     val countryData = MutableLiveData(country)
     @JvmField
-    var serverNameListener: (String) -> Unit = {}
+    var showResult: (String) -> Unit = {}
 
     init {
         context.lifecycle.addObserver(this)

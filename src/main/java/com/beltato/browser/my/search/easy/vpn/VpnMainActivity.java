@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import vpn.ClassIntentContract;
 import vpn.ConnectionStateHandler;
-import vpn.CountrySelectedHandler;
+import vpn.ShowResultHandler;
 import vpn.AutoConnectKt;
 import vpn.VpnClickListener;
 import vpn.VpnResultHandler;
@@ -113,7 +113,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
                 this,
                 new VpnResultHandler(this, 3));
 
-        connection.serverNameListener = new CountrySelectedHandler(this);
+        connection.showResult = new ShowResultHandler(this);
         // Assigned only after its listeners are attached, so the auto-connect below sees a fully
         // set-up connection.
         this.connection = connection;

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens ActivityVResult with the selected country in the "country" extra.
  */
-public final class CountrySelectedHandler extends Lambda implements Function1 {
+public final class ShowResultHandler extends Lambda implements Function1 {
     public final  VpnMainActivity owner;
 
     @Override
@@ -36,7 +36,7 @@ public final class CountrySelectedHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
         }
 
-    public CountrySelectedHandler(VpnMainActivity owner) {
+    public ShowResultHandler(VpnMainActivity owner) {
         super((int) 1);
         this.owner=owner;
     }
