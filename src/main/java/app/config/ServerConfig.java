@@ -20,12 +20,12 @@ import com.google.gson.Gson;
  */
 public final class ServerConfig {
     public static final ServerConfig INSTANCE;
-    public static ArrayList<String> serverNames;
+    public static ArrayList<String> preferredCities;
     public static final kotlin.Lazy serverListLazy;
 
     static {
         INSTANCE = null;
-        serverNames = new ArrayList<>();
+        preferredCities = new ArrayList<>();
         // The built-in JSON is only reached when loadServers falls back, so it is not parsed while
         // stored data decodes.
         serverListLazy = LazyKt.lazy(DefaultServerList.INSTANCE);

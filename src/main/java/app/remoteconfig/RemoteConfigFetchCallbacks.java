@@ -104,7 +104,7 @@ public final class RemoteConfigFetchCallbacks implements Continuation<ConfigCont
                 try {
                     ArrayList<String> ssb_sma = new Gson().fromJson(quickLinks, FastListBean.class).getSsb_sma();
                     Intrinsics.checkNotNull(ssb_sma, "<set-?>");
-                    ServerConfig.serverNames = ssb_sma;
+                    ServerConfig.preferredCities = ssb_sma;
                 } catch (Throwable e) {
                     ResultKt.createFailure(e);
                 }

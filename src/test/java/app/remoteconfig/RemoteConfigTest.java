@@ -46,7 +46,7 @@ public class RemoteConfigTest {
         backend = new File(app.getCacheDir(), "remote-config.json");
         System.setProperty(ConfigFetchHandler.BACKEND_PROPERTY, backend.toURI().toString());
         AdConfig.cachedAdList = null;
-        ServerConfig.serverNames = new ArrayList<>();
+        ServerConfig.preferredCities = new ArrayList<>();
     }
 
     @After
@@ -95,7 +95,7 @@ public class RemoteConfigTest {
     @Test
     public void cityListIsTheFasterServerList() throws Exception {
         start("{\"ssb_sma\":" + quoted("{\"ssb_sma\":[\"Tokyo\",\"Paris\"]}") + "}");
-        assertEquals(Arrays.asList("Tokyo", "Paris"), ServerConfig.serverNames);
+        assertEquals(Arrays.asList("Tokyo", "Paris"), ServerConfig.preferredCities);
     }
 
     @Test
@@ -145,7 +145,7 @@ public class RemoteConfigTest {
         start("{\"sasb_reklame\":\"{oops\",\"ssb_sma\":\"[1,\",\"ssb_popup\":\"1\"}");
         assertSame(ads, AdConfig.INSTANCE.getAdList());
         assertEquals("{}", KvStore.store.decodeString("ssb_adc"));
-        assertEquals(Arrays.asList("Seoul"), ServerConfig.serverNames);
+        assertEquals(Arrays.asList("Seoul"), ServerConfig.preferredCities);
         assertEquals(1, KvStore.store.decodeInt("dialogPopup", 2));
     }
 
@@ -160,7 +160,7 @@ public class RemoteConfigTest {
         AdConfig.cachedAdList = new Gson().fromJson("{\"sasb_klik\":7}", AdListBean.class);
         KvStore.store.encode("ssb_adc", "{}");
         KvStore.store.encode("serverListStr", SERVERS);
-        ServerConfig.serverNames = new ArrayList<>(Arrays.asList("Seoul"));
+        ServerConfig.preferredCities = new ArrayList<>(Arrays.asList("Seoul"));
         KvStore.store.encode("dialogPopup", 5);
         KvStore.store.encode("dialogFunction", 3);
         KvStore.store.encode("ssbAb", 60);
@@ -171,7 +171,7 @@ public class RemoteConfigTest {
         assertSame(ads, AdConfig.INSTANCE.getAdList());
         assertEquals("{}", KvStore.store.decodeString("ssb_adc"));
         assertEquals(SERVERS, KvStore.store.decodeString("serverListStr"));
-        assertEquals(Arrays.asList("Seoul"), ServerConfig.serverNames);
+        assertEquals(Arrays.asList("Seoul"), ServerConfig.preferredCities);
         assertEquals(5, KvStore.store.decodeInt("dialogPopup", 2));
         assertEquals(3, KvStore.store.decodeInt("dialogFunction", 2));
         assertEquals(60, KvStore.store.decodeInt("ssbAb", 80));

@@ -261,10 +261,10 @@ class VConnectionImpl(
         val servers = ServerConfig.loadServers()
         // First server of each preferred city
         val list = buildList {
-            ServerConfig.serverNames.forEach { s ->
+            ServerConfig.preferredCities.forEach { s ->
                 for (server in servers) {
                     // Only the first server of each city is taken, in the order of
-                    // ServerConfig.serverNames.
+                    // ServerConfig.preferredCities.
                     if (s == server.ssb_city) {
                         add(server)
                         break

@@ -44,7 +44,7 @@ public class VpnServerPickTest {
     public void stopServer() throws IOException {
         VpnTests.closeAll();
         server.close();
-        ServerConfig.serverNames.clear();
+        ServerConfig.preferredCities.clear();
     }
 
     @Test
@@ -64,7 +64,7 @@ public class VpnServerPickTest {
             // "-" hosts are never pinged: their delay stays the largest
             KvStore.store.encode("serverListStr", VpnTests.serverList(server.getLocalPort(),
                     "A/a/-", "B/b/127.0.0.1", "C/c/-", "D/d/127.0.0.1", "E/e/-", "F/f/127.0.0.1"));
-            ServerConfig.serverNames.addAll(Arrays.asList("a", "b", "c", "d", "e", "f"));
+            ServerConfig.preferredCities.addAll(Arrays.asList("a", "b", "c", "d", "e", "f"));
             VpnTests.open(VpnMainActivity.class, null).get().getBinding().connectButton.performClick();
 
             VpnTests.waitFor("the saved profile", () -> savedProfile() != null);
