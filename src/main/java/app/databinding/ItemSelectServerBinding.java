@@ -13,18 +13,18 @@ public abstract class ItemSelectServerBinding extends ViewDataBinding {
 
     public final AppCompatImageView checkStatsIcon;
 
-    public final AppCompatImageView nativeIcon;
+    public final AppCompatImageView flagIcon;
 
     public final AppCompatTextView titleText;
 
     /**
      * The two image views share a type. The Impl passes slot 3 as checkStatsIcon and slot 1 as
-     * nativeIcon, so a swap would compile silently.
+     * flagIcon, so a swap would compile silently.
      */
-    public ItemSelectServerBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView checkStatsIcon, AppCompatImageView nativeIcon, AppCompatTextView titleText){
+    public ItemSelectServerBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView checkStatsIcon, AppCompatImageView flagIcon, AppCompatTextView titleText){
         super(bindingComponent, root, localFieldCount);
         this.checkStatsIcon = checkStatsIcon;
-        this.nativeIcon = nativeIcon;
+        this.flagIcon = flagIcon;
         this.titleText = titleText;
     }
 }

@@ -65,7 +65,7 @@ public final class SelectedServerActivity extends BaseActivity<ActivitySelectSer
             ItemSelectServerBinding binding = (ItemSelectServerBinding) holder.binding;
             int flag = getResources().getIdentifier("ic_circle_" + itemCountry.toLowerCase().replace(" ", ""),
                     "drawable", getPackageName());
-            binding.nativeIcon.setImageResource(flag <= 0 ? R.drawable.ic_default_native : flag);
+            binding.flagIcon.setImageResource(flag <= 0 ? R.drawable.ic_default_native : flag);
             binding.titleText.setText(name);
             binding.checkStatsIcon.setVisibility(name.equals(serverName) ? View.VISIBLE : View.INVISIBLE);
             binding.getRoot().setOnClickListener(v -> {
