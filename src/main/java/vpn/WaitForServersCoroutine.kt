@@ -4,18 +4,18 @@ import com.beltato.browser.my.search.easy.bean.ServerBean
 import kotlinx.coroutines.delay
 
 class WaitForServersCoroutine(
-    private val servers: ArrayList<ServerBean>,
-    private val mPingedServers: List<ServerBean>,
+    private val pingedServers: ArrayList<ServerBean>,
+    private val candidates: List<ServerBean>,
     private val startTime: Long,
-    private val listJob: ArrayList<kotlinx.coroutines.Job>
+    private val jobs: ArrayList<kotlinx.coroutines.Job>
 ) {
     suspend fun run() {
         // Polls every 200 ms for about 3000 ms after startTime at most.
-        while (!(servers.size >= mPingedServers.size || (System.currentTimeMillis() - startTime) >= 3000)) {
+        while (!(pingedServers.size >= candidates.size || (System.currentTimeMillis() - startTime) >= 3000)) {
             delay(200)
         }
         // Cancels every job, including pings still running.
-        for (job in listJob)
+        for (job in jobs)
             job.cancel()
     }
 }
