@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Ref
 
 class SetServerDelayCoroutine(
     private val smartList: List<ServerBean>,
-    private val k: Int,
-    private val mPingedServers: ArrayList<ServerBean>
+    private val index: Int,
+    private val pingedServers: ArrayList<ServerBean>
 ) {
     suspend operator fun invoke() {
-        val server = smartList[k]
+        val server = smartList[index]
         val mPingServer = server
         val ip = server.ssb_ip
         val pingResult = Ref.IntRef()
@@ -29,7 +29,7 @@ class SetServerDelayCoroutine(
         }
         server.delay = delay
         // The server is added whether or not it was pinged, so every server is counted.
-        mPingedServers.add(mPingServer)
+        pingedServers.add(mPingServer)
     }
 
     // the command line is split on whitespace, so the host has to form exactly one non-option argument
