@@ -22,9 +22,9 @@ class PingIpCoroutine(
             val inputStream = process.getInputStream()
             val reader = BufferedReader(InputStreamReader(inputStream))
             val builder = StringBuilder()
-            var str: String?
-            while (reader.readLine().also { str = it } != null)
-                builder.append(str).append("\n")
+            var line: String?
+            while (reader.readLine().also { line = it } != null)
+                builder.append(line).append("\n")
             reader.close()
             inputStream.close()
             result = builder.toString()
@@ -40,12 +40,12 @@ class PingIpCoroutine(
                 if (index != -1) {
                     val keyPos:Int = key.length + index
                     // skip the key and the " = " after it
-                    val str1: String = result.substring(keyPos + 3)
+                    val stats: String = result.substring(keyPos + 3)
                     // For example, "10.6/11.0/11.4/0.3 ms" splits into four fields, and only the
                     // first, the minimum, is used, so 10.6 rounds to 11.
-                    val temp = str1.split("/".toRegex()).toTypedArray()
-                    val f_float: Float = temp[0].toFloat()
-                    pingResult.element = f_float.roundToInt()
+                    val fields = stats.split("/".toRegex()).toTypedArray()
+                    val minRtt: Float = fields[0].toFloat()
+                    pingResult.element = minRtt.roundToInt()
                 }
             } catch (e: Exception) {
                 // keep the preset value when the output cannot be parsed
