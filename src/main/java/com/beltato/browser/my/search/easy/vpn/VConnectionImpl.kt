@@ -106,17 +106,17 @@ class VConnectionImpl(
     fun connect() {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val networkInfo = connectivityManager.allNetworkInfo
-        var isConnect = false
-        networkInfo.forEach { netInfo ->
+        val networks = connectivityManager.allNetworkInfo
+        var connected = false
+        networks.forEach { netInfo ->
             if (netInfo.state == NetworkInfo.State.CONNECTED) {
-                isConnect = true
-                // return@forEach only skips to the next element, but isConnect stays true once
+                connected = true
+                // return@forEach only skips to the next element, but connected stays true once
                 // set.
                 return@forEach
             }
         }
-        if (!isConnect) {
+        if (!connected) {
             Toast.makeText(context, "Please connect to the Internet first", Toast.LENGTH_SHORT)
                 .show()
             networkReady = false
@@ -260,50 +260,50 @@ class VConnectionImpl(
         }
         val servers = ServerConfig.loadServers()
         // First server of each preferred city
-        val list = buildList {
-            ServerConfig.preferredCities.forEach { s ->
+        val candidates = buildList {
+            ServerConfig.preferredCities.forEach { city ->
                 for (server in servers) {
                     // Only the first server of each city is taken, in the order of
                     // ServerConfig.preferredCities.
-                    if (s == server.ssb_city) {
+                    if (city == server.ssb_city) {
                         add(server)
                         break
                     }
                 }
             }
         }
-        if (list.isEmpty()) {
+        if (candidates.isEmpty()) {
             // No city matched, so a random server from the full list is used. random() throws
             // NoSuchElementException if the list is empty.
             saveProfile(ServerConfig.loadServers().random())
             return
         }
 
-        val bestServer = arrayListOf<ServerBean>()
+        val pingedServers = arrayListOf<ServerBean>()
         val jobs = arrayListOf<Job>()
-        for (i in list.indices) {
+        for (i in candidates.indices) {
             jobs.add(scope.launch {
-                SetServerDelayCoroutine(list, i, bestServer)()
+                SetServerDelayCoroutine(candidates, i, pingedServers)()
             })
         }
         val startTime = System.currentTimeMillis()
         withContext(Dispatchers.Default) {
             WaitForServersCoroutine(
-                bestServer,
-                list,
+                pingedServers,
+                candidates,
                 startTime,
                 jobs
             ).run()
         }
         // With no results collected, a random candidate is used. Otherwise one of the first three
         // after sorting is picked at random, for example from five results.
-        val or = if (bestServer.size <= 0) {
-            list.random(Random(System.currentTimeMillis()))
+        val chosen = if (pingedServers.size <= 0) {
+            candidates.random(Random(System.currentTimeMillis()))
         } else {
-            bestServer.sortWith(ServerDelayComparator.INSTANCE.reversed())
-            bestServer.take(3).random(Random(System.currentTimeMillis()))
+            pingedServers.sortWith(ServerDelayComparator.INSTANCE.reversed())
+            pingedServers.take(3).random(Random(System.currentTimeMillis()))
         }
-        saveProfile(or)
+        saveProfile(chosen)
     }
 }
 
