@@ -25,7 +25,6 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
         BaseService.State state =(BaseService.State) obj;
         Intrinsics.checkNotNullParameter(state, "it");
         VpnMainActivity vpnMainActivity = this.owner;
-        VpnMainActivity activity = VpnMainActivity.Companion;
         Objects.requireNonNull(vpnMainActivity);
         // Ordinals: idle, connecting, connected, stopping, stopped
         switch (state.ordinal()) {

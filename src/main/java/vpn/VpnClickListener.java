@@ -28,7 +28,6 @@ public  final class VpnClickListener implements View.OnClickListener {
         switch (kind){
             default: {
                 VpnMainActivity activity = (VpnMainActivity )owner;
-                VpnMainActivity activity1 = VpnMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The ssb_vpn_function event is logged only when starting from Idle or Stopped;
                 // the toggle runs either way.
@@ -43,7 +42,6 @@ public  final class VpnClickListener implements View.OnClickListener {
             }
             case 1: {
                 VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
-                VpnMainActivity activity2 = VpnMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 // The chosen server comes back through the launcher's result callback.
                 vpnMainActivity.selectServerLauncher.launch(SelectedServerActivity.class, null);
@@ -51,7 +49,6 @@ public  final class VpnClickListener implements View.OnClickListener {
             }
             case 0:{
                 ComponentActivity componentActivity = this.owner;
-                VpnMainActivity  activity2 = VpnMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;}

@@ -31,7 +31,6 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
             default:
                 VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
                 Boolean bool = (Boolean) obj;
-                VpnMainActivity activity = VpnMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // True connects and logs ssb_auth; false only clears networkReady.
@@ -61,7 +60,6 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
             case 0: {
                 VpnMainActivity vpnMainActivity2 = (VpnMainActivity) this.owner;
                 Intent intent = (Intent) obj;
-                VpnMainActivity activity2 = VpnMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(vpnMainActivity2, "this$0");
                 // A null intent, or a missing name or country extra, leaves the current server
                 // untouched.
@@ -95,7 +93,6 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
             default:  {
                 VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
                 String str = (String) obj;
-                VpnMainActivity activity = VpnMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 AppCompatImageView appCompatImageView = vpnMainActivity.getBinding().countryIcon;
                 Intrinsics.checkNotNullExpressionValue(str, "it");
@@ -117,7 +114,6 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
             case 2: {
                 VpnMainActivity vpnMainActivity2 = (VpnMainActivity) this.owner;
                 String str2 = (String) obj;
-                VpnMainActivity activity2 = VpnMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(vpnMainActivity2, "this$0");
                 // A null value here clears the text rather than throwing.
                 vpnMainActivity2.getBinding().serverText.setText(str2);

@@ -30,8 +30,6 @@ import vpn.VpnPrepareContract;
 
 public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> {
 
-    public static final VpnMainActivity Companion = null;
-
     /**
      * Static, so it is shared across instances and also read by ActivityVResult. It starts as
      * Idle.
