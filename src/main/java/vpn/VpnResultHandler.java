@@ -26,57 +26,57 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
     public final VpnMainActivity owner;
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         switch (kind){
             default:
                 VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
-                Boolean bool = (Boolean) obj;
+                Boolean granted = (Boolean) result;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(granted, "it");
                 // True connects and logs ssb_auth; false only clears networkReady.
-                if (bool.booleanValue()) {
-                    VConnectionImpl vConnectionImpl = vpnMainActivity.connection;
+                if (granted.booleanValue()) {
+                    VConnectionImpl connection = vpnMainActivity.connection;
                     // connection must be set before any result arrives; otherwise an
                     // uninitialized-property exception is thrown.
-                    if (vConnectionImpl == null) {
+                    if (connection == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
                         throw null;
                     }
-                    vConnectionImpl.connect();
+                    connection.connect();
                     Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_auth"));
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
                     Bundle bundle = new Bundle();
                     instance.logEvent("ssb_auth", bundle);
                     return;
                 }
-                VConnectionImpl vConnectionImpl2 = vpnMainActivity.connection;
-                if (vConnectionImpl2 != null) {
-                    vConnectionImpl2.networkReady = false;
+                VConnectionImpl connection = vpnMainActivity.connection;
+                if (connection != null) {
+                    connection.networkReady = false;
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
                     throw null;
                 }
             case 0: {
-                VpnMainActivity vpnMainActivity2 = (VpnMainActivity) this.owner;
-                Intent intent = (Intent) obj;
-                Intrinsics.checkNotNullParameter(vpnMainActivity2, "this$0");
+                VpnMainActivity activity = (VpnMainActivity) this.owner;
+                Intent intent = (Intent) result;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null intent, or a missing name or country extra, leaves the current server
                 // untouched.
                 if (intent != null) {
-                    String stringExtra = intent.getStringExtra("name");
-                    String stringExtra2 = intent.getStringExtra("country");
-                    if (stringExtra != null && stringExtra2 != null) {
-                        VConnectionImpl vConnectionImpl3 = vpnMainActivity2.connection;
-                        if (vConnectionImpl3 == null) {
+                    String name = intent.getStringExtra("name");
+                    String country = intent.getStringExtra("country");
+                    if (name != null && country != null) {
+                        VConnectionImpl vpnConnection = activity.connection;
+                        if (vpnConnection == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("vConnectionImpl");
                             throw null;
                         }
                         // Both server fields are set before toggleConnection so it acts on the
                         // chosen server.
-                        vConnectionImpl3.serverName = stringExtra;
-                        vConnectionImpl3.country = stringExtra2;
-                        vpnMainActivity2.toggleConnection();
+                        vpnConnection.serverName = name;
+                        vpnConnection.country = country;
+                        activity.toggleConnection();
                         return;
                     }
                     return;
@@ -88,20 +88,20 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         switch (kind){
             default:  {
                 VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
-                String str = (String) obj;
+                String country = (String) value;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 AppCompatImageView appCompatImageView = vpnMainActivity.getBinding().countryIcon;
-                Intrinsics.checkNotNullExpressionValue(str, "it");
+                Intrinsics.checkNotNullExpressionValue(country, "it");
                 // The icon name is the lowercased country with spaces removed: "United States"
                 // gives "unitedstates" and looks up ic_circle_unitedstates.
-                String lowerCase = str.toLowerCase();
+                String lowerCase = country.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                 String iconName = lowerCase.replace(" ", "");
-                Logger.log("getNativeByCountry " + str + " ---" + iconName);
+                Logger.log("getNativeByCountry " + country + " ---" + iconName);
                 int identifier = AppSSB.getInstance().getResources().getIdentifier(Intrinsics.stringPlus("ic_circle_", iconName), "drawable", AppSSB.getInstance().getPackageName());
                 // getIdentifier returns 0 when no such drawable exists, so the default icon is
                 // used.
@@ -112,11 +112,11 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                 return;
             }
             case 2: {
-                VpnMainActivity vpnMainActivity2 = (VpnMainActivity) this.owner;
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(vpnMainActivity2, "this$0");
+                VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
+                String serverName = (String) value;
+                Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 // A null value here clears the text rather than throwing.
-                vpnMainActivity2.getBinding().serverText.setText(str2);
+                vpnMainActivity.getBinding().serverText.setText(serverName);
                 return;
             }
         }
