@@ -21,7 +21,7 @@ public  final class ClassIntentContract extends ActivityResultContract {
 
     // Only a RESULT_OK result hands the intent back
     @Override
-    public Object parseResult(int i, Intent intent) {
-        return i == -1 ? intent : null;
+    public Object parseResult(int resultCode, Intent intent) {
+        return resultCode == -1 ? intent : null;
     }
 }

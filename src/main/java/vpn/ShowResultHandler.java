@@ -20,14 +20,14 @@ public final class ShowResultHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-      String it =(String) obj;
+      String country =(String) obj;
       // A null country throws here, before the readiness check.
-      Intrinsics.checkNotNullParameter(it, "it");
+      Intrinsics.checkNotNullParameter(country, "it");
         // While AppSSB is not ready, the selection is dropped without notice.
         if (AppSSB.isReady) {
             VpnMainActivity vpnMainActivity = this.owner;
             Bundle bundle = new Bundle();
-            bundle.putString("country", it);
+            bundle.putString("country", country);
 
             Intent intent = new Intent(vpnMainActivity, ActivityVResult.class);
             intent.putExtras(bundle);

@@ -76,11 +76,11 @@ public final class VConCallbackImpl implements ShadowsocksConnection.Callback, L
                 break;
             }
             case ON_DESTROY: {
-                ShadowsocksConnection connection2 = this.connection;
-                Context context2 = this.activity;
+                ShadowsocksConnection connection = this.connection;
+                Context context = this.activity;
                 // Each teardown step swallows its own failure, so one failing step never stops the
                 // rest.
-                connection2.disconnect(context2);
+                connection.disconnect(context);
                 break;
             }
             default:

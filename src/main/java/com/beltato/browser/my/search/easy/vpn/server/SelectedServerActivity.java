@@ -58,10 +58,10 @@ public final class SelectedServerActivity extends BaseActivity<ActivitySelectSer
         }
 
         @Override
-        public void bind(Object o, BaseViewHolder holder) {
+        public void bind(Object item, BaseViewHolder holder) {
             // "Faster server" stands for itself as both name and country.
-            String name = o instanceof ServerBean ? ((ServerBean) o).getName() : (String) o;
-            String itemCountry = o instanceof ServerBean ? ((ServerBean) o).getSsb_country() : (String) o;
+            String name = item instanceof ServerBean ? ((ServerBean) item).getName() : (String) item;
+            String itemCountry = item instanceof ServerBean ? ((ServerBean) item).getSsb_country() : (String) item;
             ItemSelectServerBinding binding = (ItemSelectServerBinding) holder.binding;
             int flag = getResources().getIdentifier("ic_circle_" + itemCountry.toLowerCase().replace(" ", ""),
                     "drawable", getPackageName());
