@@ -12,7 +12,6 @@ class SetServerDelayCoroutine(
 ) {
     suspend operator fun invoke() {
         val server = smartList[index]
-        val mPingServer = server
         val ip = server.ssb_ip
         val pingResult = Ref.IntRef()
         // MAX_VALUE stays as the delay when no ping runs or its output cannot be parsed.
@@ -29,7 +28,7 @@ class SetServerDelayCoroutine(
         }
         server.delay = delay
         // The server is added whether or not it was pinged, so every server is counted.
-        pingedServers.add(mPingServer)
+        pingedServers.add(server)
     }
 
     // the command line is split on whitespace, so the host has to form exactly one non-option argument
