@@ -16,7 +16,7 @@ public  final class ClassIntentContract extends ActivityResultContract {
         Class cls =(Class) input;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(cls, "input");
-        return new Intent(context, (Class<?>) cls);
+        return new Intent(context, cls);
     }
 
     // Only a RESULT_OK result hands the intent back

@@ -37,7 +37,7 @@ public final class ShowResultHandler extends Lambda implements Function1 {
         }
 
     public ShowResultHandler(VpnMainActivity owner) {
-        super((int) 1);
+        super(1);
         this.owner=owner;
     }
     }

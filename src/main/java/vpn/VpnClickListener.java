@@ -27,7 +27,7 @@ public  final class VpnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind){
             default: {
-                VpnMainActivity activity = (VpnMainActivity )owner;
+                VpnMainActivity activity = owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The ssb_vpn_function event is logged only when starting from Idle or Stopped;
                 // the toggle runs either way.
@@ -41,7 +41,7 @@ public  final class VpnClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
+                VpnMainActivity vpnMainActivity = this.owner;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 // The chosen server comes back through the launcher's result callback.
                 vpnMainActivity.selectServerLauncher.launch(SelectedServerActivity.class, null);

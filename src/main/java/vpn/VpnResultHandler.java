@@ -29,7 +29,7 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
     public void onActivityResult(Object result) {
         switch (kind){
             default:
-                VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
+                VpnMainActivity vpnMainActivity = this.owner;
                 Boolean granted = (Boolean) result;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(granted, "it");
@@ -58,7 +58,7 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                     throw null;
                 }
             case 0: {
-                VpnMainActivity activity = (VpnMainActivity) this.owner;
+                VpnMainActivity activity = this.owner;
                 Intent intent = (Intent) result;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A null intent, or a missing name or country extra, leaves the current server
@@ -91,7 +91,7 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
     public void onChanged(Object value) {
         switch (kind){
             default:  {
-                VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
+                VpnMainActivity vpnMainActivity = this.owner;
                 String country = (String) value;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 AppCompatImageView appCompatImageView = vpnMainActivity.getBinding().countryIcon;
@@ -112,7 +112,7 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                 return;
             }
             case 2: {
-                VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
+                VpnMainActivity vpnMainActivity = this.owner;
                 String serverName = (String) value;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 // A null value here clears the text rather than throwing.

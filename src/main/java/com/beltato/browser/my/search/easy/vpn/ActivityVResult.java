@@ -50,7 +50,7 @@ public final class ActivityVResult extends BaseActivity<ActivityVResultBinding> 
             binding.topImage.setImageResource(R.drawable.ic_v_result_top2);
         }
 
-        CardView adCardView = ((ActivityVResultBinding) getBinding()).adCardView;
+        CardView adCardView = binding.adCardView;
         new AdPageShowImpl(this)
                 .bindAdSpace(AdPosition.V_RESULT_N, adCardView, R.layout.ad_layout_result);
     }

@@ -116,7 +116,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
         // set-up connection.
         this.connection = connection;
 
-        CardView adCardView = ((ActivityVpnHomeBinding) getBinding()).adCardView;
+        CardView adCardView = binding.adCardView;
         new AdPageShowImpl(this)
                 .bindAdSpace(AdPosition.V_MAIN_N, adCardView, R.layout.ad_layout_v_main);
 
