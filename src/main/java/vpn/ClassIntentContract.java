@@ -1,5 +1,6 @@
 package vpn;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -22,6 +23,6 @@ public  final class ClassIntentContract extends ActivityResultContract {
     // Only a RESULT_OK result hands the intent back
     @Override
     public Object parseResult(int resultCode, Intent intent) {
-        return resultCode == -1 ? intent : null;
+        return resultCode == Activity.RESULT_OK ? intent : null;
     }
 }

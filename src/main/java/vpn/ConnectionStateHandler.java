@@ -1,5 +1,7 @@
 package vpn;
 
+import android.view.View;
+
 import com.github.shadowsocks.bg.BaseService;
 import com.beltato.browser.my.search.easy.R;
 import com.beltato.browser.my.search.easy.core.AppSSB;
@@ -33,9 +35,8 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 break;
             case 1:
                 ActivityVpnHomeBinding connectingBinding = vpnMainActivity.getBinding();
-                // Visibility values follow Android View: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
-                connectingBinding.connectIcon.setVisibility(0);
-                connectingBinding.disconnectIcon.setVisibility(8);
+                connectingBinding.connectIcon.setVisibility(View.VISIBLE);
+                connectingBinding.disconnectIcon.setVisibility(View.GONE);
                 connectingBinding.statusImage.setImageResource(R.drawable.ic_status_stopped);
                 connectingBinding.statusIcon.setImageResource(R.drawable.ic_connection_status2);
                 connectingBinding.connectText.setText("CONNECTING...");
@@ -43,8 +44,8 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 break;
             case 2:
                 ActivityVpnHomeBinding connectedBinding = vpnMainActivity.getBinding();
-                connectedBinding.connectIcon.setVisibility(4);
-                connectedBinding.disconnectIcon.setVisibility(0);
+                connectedBinding.connectIcon.setVisibility(View.INVISIBLE);
+                connectedBinding.disconnectIcon.setVisibility(View.VISIBLE);
                 connectedBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
                 connectedBinding.statusIcon.setImageResource(R.drawable.ic_connection_status);
                 connectedBinding.connectText.setText("CONNECTED");
@@ -62,8 +63,8 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
             case 3:
                 // Stopping keeps the connected view and icons and changes only the status text.
                 ActivityVpnHomeBinding disconnectingBinding = vpnMainActivity.getBinding();
-                disconnectingBinding.connectIcon.setVisibility(4);
-                disconnectingBinding.disconnectIcon.setVisibility(0);
+                disconnectingBinding.connectIcon.setVisibility(View.INVISIBLE);
+                disconnectingBinding.disconnectIcon.setVisibility(View.VISIBLE);
                 disconnectingBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
                 disconnectingBinding.statusIcon.setImageResource(R.drawable.ic_connection_status);
                 disconnectingBinding.connectText.setText("DISCONNECTING...");
