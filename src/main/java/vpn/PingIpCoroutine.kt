@@ -36,7 +36,7 @@ class PingIpCoroutine(
         if (result != null) {
             try {
                 val key = "min/avg/max/mdev"
-                val index = result.indexOf("min/avg/max/mdev")
+                val index = result.indexOf(key)
                 if (index != -1) {
                     val keyPos:Int = key.length + index
                     // skip the key and the " = " after it
