@@ -28,12 +28,11 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(state, "it");
         VpnMainActivity vpnMainActivity = this.owner;
         Objects.requireNonNull(vpnMainActivity);
-        // Ordinals: idle, connecting, connected, stopping, stopped
-        switch (state.ordinal()) {
-            case 0:
+        switch (state) {
+            case Idle:
                 vpnMainActivity.resetUi();
                 break;
-            case 1:
+            case Connecting:
                 ActivityVpnHomeBinding connectingBinding = vpnMainActivity.getBinding();
                 connectingBinding.connectIcon.setVisibility(View.VISIBLE);
                 connectingBinding.disconnectIcon.setVisibility(View.GONE);
@@ -42,7 +41,7 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 connectingBinding.connectText.setText("CONNECTING...");
                 connectingBinding.connectText.setTextColor(vpnMainActivity.getResources().getColor(R.color.gery_9599A7));
                 break;
-            case 2:
+            case Connected:
                 ActivityVpnHomeBinding connectedBinding = vpnMainActivity.getBinding();
                 connectedBinding.connectIcon.setVisibility(View.INVISIBLE);
                 connectedBinding.disconnectIcon.setVisibility(View.VISIBLE);
@@ -60,7 +59,7 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 // leaves it unchanged.
                 AppSSB.isPaused = true;
                 break;
-            case 3:
+            case Stopping:
                 // Stopping keeps the connected view and icons and changes only the status text.
                 ActivityVpnHomeBinding disconnectingBinding = vpnMainActivity.getBinding();
                 disconnectingBinding.connectIcon.setVisibility(View.INVISIBLE);
@@ -70,7 +69,7 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 disconnectingBinding.connectText.setText("DISCONNECTING...");
                 disconnectingBinding.connectText.setTextColor(vpnMainActivity.getResources().getColor(R.color.color_A8D6FF));
                 break;
-            case 4:
+            case Stopped:
                 vpnMainActivity.resetUi();
                 AppSSB.isPaused = false;
                 break;
