@@ -15,7 +15,7 @@ import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener serves several views. A kind of 0 calls componentActivity.x.b(), 1 opens server
+ * One listener serves several views. A kind of 0 goes back (OnBackPressedDispatcher.onBackPressed), 1 opens server
  * selection, and any other value toggles the connection.
  */
 public  final class VpnClickListener implements View.OnClickListener {
