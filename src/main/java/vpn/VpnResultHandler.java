@@ -43,7 +43,7 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                         throw null;
                     }
                     connection.connect();
-                    Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_auth"));
+                    Logger.log("ssb_user setEvent->" + "ssb_auth");
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
                     Bundle bundle = new Bundle();
                     instance.logEvent("ssb_auth", bundle);
@@ -102,7 +102,7 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                 String iconName = lowerCase.replace(" ", "");
                 Logger.log("getNativeByCountry " + country + " ---" + iconName);
-                int identifier = AppSSB.getInstance().getResources().getIdentifier(Intrinsics.stringPlus("ic_circle_", iconName), "drawable", AppSSB.getInstance().getPackageName());
+                int identifier = AppSSB.getInstance().getResources().getIdentifier("ic_circle_" + iconName, "drawable", AppSSB.getInstance().getPackageName());
                 // getIdentifier returns 0 when no such drawable exists, so the default icon is
                 // used.
                 if (identifier <= 0) {
