@@ -1,21 +1,12 @@
 package com.beltato.browser.my.search.easy.vpn;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.IBinder;
-import android.os.RemoteException;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.github.shadowsocks.bg.ProxyService;
-import com.github.shadowsocks.bg.TransproxyService;
-import com.github.shadowsocks.bg.VpnService;
-
 import androidx.activity.ComponentActivity;
-
-import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function1;
 
