@@ -1,5 +1,6 @@
 package vpn;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,12 +17,12 @@ public  final class ClassIntentContract extends ActivityResultContract {
         Class cls =(Class) input;
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(cls, "input");
-        return new Intent(context, (Class<?>) cls);
+        return new Intent(context, cls);
     }
 
     // Only a RESULT_OK result hands the intent back
     @Override
-    public Object parseResult(int i, Intent intent) {
-        return i == -1 ? intent : null;
+    public Object parseResult(int resultCode, Intent intent) {
+        return resultCode == Activity.RESULT_OK ? intent : null;
     }
 }

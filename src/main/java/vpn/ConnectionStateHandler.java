@@ -1,5 +1,7 @@
 package vpn;
 
+import android.view.View;
+
 import com.github.shadowsocks.bg.BaseService;
 import com.beltato.browser.my.search.easy.R;
 import com.beltato.browser.my.search.easy.core.AppSSB;
@@ -25,27 +27,24 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
         BaseService.State state =(BaseService.State) obj;
         Intrinsics.checkNotNullParameter(state, "it");
         VpnMainActivity vpnMainActivity = this.owner;
-        VpnMainActivity activity = VpnMainActivity.Companion;
         Objects.requireNonNull(vpnMainActivity);
-        // Ordinals: idle, connecting, connected, stopping, stopped
-        switch (state.ordinal()) {
-            case 0:
+        switch (state) {
+            case Idle:
                 vpnMainActivity.resetUi();
                 break;
-            case 1:
+            case Connecting:
                 ActivityVpnHomeBinding connectingBinding = vpnMainActivity.getBinding();
-                // Visibility values follow Android View: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
-                connectingBinding.connectIcon.setVisibility(0);
-                connectingBinding.disconnectIcon.setVisibility(8);
+                connectingBinding.connectIcon.setVisibility(View.VISIBLE);
+                connectingBinding.disconnectIcon.setVisibility(View.GONE);
                 connectingBinding.statusImage.setImageResource(R.drawable.ic_status_stopped);
                 connectingBinding.statusIcon.setImageResource(R.drawable.ic_connection_status2);
                 connectingBinding.connectText.setText("CONNECTING...");
                 connectingBinding.connectText.setTextColor(vpnMainActivity.getResources().getColor(R.color.gery_9599A7));
                 break;
-            case 2:
+            case Connected:
                 ActivityVpnHomeBinding connectedBinding = vpnMainActivity.getBinding();
-                connectedBinding.connectIcon.setVisibility(4);
-                connectedBinding.disconnectIcon.setVisibility(0);
+                connectedBinding.connectIcon.setVisibility(View.INVISIBLE);
+                connectedBinding.disconnectIcon.setVisibility(View.VISIBLE);
                 connectedBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
                 connectedBinding.statusIcon.setImageResource(R.drawable.ic_connection_status);
                 connectedBinding.connectText.setText("CONNECTED");
@@ -60,17 +59,17 @@ public  final class ConnectionStateHandler extends Lambda implements Function1 {
                 // leaves it unchanged.
                 AppSSB.vpnConnected = true;
                 break;
-            case 3:
+            case Stopping:
                 // Stopping keeps the connected view and icons and changes only the status text.
                 ActivityVpnHomeBinding disconnectingBinding = vpnMainActivity.getBinding();
-                disconnectingBinding.connectIcon.setVisibility(4);
-                disconnectingBinding.disconnectIcon.setVisibility(0);
+                disconnectingBinding.connectIcon.setVisibility(View.INVISIBLE);
+                disconnectingBinding.disconnectIcon.setVisibility(View.VISIBLE);
                 disconnectingBinding.statusImage.setImageResource(R.drawable.ic_status_connected);
                 disconnectingBinding.statusIcon.setImageResource(R.drawable.ic_connection_status);
                 disconnectingBinding.connectText.setText("DISCONNECTING...");
                 disconnectingBinding.connectText.setTextColor(vpnMainActivity.getResources().getColor(R.color.color_A8D6FF));
                 break;
-            case 4:
+            case Stopped:
                 vpnMainActivity.resetUi();
                 AppSSB.vpnConnected = false;
                 break;

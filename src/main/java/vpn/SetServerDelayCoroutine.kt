@@ -7,12 +7,11 @@ import kotlin.jvm.internal.Ref
 
 class SetServerDelayCoroutine(
     private val smartList: List<ServerBean>,
-    private val k: Int,
-    private val mPingedServers: ArrayList<ServerBean>
+    private val index: Int,
+    private val pingedServers: ArrayList<ServerBean>
 ) {
     suspend operator fun invoke() {
-        val server = smartList[k]
-        val mPingServer = server
+        val server = smartList[index]
         val ip = server.ssb_ip
         val pingResult = Ref.IntRef()
         // MAX_VALUE stays as the delay when no ping runs or its output cannot be parsed.
@@ -29,7 +28,7 @@ class SetServerDelayCoroutine(
         }
         server.delay = delay
         // The server is added whether or not it was pinged, so every server is counted.
-        mPingedServers.add(mPingServer)
+        pingedServers.add(server)
     }
 
     // the command line is split on whitespace, so the host has to form exactly one non-option argument

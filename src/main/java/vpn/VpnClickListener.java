@@ -15,7 +15,7 @@ import logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener serves several views. A kind of 0 calls componentActivity.x.b(), 1 opens server
+ * One listener serves several views. A kind of 0 goes back (OnBackPressedDispatcher.onBackPressed), 1 opens server
  * selection, and any other value toggles the connection.
  */
 public  final class VpnClickListener implements View.OnClickListener {
@@ -27,13 +27,12 @@ public  final class VpnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind){
             default: {
-                VpnMainActivity activity = (VpnMainActivity )owner;
-                VpnMainActivity activity1 = VpnMainActivity.Companion;
+                VpnMainActivity activity = owner;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The ssb_vpn_function event is logged only when starting from Idle or Stopped;
                 // the toggle runs either way.
                 if (VpnMainActivity.state == BaseService.State.Idle || VpnMainActivity.state == BaseService.State.Stopped) {
-                    Logger.log(Intrinsics.stringPlus("ssb_user setEvent->", "ssb_vpn_function"));
+                    Logger.log("ssb_user setEvent->" + "ssb_vpn_function");
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
                     Bundle bundle = new Bundle();
                     instance.logEvent("ssb_vpn_function", bundle);
@@ -42,8 +41,7 @@ public  final class VpnClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                VpnMainActivity vpnMainActivity = (VpnMainActivity) this.owner;
-                VpnMainActivity activity2 = VpnMainActivity.Companion;
+                VpnMainActivity vpnMainActivity = this.owner;
                 Intrinsics.checkNotNullParameter(vpnMainActivity, "this$0");
                 // The chosen server comes back through the launcher's result callback.
                 vpnMainActivity.selectServerLauncher.launch(SelectedServerActivity.class, null);
@@ -51,7 +49,6 @@ public  final class VpnClickListener implements View.OnClickListener {
             }
             case 0:{
                 ComponentActivity componentActivity = this.owner;
-                VpnMainActivity  activity2 = VpnMainActivity.Companion;
                 Intrinsics.checkNotNullParameter(componentActivity, "this$0");
                 componentActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;}

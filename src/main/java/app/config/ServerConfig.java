@@ -19,11 +19,11 @@ import com.google.gson.Gson;
  * 服务器配置管理类，负责从存储或本地默认配置加载服务器列表。
  */
 public final class ServerConfig {
-    public static ArrayList<String> serverNames;
+    public static ArrayList<String> preferredCities;
     public static final kotlin.Lazy serverListLazy;
 
     static {
-        serverNames = new ArrayList<>();
+        preferredCities = new ArrayList<>();
         // The built-in JSON is only reached when loadServers falls back, so it is not parsed while
         // stored data decodes.
         serverListLazy = LazyKt.lazy(DefaultServerList.INSTANCE);

@@ -1,21 +1,12 @@
 package com.beltato.browser.my.search.easy.vpn;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.IBinder;
-import android.os.RemoteException;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.github.shadowsocks.bg.ProxyService;
-import com.github.shadowsocks.bg.TransproxyService;
-import com.github.shadowsocks.bg.VpnService;
-
 import androidx.activity.ComponentActivity;
-
-import java.util.NoSuchElementException;
 
 import kotlin.jvm.functions.Function1;
 
@@ -76,11 +67,11 @@ public final class VConCallbackImpl implements ShadowsocksConnection.Callback, L
                 break;
             }
             case ON_DESTROY: {
-                ShadowsocksConnection connection2 = this.connection;
-                Context context2 = this.activity;
+                ShadowsocksConnection connection = this.connection;
+                Context context = this.activity;
                 // Each teardown step swallows its own failure, so one failing step never stops the
                 // rest.
-                connection2.disconnect(context2);
+                connection.disconnect(context);
                 break;
             }
             default:

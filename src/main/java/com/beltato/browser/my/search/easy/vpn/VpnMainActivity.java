@@ -19,8 +19,8 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import vpn.ClassIntentContract;
 import vpn.ConnectionStateHandler;
-import vpn.CountrySelectedHandler;
-import vpn.InitDataDelayKt;
+import vpn.ShowResultHandler;
+import vpn.AutoConnectKt;
 import vpn.VpnClickListener;
 import vpn.VpnResultHandler;
 
@@ -29,8 +29,6 @@ import kotlin.jvm.internal.Intrinsics;
 import vpn.VpnPrepareContract;
 
 public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> {
-
-    public static final VpnMainActivity Companion = null;
 
     /**
      * Static, so it is shared across instances and also read by ActivityVResult. It starts as
@@ -113,12 +111,12 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
                 this,
                 new VpnResultHandler(this, 3));
 
-        connection.serverNameListener = new CountrySelectedHandler(this);
+        connection.showResult = new ShowResultHandler(this);
         // Assigned only after its listeners are attached, so the auto-connect below sees a fully
         // set-up connection.
         this.connection = connection;
 
-        CardView adCardView = ((ActivityVpnHomeBinding) getBinding()).adCardView;
+        CardView adCardView = binding.adCardView;
         new AdPageShowImpl(this)
                 .bindAdSpace(AdPosition.V_MAIN_N, adCardView, R.layout.ad_layout_v_main);
 
@@ -132,7 +130,7 @@ public final class VpnMainActivity extends BaseActivity<ActivityVpnHomeBinding> 
             // A missing isPlanB extra counts as false.
             connectionImpl.networkReady = getIntent().getBooleanExtra("isPlanB", false);
 
-            InitDataDelayKt.launchInitDataDelay(this);
+            AutoConnectKt.launchAutoConnect(this);
         }
     }
 

@@ -15,19 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens ActivityVResult with the selected country in the "country" extra.
  */
-public final class CountrySelectedHandler extends Lambda implements Function1 {
+public final class ShowResultHandler extends Lambda implements Function1 {
     public final  VpnMainActivity owner;
 
     @Override
     public Object invoke(Object obj) {
-      String it =(String) obj;
+      String country =(String) obj;
       // A null country throws here, before the readiness check.
-      Intrinsics.checkNotNullParameter(it, "it");
+      Intrinsics.checkNotNullParameter(country, "it");
         // While AppSSB is not ready, the selection is dropped without notice.
         if (AppSSB.isReady) {
             VpnMainActivity vpnMainActivity = this.owner;
             Bundle bundle = new Bundle();
-            bundle.putString("country", it);
+            bundle.putString("country", country);
 
             Intent intent = new Intent(vpnMainActivity, ActivityVResult.class);
             intent.putExtras(bundle);
@@ -36,8 +36,8 @@ public final class CountrySelectedHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
         }
 
-    public CountrySelectedHandler(VpnMainActivity owner) {
-        super((int) 1);
+    public ShowResultHandler(VpnMainActivity owner) {
+        super(1);
         this.owner=owner;
     }
     }
