@@ -12,8 +12,8 @@ public final class IgnoreIntCallback extends Lambda implements Function1 {
     }
 
     /**
-     * Default onTabClose. Unboxing throws on a null or non-Number argument; otherwise the value is
-     * dropped.
+     * Default onTabSelect and onTabClose. Unboxing throws on a null or non-Number argument;
+     * otherwise the value is dropped.
      */
     @Override
     public Object invoke(Object o) {

@@ -46,7 +46,7 @@ public final class TabPanel {
         this.binding = binding;
         tabAdapter = new TabAdapter();
         onDismiss = NoOpAction.INSTANCE;
-        onTabSelect = IgnoreIntCallback2.INSTANCE;
+        onTabSelect = IgnoreIntCallback.INSTANCE;
         onTabClose = IgnoreIntCallback.INSTANCE;
         onVisibilityChange = IgnoreBoolCallback.INSTANCE;
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
