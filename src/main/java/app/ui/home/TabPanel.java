@@ -74,7 +74,7 @@ public final class TabPanel {
             TabPanel panel = TabPanel.this;
             binding.contextIcon.setImageBitmap(bean.preview);
             // Listeners are rebuilt on every bind so they point at the current item and holder.
-            binding.contextIcon.setOnClickListener(new ClickActionListener(panel, holder));
+            binding.contextIcon.setOnClickListener(new HistoryOrTabClickListener(panel, holder));
             binding.closeButton.setOnClickListener(new TabRemoveClickListener(holder, this, bean, panel));
         }
 

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 import base.BaseActivity;
 
 import app.ui.home.ActivityNavClickListener;
-import app.ui.home.ClickActionListener;
+import app.ui.home.HistoryOrTabClickListener;
 import app.ui.home.HistoryItemLongClickListener;
 import app.ui.home.HistoryScrollListener;
 
@@ -85,7 +85,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         }
         // The adapter is an inner class, so it is created lazily against this activity.
         this.adapterLazy = LazyKt.lazy(new AdapterFactory());
-        this.historySourceLazy = LazyKt.lazy(HistoryListFactory.INSTANCE);
+        this.historySourceLazy = LazyKt.lazy(HistorySourceFactory.INSTANCE);
         this.selectedPosition = -1;
     }
 
@@ -235,7 +235,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             requestBuilder.into(binding.iconImage);
             // The long-press handler gets the holder, and the click handler gets the row item.
             binding.getRoot().setOnLongClickListener(new HistoryItemLongClickListener(activity, historyViewHolder));
-            binding.getRoot().setOnClickListener(new ClickActionListener(activity, item));
+            binding.getRoot().setOnClickListener(new HistoryOrTabClickListener(activity, item));
         }
 
         @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener serves two click sources. The history constructor sets action 0 and the tab
  * constructor sets action 1.
  */
-public final class ClickActionListener implements View.OnClickListener {
+public final class HistoryOrTabClickListener implements View.OnClickListener {
 
     public final int action;
 
@@ -21,7 +21,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
     public final Object target;
 
-    public ClickActionListener(HistoryActivity historyActivity, HistoryActivity.HistoryItem historyItem) {
+    public HistoryOrTabClickListener(HistoryActivity historyActivity, HistoryActivity.HistoryItem historyItem) {
         this.action = 0;
         this.host = historyActivity;
         this.target = historyItem;
@@ -64,7 +64,7 @@ public final class ClickActionListener implements View.OnClickListener {
         }
     }
 
-    public ClickActionListener(TabPanel tabPanel, TabPanel.TabAdapter.TabViewHolder tabViewHolder) {
+    public HistoryOrTabClickListener(TabPanel tabPanel, TabPanel.TabAdapter.TabViewHolder tabViewHolder) {
         this.action = 1;
         this.host = tabPanel;
         this.target = tabViewHolder;
