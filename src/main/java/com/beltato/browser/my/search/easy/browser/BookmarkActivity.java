@@ -23,7 +23,7 @@ import base.BaseActivity;
 import base.BaseItemBinder;
 import base.BaseViewHolder;
 
-import app.ui.home.ActionClickListener;
+import app.ui.home.UrlResultClickListener;
 import app.ui.home.ActivityNavClickListener;
 import app.ui.home.BookmarkLongClickListener;
 
@@ -44,7 +44,7 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
     /**
      * The data source is built on first use, not when the activity is constructed.
      */
-    public final Lazy bookmarkSourceLazy = LazyKt.lazy(BookmarkListFactory.INSTANCE);
+    public final Lazy bookmarkSourceLazy = LazyKt.lazy(BookmarkSourceFactory.INSTANCE);
 
     public static final BookmarkDataSource getBookmarkSource(BookmarkActivity activity) {
         return (BookmarkDataSource) activity.bookmarkSourceLazy.getValue();
@@ -120,7 +120,7 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
             requestBuilder.into(binding.iconImage);
             // A long press gets the view holder, while a plain click gets the bookmark itself.
             binding.getRoot().setOnLongClickListener(new BookmarkLongClickListener(activity, holder));
-            binding.getRoot().setOnClickListener(new ActionClickListener(activity, bean));
+            binding.getRoot().setOnClickListener(new UrlResultClickListener(activity, bean));
         }
     }
 }

@@ -19,7 +19,7 @@ import app.databinding.ItemDiscoverActionBinding;
 import app.databinding.SearchBinding;
 
 import app.ui.home.ActionBeanClickListener;
-import app.ui.home.ActionClickListener;
+import app.ui.home.UrlResultClickListener;
 import app.ui.home.ActionItem;
 import app.ui.home.SearchKeyListener;
 
@@ -74,7 +74,7 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
 
 
         final SearchBinding binding1 = getBinding();
-        binding1.searchIcon.setOnClickListener(new ActionClickListener(binding1, this));
+        binding1.searchIcon.setOnClickListener(new UrlResultClickListener(binding1, this));
         binding1.searchInput.setOnKeyListener(new SearchKeyListener(this, binding1));
         // The input takes focus as soon as the screen opens, so the user can type without tapping
         // it first.

@@ -11,7 +11,7 @@ import com.beltato.browser.my.search.easy.browser.BookmarkActivity;
 import com.beltato.browser.my.search.easy.browser.SearchActivity;
 
 /** Type 0 returns a bookmark's url to the caller; type 1 runs a search from the input field. */
-public final class ActionClickListener implements View.OnClickListener {
+public final class UrlResultClickListener implements View.OnClickListener {
     public final int type;
     /**
      * Meaning depends on type. Type 0 holds (BookmarkActivity, BookmarkEntity); type 1 holds
@@ -58,13 +58,13 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(BookmarkActivity activity, BMEntity bean) {
+    public UrlResultClickListener(BookmarkActivity activity, BMEntity bean) {
         type = 0;
         this.first = activity;
         this.second = bean;
     }
 
-    public ActionClickListener(SearchBinding binding, SearchActivity activity) {
+    public UrlResultClickListener(SearchBinding binding, SearchActivity activity) {
         type = 1;
         this.first = binding;
         this.second = activity;
