@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Holds no state, so one shared INSTANCE serves every activity. Each invoke returns
  * RoomImpl.instanceDao().
  */
-public final class BookmarkListFactory extends Lambda implements Function0 {
-    public static final BookmarkListFactory INSTANCE = new BookmarkListFactory();
+public final class BookmarkSourceFactory extends Lambda implements Function0 {
+    public static final BookmarkSourceFactory INSTANCE = new BookmarkSourceFactory();
 
-    public BookmarkListFactory() {
+    public BookmarkSourceFactory() {
         super(0);
     }
 

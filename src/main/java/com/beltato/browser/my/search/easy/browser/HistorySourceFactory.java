@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Returns the history DAO from RoomImpl.instance. The cast fails if that instance is ever not a
  * LazyImpl.
  */
-public final class HistoryListFactory extends Lambda implements Function0 {
-    public static final HistoryListFactory INSTANCE = new HistoryListFactory();
+public final class HistorySourceFactory extends Lambda implements Function0 {
+    public static final HistorySourceFactory INSTANCE = new HistorySourceFactory();
 
-    public HistoryListFactory() {
+    public HistorySourceFactory() {
         super(0);
     }
 
