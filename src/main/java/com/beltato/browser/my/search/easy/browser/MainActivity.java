@@ -34,7 +34,7 @@ import app.ui.home.NoOpAction;
 import app.ui.home.OpenAdThenActivityAction;
 import app.ui.home.OpenUrlAction;
 import app.ui.home.SelectTabIndexAction;
-import app.ui.home.ShowTabsAction;
+import app.ui.home.NewTabAction;
 import app.ui.home.TabHolder;
 import app.ui.home.TabPanel;
 import app.ui.home.ToggleDesktopModeAction;
@@ -150,10 +150,10 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         buttonsBinding.moreButton.setOnClickListener(new MainClickListener(this, 8));
         // Tab panel callbacks: dismiss, select, close and visibility change.
         TabPanel tabPanel = getTabController();
-        ShowTabsAction showTabsAction = new ShowTabsAction(this);
+        NewTabAction newTabAction = new NewTabAction(this);
         Objects.requireNonNull(tabPanel);
-        Intrinsics.checkNotNullParameter(showTabsAction, "<set-?>");
-        tabPanel.onDismiss = showTabsAction;
+        Intrinsics.checkNotNullParameter(newTabAction, "<set-?>");
+        tabPanel.onDismiss = newTabAction;
         SelectTabIndexAction selectTabIndexAction = new SelectTabIndexAction(this);
         Intrinsics.checkNotNullParameter(selectTabIndexAction, "<set-?>");
         tabPanel.onTabSelect = selectTabIndexAction;

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 
-public final class ShowTabsAction extends Lambda implements Function0 {
+public final class NewTabAction extends Lambda implements Function0 {
 
     public final MainActivity mainActivity;
 
-    public ShowTabsAction(MainActivity mainActivity) {
+    public NewTabAction(MainActivity mainActivity) {
         super(0);
         this.mainActivity = mainActivity;
     }
