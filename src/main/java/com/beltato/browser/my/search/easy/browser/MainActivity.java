@@ -37,7 +37,7 @@ import app.ui.home.SelectTabIndexAction;
 import app.ui.home.NewTabAction;
 import app.ui.home.TabHolder;
 import app.ui.home.TabPanel;
-import app.ui.home.ToggleDesktopModeAction;
+import app.ui.home.PauseWebViewsAction;
 import app.ui.home.UrlResultContract;
 
 import app.databinding.ActivityMainBinding;
@@ -160,9 +160,9 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         CloseTabAction closeTabAction = new CloseTabAction(this);
         Intrinsics.checkNotNullParameter(closeTabAction, "<set-?>");
         tabPanel.onTabClose = closeTabAction;
-        ToggleDesktopModeAction toggleDesktopModeAction = new ToggleDesktopModeAction(this);
-        Intrinsics.checkNotNullParameter(toggleDesktopModeAction, "<set-?>");
-        tabPanel.onVisibilityChange = toggleDesktopModeAction;
+        PauseWebViewsAction pauseWebViewsAction = new PauseWebViewsAction(this);
+        Intrinsics.checkNotNullParameter(pauseWebViewsAction, "<set-?>");
+        tabPanel.onVisibilityChange = pauseWebViewsAction;
         getWebViewManager().createTab();
         WebViewManager webViewManager = getWebViewManager();
         // The second argument picks the handler. Value 0 belongs to the intent launcher, and 1 to

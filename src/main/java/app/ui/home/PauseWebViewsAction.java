@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 
-public final class ToggleDesktopModeAction extends Lambda implements Function1 {
+public final class PauseWebViewsAction extends Lambda implements Function1 {
 
     public final MainActivity mainActivity;
 
-    public ToggleDesktopModeAction(MainActivity mainActivity) {
+    public PauseWebViewsAction(MainActivity mainActivity) {
         super(1);
         this.mainActivity = mainActivity;
     }
