@@ -20,7 +20,7 @@ public final class TabRemoveClickListener implements View.OnClickListener {
         adapter.tabs.remove(bean);
         // Closing the last tab hides the panel
         if (adapter.tabs.size() == 0) {
-            panel.hide(new SelectTabAction(panel, position));
+            panel.hide(new TabClosedAction(panel, position));
         } else {
             // Receives the index the tab had before it was removed.
             panel.onTabClose.invoke(position);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectTabAction extends Lambda implements Function0 {
+public final class TabClosedAction extends Lambda implements Function0 {
 
     public final TabPanel tabPanel;
 
@@ -14,7 +14,7 @@ public final class SelectTabAction extends Lambda implements Function0 {
      * The position is fixed at construction. Running the action reports it to
      * tabPanel.onTabClose.
      */
-    public SelectTabAction(TabPanel tabPanel, int i10) {
+    public TabClosedAction(TabPanel tabPanel, int i10) {
         super(0);
         this.tabPanel = tabPanel;
         this.position = i10;
