@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Shared action that does nothing. Use INSTANCE where an action is required but nothing should
  * happen.
  * <p>
- * Default onDismiss for TabPanel. Does nothing and returns Unit.
+ * Default onAddTab for TabPanel. Does nothing and returns Unit.
  */
 public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();

@@ -26,7 +26,7 @@ public final class TabPanel {
     public final Context context;
     public final TabListBinding binding;
     public final TabAdapter tabAdapter;
-    public Function0<Unit> onDismiss;
+    public Function0<Unit> onAddTab;
     public Function1<? super Integer, Unit> onTabSelect;
     public Function1<? super Integer, Unit> onTabClose;
     public Function1<? super Boolean, Unit> onVisibilityChange;
@@ -45,7 +45,7 @@ public final class TabPanel {
         this.context = context;
         this.binding = binding;
         tabAdapter = new TabAdapter();
-        onDismiss = NoOpAction.INSTANCE;
+        onAddTab = NoOpAction.INSTANCE;
         onTabSelect = IgnoreIntCallback.INSTANCE;
         onTabClose = IgnoreIntCallback.INSTANCE;
         onVisibilityChange = IgnoreBoolCallback.INSTANCE;
@@ -53,7 +53,7 @@ public final class TabPanel {
         binding.recyclerView.setAdapter(tabAdapter);
         // Consumes taps on the divider so they do not reach views underneath.
         binding.divider.setOnClickListener(NoOpClickListener.INSTANCE);
-        // Type 0 routes through hide. Type 1 hides and then calls onDismiss (see
+        // Type 0 routes through hide. Type 1 hides and then calls onAddTab (see
         // TabPanelClickListener).
         binding.cancelIcon.setOnClickListener(new TabPanelClickListener(this, 0));
         binding.addIcon.setOnClickListener(new TabPanelClickListener(this, 1));

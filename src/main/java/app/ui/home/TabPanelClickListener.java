@@ -2,7 +2,7 @@ package app.ui.home;
 
 import android.view.View;
 
-/** Type 0 hides the tab panel; any other type hides it and reports a dismiss. */
+/** Type 0 hides the tab panel; any other type hides it and calls onAddTab. */
 public final class TabPanelClickListener implements View.OnClickListener {
     public final int type;
     public final TabPanel panel;
@@ -19,11 +19,11 @@ public final class TabPanelClickListener implements View.OnClickListener {
             default:
                 {
                     TabPanel panel = this.panel;
-                    // Same steps as TabPanel.hide, with onDismiss in place of the end action. The
+                    // Same steps as TabPanel.hide, with onAddTab in place of the end action. The
                     // visibility listener always hears false first.
                     panel.binding.rootLayout.setVisibility(View.GONE);
                     panel.onVisibilityChange.invoke(Boolean.FALSE);
-                    panel.onDismiss.invoke();
+                    panel.onAddTab.invoke();
                     return;
                 }
         }

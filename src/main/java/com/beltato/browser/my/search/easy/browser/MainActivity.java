@@ -148,12 +148,12 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         searchBar.reloadIcon.setOnClickListener(new MainClickListener(this, 6));
         buttonsBinding.tabsButton.setOnClickListener(new MainClickListener(this, 7));
         buttonsBinding.moreButton.setOnClickListener(new MainClickListener(this, 8));
-        // Tab panel callbacks: dismiss, select, close and visibility change.
+        // Tab panel callbacks: add, select, close and visibility change.
         TabPanel tabPanel = getTabController();
         NewTabAction newTabAction = new NewTabAction(this);
         Objects.requireNonNull(tabPanel);
         Intrinsics.checkNotNullParameter(newTabAction, "<set-?>");
-        tabPanel.onDismiss = newTabAction;
+        tabPanel.onAddTab = newTabAction;
         SelectTabIndexAction selectTabIndexAction = new SelectTabIndexAction(this);
         Intrinsics.checkNotNullParameter(selectTabIndexAction, "<set-?>");
         tabPanel.onTabSelect = selectTabIndexAction;
