@@ -57,7 +57,7 @@ public final class HistoryOrTabClickListener implements View.OnClickListener {
                 TabPanel.TabAdapter.TabViewHolder tabViewHolder = (TabPanel.TabAdapter.TabViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(tabPanel, "this$0");
                 Intrinsics.checkNotNullParameter(tabViewHolder, "$holder");
-                // The tab's click action is handed to dismiss rather than run here.
+                // The tab's click action is handed to hide as afterHide rather than run here.
                 tabPanel.hide(new TabSelectAction(tabPanel, tabViewHolder));
                 return;
             }

@@ -32,13 +32,13 @@ public final class TabPanel {
     public Function1<? super Boolean, Unit> onVisibilityChange;
 
     /**
-     * Hiding is immediate. animationEnd runs synchronously after onVisibilityChange(false), so it
+     * Hiding is immediate. afterHide runs synchronously after onVisibilityChange(false), so it
      * already sees the panel gone.
      */
-    public final void hide(Function0<Unit> animationEnd) {
+    public final void hide(Function0<Unit> afterHide) {
         binding.rootLayout.setVisibility(View.GONE);
         onVisibilityChange.invoke(Boolean.FALSE);
-        animationEnd.invoke();
+        afterHide.invoke();
     }
 
     public TabPanel(Context context, TabListBinding binding) {

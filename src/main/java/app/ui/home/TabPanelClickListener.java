@@ -19,7 +19,7 @@ public final class TabPanelClickListener implements View.OnClickListener {
             default:
                 {
                     TabPanel panel = this.panel;
-                    // Same steps as TabPanel.hide, with onAddTab in place of the end action. The
+                    // Same steps as TabPanel.hide, with onAddTab in place of afterHide. The
                     // visibility listener always hears false first.
                     panel.binding.rootLayout.setVisibility(View.GONE);
                     panel.onVisibilityChange.invoke(Boolean.FALSE);
