@@ -57,7 +57,7 @@ public final class MainClickListener implements View.OnClickListener {
                 WebViewManager webViewManager = mainActivity3.getWebViewManager();
                 // Outside home mode, forward moves through the tab's history and then reports
                 // whether more forward steps remain.
-                if (!webViewManager.browsingMode) {
+                if (!webViewManager.isHome) {
                     TabHolder tabHolder = webViewManager.currentTab;
                     if (tabHolder != null) {
                         tabHolder.webView.goForward();
@@ -73,7 +73,7 @@ public final class MainClickListener implements View.OnClickListener {
                 if (!((tabHolder2 == null || (currentWebView = tabHolder2.webView) == null || (currentUrl = currentWebView.getUrl()) == null) ? false : currentUrl.length() > 0)) {
                     return;
                 } else {
-                    webViewManager.setBrowsingMode(false);
+                    webViewManager.setHomeMode(false);
                 }
                 return;
             case 3:
@@ -82,7 +82,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
                 // The argument matches TabHolder.isHome, as SelectTabIndexAction passes it, so
                 // true shows home.
-                mainActivity4.getWebViewManager().setBrowsingMode(true);
+                mainActivity4.getWebViewManager().setHomeMode(true);
                 return;
             // Cases 4 and 5 both open SearchActivity through resultLauncher.
             case 4:
@@ -173,7 +173,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(viewBottom, "viewDataBinding.viewBottom");
                 // The more dialog is anchored to the bottom bar and told whether the home page is
                 // showing.
-                new MoreDialogFragment(viewBottom, mainActivity9.getWebViewManager().browsingMode, new MoreMenuAction(mainActivity9)).show(mainActivity9.getSupportFragmentManager(), "more");
+                new MoreDialogFragment(viewBottom, mainActivity9.getWebViewManager().isHome, new MoreMenuAction(mainActivity9)).show(mainActivity9.getSupportFragmentManager(), "more");
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class SelectTabIndexAction extends Lambda implements Function1 {
             TabHolder tabHolder = webViewManager.currentTab;
             // The mode follows the selected tab's isHome. With no current tab it falls back to
             // true.
-            webViewManager.setBrowsingMode(tabHolder != null ? tabHolder.isHome : true);
+            webViewManager.setHomeMode(tabHolder != null ? tabHolder.isHome : true);
         }
         return Unit.INSTANCE;
     }

@@ -184,7 +184,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onBackPressed() {
         // Back is handled in order: close a visible tab panel (0 is VISIBLE), else go back in the
-        // page, else switch browsingMode on, else call x.b().
+        // page, else switch home mode on, else let the back dispatcher handle it.
         int visibility = getTabController().binding.rootLayout.getVisibility();
         // Stays false when there is no current tab or it has no WebView.
         boolean canGoBack = false;
@@ -201,8 +201,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             WebViewManager webViewManager = getWebViewManager();
             if (canGoBack) {
                 webViewManager.goBack();
-            } else if (!webViewManager.browsingMode) {
-                getWebViewManager().setBrowsingMode(true);
+            } else if (!webViewManager.isHome) {
+                getWebViewManager().setHomeMode(true);
             } else {
                 getOnBackPressedDispatcher().onBackPressed();
             }

@@ -44,7 +44,7 @@ public final class WebViewManager {
     public final MutableLiveData<Boolean> homeVisible;
     public MutableLiveData<WebView> currentWebView;
     public HistoryEntity pendingHistory;
-    public boolean browsingMode;
+    public boolean isHome;
     public final PageClient webViewClient;
 
     public WebViewManager(AppCompatActivity context) {
@@ -91,7 +91,7 @@ public final class WebViewManager {
         this.loading = new MutableLiveData<>(Boolean.FALSE);
         this.homeVisible = new MutableLiveData<>(Boolean.TRUE);
         this.currentWebView = new MutableLiveData<>(null);
-        this.browsingMode = true;
+        this.isHome = true;
         this.webViewClient = new PageClient();
     }
 
@@ -131,9 +131,9 @@ public final class WebViewManager {
         // For example, creating a third tab gives size 3 and currentIndex 2.
         this.currentIndex = size - 1;
         setCurrentTab(tabHolder);
-        // setCurrentTab has already applied the tab's own isHomeTab. This call forces home mode
+        // setCurrentTab has already applied the tab's own isHome. This call forces home mode
         // whatever that flag was.
-        setBrowsingMode(true);
+        setHomeMode(true);
         return tabHolder;
     }
 
@@ -143,10 +143,10 @@ public final class WebViewManager {
      * real forward state and resumes the WebViews. The mode is stored on the current tab so
      * switching back to it restores the mode.
      */
-    public final void setBrowsingMode(boolean banhome) {
-        this.browsingMode = banhome;
+    public final void setHomeMode(boolean isHome) {
+        this.isHome = isHome;
         MutableLiveData<Boolean> canGoForwardData = this.canGoForward;
-        if (banhome) {
+        if (isHome) {
             TabHolder tabHolder = this.currentTab;
             WebView webView;
             String url;
@@ -158,9 +158,9 @@ public final class WebViewManager {
         }
         TabHolder tabHolder2 = this.currentTab;
         if (tabHolder2 != null) {
-            tabHolder2.isHome = banhome;
+            tabHolder2.isHome = isHome;
         }
-        this.homeVisible.setValue(Boolean.valueOf(banhome));
+        this.homeVisible.setValue(Boolean.valueOf(isHome));
     }
 
     /**
@@ -184,10 +184,10 @@ public final class WebViewManager {
             }
             this.canGoForward.setValue(Boolean.valueOf(canGoForward()));
             return true;
-        } else if (this.browsingMode) {
+        } else if (this.isHome) {
             return false;
         } else {
-            setBrowsingMode(true);
+            setHomeMode(true);
             return true;
         }
     }
@@ -216,7 +216,7 @@ public final class WebViewManager {
         this.currentTab = tab;
         if (tab != null) {
             this.currentWebView.setValue(tab.webView);
-            setBrowsingMode(tab.isHome);
+            setHomeMode(tab.isHome);
         }
     }
 
@@ -232,7 +232,7 @@ public final class WebViewManager {
             tabHolder.webView.loadUrl(url);
         }
         this.title.setValue(url);
-        setBrowsingMode(false);
+        setHomeMode(false);
     }
 
     /**

@@ -107,9 +107,9 @@ public class BrowserMainTest {
         assertEquals(0, shadowOf(currentWebView(main)).getGoBackInvocations());
         main.onBackPressed();
         assertEquals(1, shadowOf(currentWebView(main)).getGoBackInvocations());
-        assertFalse(main.getWebViewManager().browsingMode);
+        assertFalse(main.getWebViewManager().isHome);
         main.onBackPressed();
-        assertTrue(main.getWebViewManager().browsingMode);
+        assertTrue(main.getWebViewManager().isHome);
         assertFalse(main.isFinishing());
         main.getBinding().backButton.performClick();
         assertTrue(main.isFinishing());
@@ -135,12 +135,12 @@ public class BrowserMainTest {
         MainActivity main = startMain();
         assertEquals(R.drawable.ic_next, icon(main.getBinding().ivNext));
         main.getBinding().ivNext.performClick();
-        assertTrue(main.getWebViewManager().browsingMode);
+        assertTrue(main.getWebViewManager().isHome);
         searchFor(main, PAGE);
         main.getBinding().homeButton.performClick();
         assertEquals(R.drawable.ic_next_enable, icon(main.getBinding().ivNext));
         main.getBinding().ivNext.performClick();
-        assertFalse(main.getWebViewManager().browsingMode);
+        assertFalse(main.getWebViewManager().isHome);
         shadowOf(currentWebView(main)).pushEntryToHistory(PAGE);
         shadowOf(currentWebView(main)).pushEntryToHistory("http://127.0.0.1:9/next");
         main.onBackPressed();

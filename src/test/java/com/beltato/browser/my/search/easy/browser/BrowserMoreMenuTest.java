@@ -65,7 +65,7 @@ public class BrowserMoreMenuTest {
         searchFor(main, PAGE);
         pick(main, 1);
         assertEquals(2, main.getWebViewManager().tabs.size());
-        assertTrue(main.getWebViewManager().browsingMode);
+        assertTrue(main.getWebViewManager().isHome);
     }
 
     @Test

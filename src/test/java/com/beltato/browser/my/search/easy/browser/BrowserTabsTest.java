@@ -46,13 +46,13 @@ public class BrowserTabsTest {
         panel.addIcon.performClick();
         assertEquals(View.GONE, panel.rootLayout.getVisibility());
         assertEquals(2, main.getWebViewManager().tabs.size());
-        assertTrue(main.getWebViewManager().browsingMode);
+        assertTrue(main.getWebViewManager().isHome);
         openPanel(main);
         assertEquals(2, panel.recyclerView.getAdapter().getItemCount());
         tap(panel, 0, R.id.iv_context);
         assertEquals(View.GONE, panel.rootLayout.getVisibility());
         assertSame(main.getWebViewManager().tabs.get(0), main.getWebViewManager().currentTab);
-        assertFalse(main.getWebViewManager().browsingMode);
+        assertFalse(main.getWebViewManager().isHome);
         openPanel(main).cancelIcon.performClick();
         assertEquals(View.GONE, panel.rootLayout.getVisibility());
     }
