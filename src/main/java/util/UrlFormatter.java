@@ -10,7 +10,7 @@ public final class UrlFormatter {
      * For example "https://m.site.com/a/b?q=1" gives "https://m.site.com/favicon.ico". A URL
      * without a host gives null.
      */
-    public static String format(String url) {
+    public static String faviconUrl(String url) {
         Uri uri = Uri.parse(url);
         if (uri.getHost() == null) {
             return null;

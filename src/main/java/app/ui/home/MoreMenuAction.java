@@ -48,7 +48,7 @@ public final class MoreMenuAction extends Lambda implements Function1 {
                 bookmark.title = webView.getTitle();
                 bookmark.webUrl = url;
                 bookmark.host = url == null ? null : Uri.parse(url).getHost();
-                bookmark.iconUrl = url == null ? null : UrlFormatter.format(url);
+                bookmark.iconUrl = url == null ? null : UrlFormatter.faviconUrl(url);
                 RoomImpl.instanceDao().insert(bookmark);
                 break;
             case 3:

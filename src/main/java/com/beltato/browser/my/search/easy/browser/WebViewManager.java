@@ -302,7 +302,7 @@ public final class WebViewManager {
             hisBean.webUrl = url;
             hisBean.title = webView == null ? null : webView.getTitle();
             hisBean.host = url == null ? null : Uri.parse(url).getHost();
-            hisBean.iconUrl = url == null ? null : UrlFormatter.format(url);
+            hisBean.iconUrl = url == null ? null : UrlFormatter.faviconUrl(url);
             // The time is set only at start, so the stored entry keeps the moment loading began.
             hisBean.systemTime = System.currentTimeMillis();
             webViewManager.pendingHistory = hisBean;
@@ -312,7 +312,7 @@ public final class WebViewManager {
                 historyEntity.webUrl = url;
                 historyEntity.title = webView == null ? null : webView.getTitle();
                 historyEntity.host = url == null ? null : Uri.parse(url).getHost();
-                historyEntity.iconUrl = url == null ? null : UrlFormatter.format(url);
+                historyEntity.iconUrl = url == null ? null : UrlFormatter.faviconUrl(url);
                 RoomImpl companion = RoomImpl.Companion;
                 RoomImpl.instance.getValue().historyDao().insert(historyEntity);
             }
