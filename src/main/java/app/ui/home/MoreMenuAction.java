@@ -49,7 +49,7 @@ public final class MoreMenuAction extends Lambda implements Function1 {
                 bookmark.webUrl = url;
                 bookmark.host = url == null ? null : Uri.parse(url).getHost();
                 bookmark.iconUrl = url == null ? null : UrlFormatter.faviconUrl(url);
-                RoomImpl.instanceDao().insert(bookmark);
+                RoomImpl.bookmarkDao().insert(bookmark);
                 break;
             case 3:
                 mainActivity.adManager.showAd(AdPosition.BOOK_OR_HIS, -1L, new OpenBookmarksFromMainAction(mainActivity));

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds no state, so one shared INSTANCE serves every activity. Each invoke returns
- * RoomImpl.instanceDao().
+ * RoomImpl.bookmarkDao().
  */
 public final class BookmarkSourceFactory extends Lambda implements Function0 {
     public static final BookmarkSourceFactory INSTANCE = new BookmarkSourceFactory();
@@ -20,6 +20,6 @@ public final class BookmarkSourceFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         RoomImpl companion = RoomImpl.Companion;
-        return RoomImpl.instanceDao();
+        return RoomImpl.bookmarkDao();
     }
 }

@@ -28,7 +28,7 @@ public abstract class RoomImpl extends RoomDatabase {
     /**
      * Goes through instance, so the database is built on first use if that has not happened yet.
      */
-    public static final BookmarkDataSource instanceDao() {
+    public static final BookmarkDataSource bookmarkDao() {
         return instance.getValue().bookDao();
     }
 
