@@ -62,9 +62,9 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    ((ObjectAnimator) mainActivity.animator.getValue()).start();
+                    ((ObjectAnimator) mainActivity.animatorLazy.getValue()).start();
                 } else {
-                    ((ObjectAnimator) mainActivity.animator.getValue()).end();
+                    ((ObjectAnimator) mainActivity.animatorLazy.getValue()).end();
                 }
                 return;
             }

@@ -55,7 +55,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
      * The animator and the tab panel read getBinding(), so their first use must come after
      * the binding exists.
      */
-    public final Lazy animator;
+    public final Lazy animatorLazy;
     public final AdPageShowImpl adManager = new AdPageShowImpl(this);
     public final Lazy tabControllerLazy;
     public final Lazy webViewManagerLazy;
@@ -91,7 +91,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 super(0);
             }
         }
-        this.animator = LazyKt.lazy(new AnimatorFactory());
+        this.animatorLazy = LazyKt.lazy(new AnimatorFactory());
         final class WebViewManagerFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {

@@ -174,7 +174,7 @@ public class BrowserMainTest {
         main.getBinding().searchButton.performClick();
         Intent search = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("url", PAGE));
-        assertTrue(((ObjectAnimator) main.animator.getValue()).isStarted());
+        assertTrue(((ObjectAnimator) main.animatorLazy.getValue()).isStarted());
         main.getBinding().webViewBinding.reloadIcon.performClick();
         assertEquals(0, shadowOf(currentWebView(main)).getReloadInvocations());
         pageLoads(main, PAGE);
