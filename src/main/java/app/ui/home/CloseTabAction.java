@@ -19,7 +19,6 @@ public final class CloseTabAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         MainActivity mainActivity = this.mainActivity;
-        int i10 = MainActivity.DEFAULT_INDEX;
         WebViewManager webViewManager = mainActivity.getWebViewManager();
         // Negative indices are ignored.
         if (intValue >= 0) {

@@ -29,7 +29,6 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
         Intrinsics.checkNotNullParameter(historyViewHolder, "$holder");
         // The position is read at press time, so it matches the row this holder shows now.
         int position = historyViewHolder.getAdapterPosition();
-        int i10 = HistoryActivity.DEFAULT_INDEX;
         // The delete action keeps that index, so the list must not shift before the dialog is
         // answered.
         new NoticeDialog("Do you want to delete this history record?", null, null, 0, new DeleteHistoryAction(historyActivity, position), null, 46).show(historyActivity.getSupportFragmentManager(), "delete");

@@ -33,7 +33,6 @@ public final class HistoryOrTabClickListener implements View.OnClickListener {
             case 0: {
                 HistoryActivity historyActivity = (HistoryActivity) this.host;
                 HistoryActivity.HistoryItem historyItem = (HistoryActivity.HistoryItem) this.target;
-                int i10 = HistoryActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 Intrinsics.checkNotNullParameter(historyItem, "$bean");
                 String url = historyItem.getHistoryEntity().webUrl;

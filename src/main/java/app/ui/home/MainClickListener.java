@@ -40,19 +40,16 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MainActivity mainActivity = this.mainActivity;
-                int i10 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.onBackPressed();
                 return;
             case 1:
                 MainActivity mainActivity2 = this.mainActivity;
-                int i11 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 mainActivity2.getWebViewManager().goBack();
                 return;
             case 2:
                 MainActivity mainActivity3 = this.mainActivity;
-                int i12 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
                 WebViewManager webViewManager = mainActivity3.getWebViewManager();
                 // Outside home mode, forward moves through the tab's history and then reports
@@ -78,7 +75,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 3:
                 MainActivity mainActivity4 = this.mainActivity;
-                int i13 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
                 // The argument matches TabHolder.isHome, as SelectTabIndexAction passes it, so
                 // true shows home.
@@ -87,25 +83,21 @@ public final class MainClickListener implements View.OnClickListener {
             // Cases 4 and 5 both open SearchActivity through resultLauncher.
             case 4:
                 MainActivity mainActivity5 = this.mainActivity;
-                int i14 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity5, "this$0");
                 mainActivity5.resultLauncher.launch(new Intent(mainActivity5, SearchActivity.class), null);
                 return;
             case 5:
                 MainActivity mainActivity6 = this.mainActivity;
-                int i15 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity6, "this$0");
                 mainActivity6.resultLauncher.launch(new Intent(mainActivity6, SearchActivity.class), null);
                 return;
             case 6:
                 MainActivity mainActivity7 = this.mainActivity;
-                int i16 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity7, "this$0");
                 mainActivity7.getWebViewManager().reload();
                 return;
             case 7:
                 MainActivity mainActivity8 = this.mainActivity;
-                int i17 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity8, "this$0");
                 TabPanel tabController = mainActivity8.getTabController();
                 WebViewManager webViewManager2 = mainActivity8.getWebViewManager();
@@ -167,7 +159,6 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             default:
                 MainActivity mainActivity9 = this.mainActivity;
-                int i19 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity9, "this$0");
                 View viewBottom = ((ActivityMainBinding) mainActivity9.getBinding()).viewBottom;
                 Intrinsics.checkNotNullExpressionValue(viewBottom, "viewDataBinding.viewBottom");

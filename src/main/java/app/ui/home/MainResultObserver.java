@@ -33,7 +33,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
     public final void onActivityResult(Object obj) {
         MainActivity mainActivity = this.mainActivity;
         String str = (String) obj;
-        int i10 = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null result loads nothing.
         if (str != null) {
@@ -48,7 +47,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             case 1: {
                 MainActivity mainActivity = this.mainActivity;
                 String str = (String) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ((ActivityMainBinding) mainActivity.getBinding()).webViewBinding.urlText.setText(str);
                 return;
@@ -58,7 +56,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             case 2: {
                 MainActivity mainActivity = this.mainActivity;
                 Boolean bool = (Boolean) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
@@ -71,7 +68,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             case 3: {
                 MainActivity mainActivity = this.mainActivity;
                 Boolean bool = (Boolean) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -89,7 +85,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             case 4: {
                 MainActivity mainActivity = this.mainActivity;
                 Boolean bool = (Boolean) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AppCompatImageView appCompatImageView = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -100,7 +95,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             default: {
                 MainActivity mainActivity = this.mainActivity;
                 WebView webView = (WebView) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
                 // Cleared first so only one web view is attached at a time. addView also throws if

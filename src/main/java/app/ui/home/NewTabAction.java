@@ -20,7 +20,6 @@ public final class NewTabAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         MainActivity mainActivity = this.mainActivity;
-        int i10 = MainActivity.DEFAULT_INDEX;
         mainActivity.getWebViewManager().createTab();
         return Unit.INSTANCE;
     }

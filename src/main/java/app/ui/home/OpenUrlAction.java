@@ -24,7 +24,6 @@ public final class OpenUrlAction extends Lambda implements Function1 {
         String str2 = (String) obj;
         Intrinsics.checkNotNullParameter(str2, "it");
         MainActivity mainActivity = this.mainActivity;
-        int i10 = MainActivity.DEFAULT_INDEX;
         mainActivity.getWebViewManager().loadUrl(str2);
         return Unit.INSTANCE;
     }

@@ -21,11 +21,9 @@ public final class PauseWebViewsAction extends Lambda implements Function1 {
         // True pauses every web view and false resumes them. Nothing else changes.
         if (((Boolean) obj).booleanValue()) {
             mainActivity2 = this.mainActivity;
-            int i10 = MainActivity.DEFAULT_INDEX;
             mainActivity2.getWebViewManager().pauseAll();
         } else {
             mainActivity = this.mainActivity;
-            int i11 = MainActivity.DEFAULT_INDEX;
             mainActivity.getWebViewManager().resumeAll();
         }
         return Unit.INSTANCE;

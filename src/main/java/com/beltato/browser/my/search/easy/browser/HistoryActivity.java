@@ -117,13 +117,11 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                 // buildItems regroups the result by day.
                 if (content.length() == 0) {
                     HistoryActivity historyActivity = HistoryActivity.this;
-                    int defaultIndex = HistoryActivity.DEFAULT_INDEX;
                     adapter = historyActivity.getAdapter();
                     HistoryActivity historyActivity2 = HistoryActivity.this;
                     arrayList = historyActivity2.buildItems(HistoryActivity.getHistorySource(historyActivity2).get());
                 } else {
                     HistoryActivity historyActivity = HistoryActivity.this;
-                    int defaultIndex = HistoryActivity.DEFAULT_INDEX;
                     adapter = historyActivity.getAdapter();
                     HistoryActivity historyActivity2 = HistoryActivity.this;
                     arrayList = historyActivity2.buildItems(HistoryActivity.getHistorySource(historyActivity2).search(content));

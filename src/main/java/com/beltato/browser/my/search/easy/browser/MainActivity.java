@@ -75,7 +75,6 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public Object invoke() {
                 BaseActivity activity = MainActivity.this;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // Endless spin of the reload icon
                 ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityMainBinding) activity.getBinding()).webViewBinding.reloadIcon, "rotation",
                         new float[]{0.0F, 360.0F});
@@ -107,7 +106,6 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public Object invoke() {
                 BaseActivity activity = MainActivity.this;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 TabListBinding tabListBinding = ((ActivityMainBinding) activity.getBinding()).tabListBinding;
                 Intrinsics.checkNotNullExpressionValue(tabListBinding, "viewDataBinding.layoutTabList");
                 return new TabPanel(activity, tabListBinding);

@@ -61,7 +61,6 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
             public Object invoke(Object obj) {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                int code = SearchActivity.DEFAULT_CODE;
                 finishWithUrl(it);
                 return Unit.INSTANCE;
             }

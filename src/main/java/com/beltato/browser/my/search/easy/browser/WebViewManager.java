@@ -313,7 +313,6 @@ public final class WebViewManager {
                 historyEntity.title = webView == null ? null : webView.getTitle();
                 historyEntity.host = url == null ? null : Uri.parse(url).getHost();
                 historyEntity.iconUrl = url == null ? null : UrlFormatter.faviconUrl(url);
-                RoomImpl companion = RoomImpl.Companion;
                 RoomImpl.instance.getValue().historyDao().insert(historyEntity);
             }
             webViewManager.pendingHistory = null;
