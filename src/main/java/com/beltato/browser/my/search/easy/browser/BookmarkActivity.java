@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Bookmark list with a live filter driven by the search field.
  */
 public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding> {
-    public static final int DEFAULT_INDEX = 0;
     public final BookmarkAdapter adapter = new BookmarkAdapter();
     /**
      * The data source is built on first use, not when the activity is constructed.

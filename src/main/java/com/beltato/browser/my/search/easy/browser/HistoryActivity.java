@@ -55,7 +55,6 @@ import kotlin.jvm.internal.Intrinsics;
  * History list grouped under one header row per day, with a live filter and a native ad card.
  */
 public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
-    public static final int DEFAULT_INDEX = 0;
     public final Lazy adapterLazy;
     public final Lazy historySourceLazy;
     /**

@@ -50,7 +50,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Browser screen: search bar, toolbar, discover grid, tab panel and the web view state.
  */
 public final class MainActivity extends BaseActivity<ActivityMainBinding> {
-    public static final int DEFAULT_INDEX = 0;
     /**
      * The animator and the tab panel read getBinding(), so their first use must come after
      * the binding exists.

@@ -204,7 +204,4 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         }
         finish();
     }
-
-
-    public static final int DEFAULT_CODE = 0;
 }
