@@ -39,19 +39,16 @@ public final class MainClickListener implements View.OnClickListener {
         Bitmap bitmap;
         switch (this.action) {
             case 0:
-                MainActivity mainActivity = this.mainActivity;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.onBackPressed();
                 return;
             case 1:
-                MainActivity mainActivity2 = this.mainActivity;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                mainActivity2.getWebViewManager().goBack();
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.getWebViewManager().goBack();
                 return;
             case 2:
-                MainActivity mainActivity3 = this.mainActivity;
-                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
-                WebViewManager webViewManager = mainActivity3.getWebViewManager();
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                WebViewManager webViewManager = mainActivity.getWebViewManager();
                 // Outside home mode, forward moves through the tab's history and then reports
                 // whether more forward steps remain.
                 if (!webViewManager.isHome) {
@@ -74,34 +71,29 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                MainActivity mainActivity4 = this.mainActivity;
-                Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The argument matches TabHolder.isHome, as SelectTabIndexAction passes it, so
                 // true shows home.
-                mainActivity4.getWebViewManager().setHomeMode(true);
+                mainActivity.getWebViewManager().setHomeMode(true);
                 return;
             // Cases 4 and 5 both open SearchActivity through resultLauncher.
             case 4:
-                MainActivity mainActivity5 = this.mainActivity;
-                Intrinsics.checkNotNullParameter(mainActivity5, "this$0");
-                mainActivity5.resultLauncher.launch(new Intent(mainActivity5, SearchActivity.class), null);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.resultLauncher.launch(new Intent(mainActivity, SearchActivity.class), null);
                 return;
             case 5:
-                MainActivity mainActivity6 = this.mainActivity;
-                Intrinsics.checkNotNullParameter(mainActivity6, "this$0");
-                mainActivity6.resultLauncher.launch(new Intent(mainActivity6, SearchActivity.class), null);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.resultLauncher.launch(new Intent(mainActivity, SearchActivity.class), null);
                 return;
             case 6:
-                MainActivity mainActivity7 = this.mainActivity;
-                Intrinsics.checkNotNullParameter(mainActivity7, "this$0");
-                mainActivity7.getWebViewManager().reload();
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.getWebViewManager().reload();
                 return;
             case 7:
-                MainActivity mainActivity8 = this.mainActivity;
-                Intrinsics.checkNotNullParameter(mainActivity8, "this$0");
-                TabPanel tabController = mainActivity8.getTabController();
-                WebViewManager webViewManager2 = mainActivity8.getWebViewManager();
-                View homeLayout = ((ActivityMainBinding) mainActivity8.getBinding()).homeLayout;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                TabPanel tabController = mainActivity.getTabController();
+                WebViewManager webViewManager2 = mainActivity.getWebViewManager();
+                View homeLayout = ((ActivityMainBinding) mainActivity.getBinding()).homeLayout;
                 Intrinsics.checkNotNullExpressionValue(homeLayout, "viewDataBinding.homeLayout");
                 // The drawing cache is only built while it is enabled. Without this,
                 // getDrawingCache can return null or an old bitmap.
@@ -139,7 +131,7 @@ public final class MainClickListener implements View.OnClickListener {
                     arrayList.add(new TabItem(url, bitmap, snapshot));
                 }
                 // The active tab's index, used below to scroll the list to it.
-                int i18 = mainActivity8.getWebViewManager().currentIndex;
+                int i18 = mainActivity.getWebViewManager().currentIndex;
                 Objects.requireNonNull(tabController);
                 tabController.binding.rootLayout.setVisibility(0);
                 ViewGroup tabLayout = tabController.binding.rootLayout;
@@ -158,13 +150,12 @@ public final class MainClickListener implements View.OnClickListener {
                 tabController.onVisibilityChange.invoke(Boolean.TRUE);
                 return;
             default:
-                MainActivity mainActivity9 = this.mainActivity;
-                Intrinsics.checkNotNullParameter(mainActivity9, "this$0");
-                View viewBottom = ((ActivityMainBinding) mainActivity9.getBinding()).viewBottom;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                View viewBottom = ((ActivityMainBinding) mainActivity.getBinding()).viewBottom;
                 Intrinsics.checkNotNullExpressionValue(viewBottom, "viewDataBinding.viewBottom");
                 // The more dialog is anchored to the bottom bar and told whether the home page is
                 // showing.
-                new MoreDialogFragment(viewBottom, mainActivity9.getWebViewManager().isHome, new MoreMenuAction(mainActivity9)).show(mainActivity9.getSupportFragmentManager(), "more");
+                new MoreDialogFragment(viewBottom, mainActivity.getWebViewManager().isHome, new MoreMenuAction(mainActivity)).show(mainActivity.getSupportFragmentManager(), "more");
                 return;
         }
     }

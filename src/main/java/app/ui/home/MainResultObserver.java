@@ -31,7 +31,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
 
     @Override
     public final void onActivityResult(Object obj) {
-        MainActivity mainActivity = this.mainActivity;
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null result loads nothing.
@@ -45,7 +44,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
         switch (this.action) {
             // Action 1 is the page title text.
             case 1: {
-                MainActivity mainActivity = this.mainActivity;
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ((ActivityMainBinding) mainActivity.getBinding()).webViewBinding.urlText.setText(str);
@@ -54,7 +52,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             // Action 2: true starts the animator and false ends it, which jumps it to its final
             // values.
             case 2: {
-                MainActivity mainActivity = this.mainActivity;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -66,7 +63,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 return;
             }
             case 3: {
-                MainActivity mainActivity = this.mainActivity;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
@@ -83,7 +79,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 return;
             }
             case 4: {
-                MainActivity mainActivity = this.mainActivity;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 AppCompatImageView appCompatImageView = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
@@ -93,7 +88,6 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 return;
             }
             default: {
-                MainActivity mainActivity = this.mainActivity;
                 WebView webView = (WebView) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
