@@ -15,13 +15,11 @@ public final class ActionBeanClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    ActionItem bean = this.bean;
                     bean.action.invoke();
                     return;
                 }
             default:
                 {
-                    ActionItem bean = this.bean;
                     bean.action.invoke();
                     return;
                 }

@@ -18,7 +18,6 @@ public final class CloseTabAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        MainActivity mainActivity = this.mainActivity;
         WebViewManager webViewManager = mainActivity.getWebViewManager();
         // Negative indices are ignored.
         if (intValue >= 0) {

@@ -23,10 +23,8 @@ public final class DeleteHistoryAction extends Lambda implements Function0 {
         // The stored record is deleted first, and only the list removal below is guarded. A bad
         // index throws here, before anything is deleted.
         HistoryActivity.getHistorySource(this.historyActivity).delete(this.historyActivity.getAdapter().items.get(this.position).getHistoryEntity());
-        HistoryActivity historyActivity = this.historyActivity;
-        int i10 = this.position;
         try {
-            HistoryActivity.removeItem(historyActivity, i10);
+            HistoryActivity.removeItem(historyActivity, position);
         } catch (Throwable th) {
             ResultKt.createFailure(th);
         }

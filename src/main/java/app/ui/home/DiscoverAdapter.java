@@ -184,15 +184,14 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
     }
 
     @Override
-    public final void onBindViewHolder(DiscoverViewHolder discoverViewHolder, int i10) {
-        DiscoverViewHolder discoverViewHolder2 = discoverViewHolder;
-        Intrinsics.checkNotNullParameter(discoverViewHolder2, "holder");
+    public final void onBindViewHolder(DiscoverViewHolder holder, int i10) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The position indexes data directly, so data must not change without notifying the
         // adapter.
         Object obj = this.data.get(i10);
         Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         ActionItem actionItem = (ActionItem) obj;
-        ItemDiscoverActionBinding itemDiscoverActionBinding = discoverViewHolder2.binding;
+        ItemDiscoverActionBinding itemDiscoverActionBinding = holder.binding;
         itemDiscoverActionBinding.ivIcon.setImageResource(actionItem.icon);
         itemDiscoverActionBinding.tvName.setText(actionItem.name);
         // A new listener is made on every bind, so the click stays tied to the item this recycled

@@ -2,8 +2,6 @@ package app.ui.home;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ui.dialog.NoticeDialog;
 
 import com.beltato.browser.my.search.easy.browser.HistoryActivity;
@@ -23,12 +21,10 @@ public final class HistoryItemLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View view) {
-        HistoryActivity historyActivity = this.historyActivity;
-        RecyclerView.ViewHolder historyViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(historyActivity, "this$0");
-        Intrinsics.checkNotNullParameter(historyViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         // The position is read at press time, so it matches the row this holder shows now.
-        int position = historyViewHolder.getAdapterPosition();
+        int position = holder.getAdapterPosition();
         // The delete action keeps that index, so the list must not shift before the dialog is
         // answered.
         new NoticeDialog("Do you want to delete this history record?", null, null, 0, new DeleteHistoryAction(historyActivity, position), null, 46).show(historyActivity.getSupportFragmentManager(), "delete");

@@ -28,7 +28,6 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
         // The header follows the row reported by the layout manager. Work is done only when that
         // row changes.
         int position = this.layoutManager.findFirstVisibleItemPosition();
-        HistoryActivity historyActivity = this.historyActivity;
         if (position != historyActivity.selectedPosition) {
             // The position is stored before the update. If the update fails, it is not retried
             // until the position changes again.

@@ -12,7 +12,6 @@ public final class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MoreDialogFragment fragment = this.fragment;
         int position = ((MoreDialogFragment.MenuAdapter) fragment.menuAdapter.getValue()).items.indexOf(bean);
         fragment.onItemClick.invoke(position);
         fragment.dismiss();

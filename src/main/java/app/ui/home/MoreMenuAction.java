@@ -31,7 +31,6 @@ public final class MoreMenuAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         int position = ((Number) obj).intValue();
-        MainActivity mainActivity = this.mainActivity;
         WebViewManager webViewManager = mainActivity.getWebViewManager();
         switch (position) {
             case 0:

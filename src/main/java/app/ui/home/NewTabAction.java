@@ -19,7 +19,6 @@ public final class NewTabAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        MainActivity mainActivity = this.mainActivity;
         mainActivity.getWebViewManager().createTab();
         return Unit.INSTANCE;
     }

@@ -22,7 +22,6 @@ public final class OpenAdThenActivityAction extends Lambda implements Function1 
     public Object invoke(Object obj) {
         Class<?> cls2 = (Class<?>) obj;
         Intrinsics.checkNotNullParameter(cls2, "it");
-        MainActivity mainActivity = this.mainActivity;
         // The activity opens only if showAd runs the action passed to it. That action's readiness
         // check still applies.
         mainActivity.adManager.showAd(AdPosition.BOOK_OR_HIS, -1L, new OpenActivityAction(mainActivity, cls2));

@@ -23,7 +23,6 @@ public final class OpenUrlAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         String str2 = (String) obj;
         Intrinsics.checkNotNullParameter(str2, "it");
-        MainActivity mainActivity = this.mainActivity;
         mainActivity.getWebViewManager().loadUrl(str2);
         return Unit.INSTANCE;
     }

@@ -18,7 +18,6 @@ public final class SelectTabIndexAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        MainActivity mainActivity = this.mainActivity;
         WebViewManager webViewManager = mainActivity.getWebViewManager();
         // The index is stored first. The tab switches only when the index lies inside the list;
         // for example, 3 with three tabs changes nothing else.

@@ -12,13 +12,11 @@ public final class TabPanelClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    TabPanel panel = this.panel;
                     panel.hide(NoOpAction.INSTANCE);
                     return;
                 }
             default:
                 {
-                    TabPanel panel = this.panel;
                     // Same steps as TabPanel.hide, with onAddTab in place of afterHide. The
                     // visibility listener always hears false first.
                     panel.binding.rootLayout.setVisibility(View.GONE);

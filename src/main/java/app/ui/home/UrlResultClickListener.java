@@ -22,7 +22,6 @@ public final class UrlResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
         switch (type) {
             case 0:
                 {

@@ -117,13 +117,11 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                 if (content.length() == 0) {
                     HistoryActivity historyActivity = HistoryActivity.this;
                     adapter = historyActivity.getAdapter();
-                    HistoryActivity historyActivity2 = HistoryActivity.this;
-                    arrayList = historyActivity2.buildItems(HistoryActivity.getHistorySource(historyActivity2).get());
+                    arrayList = historyActivity.buildItems(HistoryActivity.getHistorySource(historyActivity).get());
                 } else {
                     HistoryActivity historyActivity = HistoryActivity.this;
                     adapter = historyActivity.getAdapter();
-                    HistoryActivity historyActivity2 = HistoryActivity.this;
-                    arrayList = historyActivity2.buildItems(HistoryActivity.getHistorySource(historyActivity2).search(content));
+                    arrayList = historyActivity.buildItems(HistoryActivity.getHistorySource(historyActivity).search(content));
                 }
                 Objects.requireNonNull(adapter);
                 // The list is replaced rather than edited in place.
