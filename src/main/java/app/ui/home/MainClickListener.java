@@ -29,14 +29,14 @@ public final class MainClickListener implements View.OnClickListener {
 
     public final MainActivity mainActivity;
 
-    public MainClickListener(MainActivity mainActivity, int i10) {
-        this.action = i10;
+    public MainClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        Bitmap bitmap;
+        Bitmap icon;
         switch (this.action) {
             case 0:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
@@ -59,12 +59,12 @@ public final class MainClickListener implements View.OnClickListener {
                     webViewManager.canGoForward.setValue(Boolean.valueOf(webViewManager.canGoForward()));
                     return;
                 }
-                TabHolder tabHolder2 = webViewManager.currentTab;
+                TabHolder currentTab = webViewManager.currentTab;
                 WebView currentWebView;
                 String currentUrl;
                 // On the home page, forward returns to browsing only when the current tab already
                 // has a non-empty URL. A tab with no URL stays home.
-                if (!((tabHolder2 == null || (currentWebView = tabHolder2.webView) == null || (currentUrl = currentWebView.getUrl()) == null) ? false : currentUrl.length() > 0)) {
+                if (!((currentTab == null || (currentWebView = currentTab.webView) == null || (currentUrl = currentWebView.getUrl()) == null) ? false : currentUrl.length() > 0)) {
                     return;
                 } else {
                     webViewManager.setHomeMode(false);
@@ -101,37 +101,37 @@ public final class MainClickListener implements View.OnClickListener {
                     homeLayout.setDrawingCacheEnabled(true);
                 }
                 // One snapshot of the home layout, shared by every tab that is on the home page.
-                Bitmap drawingCache = homeLayout.getDrawingCache(true);
+                Bitmap homeDrawingCache = homeLayout.getDrawingCache(true);
                 Objects.requireNonNull(webViewManager2);
-                ArrayList<TabItem> arrayList = new ArrayList<>();
+                ArrayList<TabItem> tabList = new ArrayList<>();
                 Iterator<TabHolder> it = webViewManager2.tabs.iterator();
                 while (it.hasNext()) {
-                    TabHolder next = it.next();
-                    String title = next.webView.getTitle();
+                    TabHolder tab = it.next();
+                    String title = tab.webView.getTitle();
                     // A tab without a title is labelled by its URL. Both can be null.
-                    String url = title;
+                    String name = title;
                     if (title == null) {
-                        url = next.webView.getUrl();
+                        name = tab.webView.getUrl();
                     }
                     Bitmap snapshot;
                     // Tabs showing the home page use a snapshot of the home layout
-                    if (next.isHome) {
-                        bitmap = next.webView.getFavicon();
-                        snapshot = drawingCache;
+                    if (tab.isHome) {
+                        icon = tab.webView.getFavicon();
+                        snapshot = homeDrawingCache;
                     } else {
-                        Bitmap favicon = next.webView.getFavicon();
-                        WebView webView = next.webView;
+                        Bitmap favicon = tab.webView.getFavicon();
+                        WebView webView = tab.webView;
                         Intrinsics.checkNotNullParameter(webView, "<this>");
                         if (!webView.isDrawingCacheEnabled()) {
                             webView.setDrawingCacheEnabled(true);
                         }
                         snapshot = webView.getDrawingCache(true);
-                        bitmap = favicon;
+                        icon = favicon;
                     }
-                    arrayList.add(new TabItem(url, bitmap, snapshot));
+                    tabList.add(new TabItem(name, icon, snapshot));
                 }
                 // The active tab's index, used below to scroll the list to it.
-                int i18 = mainActivity.getWebViewManager().currentIndex;
+                int index = mainActivity.getWebViewManager().currentIndex;
                 Objects.requireNonNull(tabController);
                 tabController.binding.rootLayout.setVisibility(0);
                 ViewGroup tabLayout = tabController.binding.rootLayout;
@@ -144,9 +144,9 @@ public final class MainClickListener implements View.OnClickListener {
                 Objects.requireNonNull(tabAdapter);
                 // The whole list is replaced each time the panel opens, so captions and snapshots
                 // show the state at that moment.
-                tabAdapter.tabs = arrayList;
+                tabAdapter.tabs = tabList;
                 tabController.tabAdapter.notifyDataSetChanged();
-                tabController.binding.recyclerView.scrollToPosition(i18);
+                tabController.binding.recyclerView.scrollToPosition(index);
                 tabController.onVisibilityChange.invoke(Boolean.TRUE);
                 return;
             default:
