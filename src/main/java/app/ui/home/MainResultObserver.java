@@ -24,18 +24,18 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
 
     public final MainActivity mainActivity;
 
-    public MainResultObserver(MainActivity mainActivity, int i10) {
-        this.action = i10;
+    public MainResultObserver(MainActivity mainActivity, int action) {
+        this.action = action;
         this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        String str = (String) obj;
+        String url = (String) obj;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null result loads nothing.
-        if (str != null) {
-            mainActivity.getWebViewManager().loadUrl(str);
+        if (url != null) {
+            mainActivity.getWebViewManager().loadUrl(url);
         }
     }
 
@@ -44,18 +44,18 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
         switch (this.action) {
             // Action 1 is the page title text.
             case 1: {
-                String str = (String) obj;
+                String title = (String) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ((ActivityMainBinding) mainActivity.getBinding()).webViewBinding.urlText.setText(str);
+                ((ActivityMainBinding) mainActivity.getBinding()).webViewBinding.urlText.setText(title);
                 return;
             }
             // Action 2: true starts the animator and false ends it, which jumps it to its final
             // values.
             case 2: {
-                Boolean bool = (Boolean) obj;
+                Boolean loading = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
-                if (bool.booleanValue()) {
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
+                if (loading.booleanValue()) {
                     ((ObjectAnimator) mainActivity.animatorLazy.getValue()).start();
                 } else {
                     ((ObjectAnimator) mainActivity.animatorLazy.getValue()).end();
@@ -63,13 +63,13 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 return;
             }
             case 3: {
-                Boolean bool = (Boolean) obj;
+                Boolean homeVisible = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(homeVisible, "it");
                 // When true, the break icon is shown and the top bar is gone (8). False shows the
                 // enabled icon and makes the bar visible (0).
-                if (bool.booleanValue()) {
+                if (homeVisible.booleanValue()) {
                     activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break);
                     activityMainBinding.webViewBinding.rootLayout.setVisibility(8);
                 } else {
@@ -79,12 +79,12 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 return;
             }
             case 4: {
-                Boolean bool = (Boolean) obj;
+                Boolean canGoForward = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                AppCompatImageView appCompatImageView = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                AppCompatImageView nextIcon = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
+                Intrinsics.checkNotNullExpressionValue(canGoForward, "it");
                 // True draws the enabled next icon, false the plain one.
-                appCompatImageView.setImageResource(bool.booleanValue() ? R.drawable.ic_next_enable : R.drawable.ic_next);
+                nextIcon.setImageResource(canGoForward.booleanValue() ? R.drawable.ic_next_enable : R.drawable.ic_next);
                 return;
             }
             default: {
