@@ -17,18 +17,18 @@ public final class CloseTabAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int index = ((Number) obj).intValue();
         WebViewManager webViewManager = mainActivity.getWebViewManager();
         // Negative indices are ignored.
-        if (intValue >= 0) {
-            webViewManager.tabs.remove(intValue);
+        if (index >= 0) {
+            webViewManager.tabs.remove(index);
             // Keeps currentIndex on the same tab. With tabs A, B, C and C current (2), closing A
             // (0) makes it 1. Closing the current tab moves to the first tab.
-            int i11 = webViewManager.currentIndex;
-            if (i11 == intValue) {
+            int current = webViewManager.currentIndex;
+            if (current == index) {
                 webViewManager.currentIndex = 0;
-            } else if (i11 > intValue) {
-                webViewManager.currentIndex = i11 - 1;
+            } else if (current > index) {
+                webViewManager.currentIndex = current - 1;
             }
             int size = webViewManager.tabs.size();
             // Closing the last tab opens a new one, so the list is never left empty.

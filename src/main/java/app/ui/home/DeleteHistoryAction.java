@@ -12,10 +12,10 @@ public final class DeleteHistoryAction extends Lambda implements Function0 {
 
     public final int position;
 
-    public DeleteHistoryAction(HistoryActivity historyActivity, int i10) {
+    public DeleteHistoryAction(HistoryActivity historyActivity, int position) {
         super(0);
         this.historyActivity = historyActivity;
-        this.position = i10;
+        this.position = position;
     }
 
     @Override

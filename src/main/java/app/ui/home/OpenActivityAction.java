@@ -14,9 +14,9 @@ public final class OpenActivityAction extends Lambda implements Function0 {
 
     public final MainActivity mainActivity;
 
-    public OpenActivityAction(MainActivity mainActivity, Class<?> cls) {
+    public OpenActivityAction(MainActivity mainActivity, Class<?> activityClass) {
         super(0);
-        this.activityClass = cls;
+        this.activityClass = activityClass;
         this.mainActivity = mainActivity;
     }
 

@@ -20,11 +20,11 @@ public final class OpenAdThenActivityAction extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object obj) {
-        Class<?> cls2 = (Class<?>) obj;
-        Intrinsics.checkNotNullParameter(cls2, "it");
+        Class<?> activityClass = (Class<?>) obj;
+        Intrinsics.checkNotNullParameter(activityClass, "it");
         // The activity opens only if showAd runs the action passed to it. That action's readiness
         // check still applies.
-        mainActivity.adManager.showAd(AdPosition.BOOK_OR_HIS, -1L, new OpenActivityAction(mainActivity, cls2));
+        mainActivity.adManager.showAd(AdPosition.BOOK_OR_HIS, -1L, new OpenActivityAction(mainActivity, activityClass));
         return Unit.INSTANCE;
     }
 }

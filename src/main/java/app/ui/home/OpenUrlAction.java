@@ -21,9 +21,9 @@ public final class OpenUrlAction extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object obj) {
-        String str2 = (String) obj;
-        Intrinsics.checkNotNullParameter(str2, "it");
-        mainActivity.getWebViewManager().loadUrl(str2);
+        String url = (String) obj;
+        Intrinsics.checkNotNullParameter(url, "it");
+        mainActivity.getWebViewManager().loadUrl(url);
         return Unit.INSTANCE;
     }
 }

@@ -17,15 +17,15 @@ public final class SelectTabIndexAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+        int index = ((Number) obj).intValue();
         WebViewManager webViewManager = mainActivity.getWebViewManager();
         // The index is stored first. The tab switches only when the index lies inside the list;
         // for example, 3 with three tabs changes nothing else.
-        webViewManager.currentIndex = intValue;
+        webViewManager.currentIndex = index;
         int size = webViewManager.tabs.size();
-        int i11 = webViewManager.currentIndex;
-        if (size > i11) {
-            webViewManager.setCurrentTab(webViewManager.tabs.get(i11));
+        int current = webViewManager.currentIndex;
+        if (size > current) {
+            webViewManager.setCurrentTab(webViewManager.tabs.get(current));
             TabHolder tabHolder = webViewManager.currentTab;
             // The mode follows the selected tab's isHome. With no current tab it falls back to
             // true.

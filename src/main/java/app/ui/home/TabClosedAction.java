@@ -14,10 +14,10 @@ public final class TabClosedAction extends Lambda implements Function0 {
      * The position is fixed at construction. Running the action reports it to
      * tabPanel.onTabClose.
      */
-    public TabClosedAction(TabPanel tabPanel, int i10) {
+    public TabClosedAction(TabPanel tabPanel, int position) {
         super(0);
         this.tabPanel = tabPanel;
-        this.position = i10;
+        this.position = position;
     }
 
     @Override
