@@ -64,8 +64,8 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
 
         @Override
         public Object invoke(Object obj) {
-            Class<?> cls2 = (Class<?>) obj;
-            Intrinsics.checkNotNullParameter(cls2, "it");
+            Class<?> it = (Class<?>) obj;
+            Intrinsics.checkNotNullParameter(it, "it");
             return Unit.INSTANCE;
         }
     }
@@ -83,8 +83,8 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
 
         @Override
         public Object invoke(Object obj) {
-            String str2 = (String) obj;
-            Intrinsics.checkNotNullParameter(str2, "it");
+            String it = (String) obj;
+            Intrinsics.checkNotNullParameter(it, "it");
             return Unit.INSTANCE;
         }
     }
@@ -174,21 +174,21 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
     }
 
     @Override
-    public final DiscoverViewHolder onCreateViewHolder(ViewGroup viewGroup, int i10) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final DiscoverViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The view is not attached to the parent here, because RecyclerView adds the item view
         // itself.
-        ItemDiscoverActionBinding itemDiscoverActionBinding = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.item_discover_action, viewGroup, false, null);
+        ItemDiscoverActionBinding itemDiscoverActionBinding = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_discover_action, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new DiscoverViewHolder(itemDiscoverActionBinding);
     }
 
     @Override
-    public final void onBindViewHolder(DiscoverViewHolder holder, int i10) {
+    public final void onBindViewHolder(DiscoverViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position indexes data directly, so data must not change without notifying the
         // adapter.
-        Object obj = this.data.get(i10);
+        Object obj = this.data.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
         ActionItem actionItem = (ActionItem) obj;
         ItemDiscoverActionBinding itemDiscoverActionBinding = holder.binding;

@@ -24,7 +24,7 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i10, int i11) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The header follows the row reported by the layout manager. Work is done only when that
         // row changes.
         int position = this.layoutManager.findFirstVisibleItemPosition();
@@ -35,14 +35,14 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
             try {
                 TextView textView = ((ActivityHistoryBinding) historyActivity.getBinding()).tvTime;
                 HistoryActivity.HistoryItem historyItem = historyActivity.getAdapter().items.get(position);
-                String str = historyItem.titleTime;
+                String titleTime = historyItem.titleTime;
                 // A missing titleTime throws. Like an out-of-range position, it is caught below,
                 // and the old header text stays.
-                if (str == null) {
+                if (titleTime == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleTime");
                     throw null;
                 }
-                textView.setText(str);
+                textView.setText(titleTime);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }
