@@ -111,21 +111,21 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                     content = "";
                 }
                 HistoryAdapter adapter;
-                ArrayList<HistoryItem> arrayList;
+                ArrayList<HistoryItem> items;
                 // An empty query shows the full history, otherwise only the matches. Either way
                 // buildItems regroups the result by day.
                 if (content.length() == 0) {
                     HistoryActivity historyActivity = HistoryActivity.this;
                     adapter = historyActivity.getAdapter();
-                    arrayList = historyActivity.buildItems(HistoryActivity.getHistorySource(historyActivity).get());
+                    items = historyActivity.buildItems(HistoryActivity.getHistorySource(historyActivity).get());
                 } else {
                     HistoryActivity historyActivity = HistoryActivity.this;
                     adapter = historyActivity.getAdapter();
-                    arrayList = historyActivity.buildItems(HistoryActivity.getHistorySource(historyActivity).search(content));
+                    items = historyActivity.buildItems(HistoryActivity.getHistorySource(historyActivity).search(content));
                 }
                 Objects.requireNonNull(adapter);
                 // The list is replaced rather than edited in place.
-                adapter.items = arrayList;
+                adapter.items = items;
                 HistoryActivity.this.getAdapter().notifyDataSetChanged();
             }
         });
@@ -172,18 +172,18 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         /**
          * Keeps the given list itself, and removeItem later edits this same list.
          */
-        public final void setItems(ArrayList<HistoryItem> arrayList) {
-            this.items = arrayList;
+        public final void setItems(ArrayList<HistoryItem> items) {
+            this.items = items;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            LayoutInflater from = LayoutInflater.from(parent.getContext());
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Inflated without attaching to parent, since the RecyclerView adds the row itself.
-            ItemHistoryBinding inflate = (ItemHistoryBinding) ViewDataBinding.inflateInternal(from, R.layout.item_history, parent, false, null);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            return new HistoryViewHolder(inflate);
+            ItemHistoryBinding binding = (ItemHistoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_history, parent, false, null);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            return new HistoryViewHolder(binding);
         }
 
         @Override
@@ -246,13 +246,13 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
      */
     public static final void removeItem(HistoryActivity activity, int position) {
         Objects.requireNonNull(activity);
-        // Position 0 is skipped. In a list from buildItems it is always a header, and i would be
+        // Position 0 is skipped. From buildItems it is always a header, and headerPosition would be
         // -1.
         if (position > 0) {
             boolean isDateHead;
-            ArrayList<HistoryItem> arrayList = activity.getAdapter().items;
-            int i = position - 1;
-            HistoryItem historyItem = arrayList.get(i);
+            ArrayList<HistoryItem> items = activity.getAdapter().items;
+            int headerPosition = position - 1;
+            HistoryItem historyItem = items.get(headerPosition);
             Intrinsics.checkNotNullExpressionValue(historyItem, "mAdapter.data[position - 1]");
             // The date header goes too when the removed entry was the only one under it
             if (historyItem.isHeader) {
@@ -261,21 +261,21 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                 if (position == activity.getAdapter().items.size() - 1) {
                     isDateHead = true;
                 } else {
-                    HistoryItem historyItem2 = activity.getAdapter().items.get(position + 1);
-                    Intrinsics.checkNotNullExpressionValue(historyItem2, "mAdapter.data[position + 1]");
-                    isDateHead = historyItem2.isHeader;
+                    HistoryItem nextItem = activity.getAdapter().items.get(position + 1);
+                    Intrinsics.checkNotNullExpressionValue(nextItem, "mAdapter.data[position + 1]");
+                    isDateHead = nextItem.isHeader;
                 }
             } else {
                 isDateHead = false;
             }
-            // The entry goes first because i is below position and keeps its index. Removing the
+            // The entry goes first: headerPosition is below it and keeps its index. Removing the
             // header first would shift the entry to position - 1.
             activity.getAdapter().items.remove(position);
             HistoryAdapter adapter = activity.getAdapter();
             adapter.notifyItemRangeRemoved(position, 1);
             if (isDateHead) {
-                activity.getAdapter().items.remove(i);
-                activity.getAdapter().notifyItemRemoved(i);
+                activity.getAdapter().items.remove(headerPosition);
+                activity.getAdapter().notifyItemRemoved(headerPosition);
             }
         }
     }
@@ -310,7 +310,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
     public final ArrayList<HistoryItem> buildItems(List<HistoryEntity> entities) {
         ArrayList<HistoryItem> result = new ArrayList<>();
         Iterator<HistoryEntity> iterator = entities.iterator();
-        String lastName = "";
+        String lastDate = "";
         while (iterator.hasNext()) {
             HistoryEntity entity = iterator.next();
             long systemTime = entity.systemTime;
@@ -355,7 +355,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             Intrinsics.checkNotNullExpressionValue(formatted, "format.format(Date(systemTime))");
             String date = stringBuilder.append(formatted).toString();
             // A header entry starts each new day
-            if (!Intrinsics.areEqual(lastName, date)) {
+            if (!Intrinsics.areEqual(lastDate, date)) {
                 HistoryItem headerItem = new HistoryItem();
                 headerItem.isHeader = true;
                 Intrinsics.checkNotNullParameter(date, "<set-?>");
@@ -370,7 +370,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             Intrinsics.checkNotNullParameter(date, "<set-?>");
             item.titleTime = date;
             result.add(item);
-            lastName = date;
+            lastDate = date;
         }
         return result;
     }
