@@ -50,7 +50,7 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         final RecyclerView recyclerView = getBinding().recyclerView;
         // The adapter's callback is replaced before the adapter is attached, so tile clicks reach
         // finishWithUrl rather than the do-nothing default.
-        final ActionAdapter action = new ActionAdapter();
+        final ActionAdapter adapter = new ActionAdapter();
         // Closes the screen with the picked site as result
         final class SiteSelectedCallback extends Lambda implements Function1 {
             public SiteSelectedCallback() {
@@ -65,19 +65,19 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
                 return Unit.INSTANCE;
             }
         }
-        action.onSiteSelected = new SiteSelectedCallback();
-        recyclerView.setAdapter(action);
+        adapter.onSiteSelected = new SiteSelectedCallback();
+        recyclerView.setAdapter(adapter);
 
         // Four columns, so the four shortcut tiles fill exactly one row.
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
 
-        final SearchBinding binding1 = getBinding();
-        binding1.searchIcon.setOnClickListener(new UrlResultClickListener(binding1, this));
-        binding1.searchInput.setOnKeyListener(new SearchKeyListener(this, binding1));
+        final SearchBinding binding = getBinding();
+        binding.searchIcon.setOnClickListener(new UrlResultClickListener(binding, this));
+        binding.searchInput.setOnKeyListener(new SearchKeyListener(this, binding));
         // The input takes focus as soon as the screen opens, so the user can type without tapping
         // it first.
-        binding1.searchInput.requestFocus();
+        binding.searchInput.requestFocus();
     }
 
     /**
@@ -172,22 +172,22 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
             Object obj = this.items.get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
             ActionItem actionItem = (ActionItem) obj;
-            ItemDiscoverActionBinding itemDiscoverActionBinding2 = holder.binding;
-            itemDiscoverActionBinding2.ivIcon.setImageResource(actionItem.icon);
-            itemDiscoverActionBinding2.tvName.setText(actionItem.name);
+            ItemDiscoverActionBinding binding = holder.binding;
+            binding.ivIcon.setImageResource(actionItem.icon);
+            binding.tvName.setText(actionItem.name);
             // The click listener is set again on every bind because holders are recycled across
             // positions.
-            itemDiscoverActionBinding2.getRoot().setOnClickListener(new ActionBeanClickListener(actionItem, 1));
+            binding.getRoot().setOnClickListener(new ActionBeanClickListener(actionItem, 1));
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
-            LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             // Not attached to the parent here, since RecyclerView adds item views itself.
-            ItemDiscoverActionBinding itemDiscoverActionBinding2 = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(from, R.layout.item_discover_action, viewGroup, false, null);
-            Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding2, "inflate(LayoutInflater.f….context), parent, false)");
-            return new ActionViewHolder(itemDiscoverActionBinding2);
+            ItemDiscoverActionBinding binding = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_discover_action, viewGroup, false, null);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+            return new ActionViewHolder(binding);
         }
     }
 
