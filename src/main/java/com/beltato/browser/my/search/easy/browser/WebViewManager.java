@@ -101,9 +101,8 @@ public final class WebViewManager {
      */
     public final TabHolder createTab() {
         AppCompatActivity context = this.context;
-        PageClient webViewClient2 = this.webViewClient;
         WebView webview =new WebView(context);
-        webview.setWebViewClient(webViewClient2);
+        webview.setWebViewClient(webViewClient);
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(true);
@@ -168,15 +167,15 @@ public final class WebViewManager {
      * home is already showing and the WebView has no history, leaving back handling to the caller.
      */
     public final boolean goBack() {
-        boolean baActive;
+        boolean canGoBack;
         TabHolder tabHolder = this.currentTab;
         WebView webView;
         if (tabHolder == null || (webView = tabHolder.webView) == null) {
-            baActive = false;
+            canGoBack = false;
         } else {
-            baActive = webView.canGoBack();
+            canGoBack = webView.canGoBack();
         }
-        if (baActive) {
+        if (canGoBack) {
             TabHolder tabHolder2 = this.currentTab;
             WebView webView2;
             if (!(tabHolder2 == null || (webView2 = tabHolder2.webView) == null)) {
@@ -204,8 +203,8 @@ public final class WebViewManager {
     }
 
     public final void pauseAll() {
-        for (TabHolder webView : this.tabs) {
-            webView.webView.onPause();
+        for (TabHolder tab : this.tabs) {
+            tab.webView.onPause();
         }
     }
 
@@ -259,8 +258,8 @@ public final class WebViewManager {
     }
 
     public final void resumeAll() {
-        for (TabHolder webView : this.tabs) {
-            webView.webView.onResume();
+        for (TabHolder tab : this.tabs) {
+            tab.webView.onResume();
         }
     }
 
