@@ -55,7 +55,7 @@ public final class TabItem {
     @Override
     public String toString() {
         // The preview is printed under the label "ivContext".
-        return new StringBuilder("TabUiBean(name=").append((Object) name).append(", icon=").append(icon)
+        return new StringBuilder("TabUiBean(name=").append(name).append(", icon=").append(icon)
                 .append(", ivContext=").append(preview).append(')').toString();
     }
 }
