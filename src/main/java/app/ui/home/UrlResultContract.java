@@ -12,8 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 public final class UrlResultContract extends ActivityResultContract {
     @Override
     public Intent createIntent(Context context, Object input) {
-        Intent intent = (Intent) input;
-        return intent;
+        return (Intent) input;
     }
 
     @Override
