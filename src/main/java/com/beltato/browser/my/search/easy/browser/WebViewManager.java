@@ -240,11 +240,9 @@ public final class WebViewManager {
     public final void reload() {
         MutableLiveData<Boolean> loadingData = this.loading;
         Object value = loadingData.getValue();
-        Object notSet = null;
         WebView webView = null;
-        Object current = value == notSet ? null : value;
         Boolean bool = Boolean.TRUE;
-        if (Intrinsics.areEqual(current, bool)) {
+        if (Intrinsics.areEqual(value, bool)) {
             return;
         }
         loadingData.setValue(bool);
