@@ -54,8 +54,7 @@ public abstract class RoomImpl extends RoomDatabase {
             builder.fallbackToDestructiveMigration();
             builder.fallbackToDestructiveMigrationOnDowngrade();
             builder.setQueryExecutor(QueryExecutor.INSTANCE);
-            // The cast holds because the builder was given RoomImpl.class.
-            return (RoomImpl) builder.build();
+            return builder.build();
         }
     }
 }
