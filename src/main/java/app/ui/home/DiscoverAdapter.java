@@ -188,9 +188,8 @@ public final class DiscoverAdapter extends RecyclerView.Adapter<DiscoverAdapter.
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The position indexes data directly, so data must not change without notifying the
         // adapter.
-        Object obj = this.data.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
-        ActionItem actionItem = (ActionItem) obj;
+        ActionItem actionItem = this.data.get(position);
+        Intrinsics.checkNotNullExpressionValue(actionItem, "data[position]");
         ItemDiscoverActionBinding itemDiscoverActionBinding = holder.binding;
         itemDiscoverActionBinding.ivIcon.setImageResource(actionItem.icon);
         itemDiscoverActionBinding.tvName.setText(actionItem.name);

@@ -169,9 +169,8 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ActionViewHolder holder = (ActionViewHolder) viewHolder;
             Intrinsics.checkNotNullParameter(holder, "holder");
-            Object obj = this.items.get(position);
-            Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
-            ActionItem actionItem = (ActionItem) obj;
+            ActionItem actionItem = this.items.get(position);
+            Intrinsics.checkNotNullExpressionValue(actionItem, "data[position]");
             ItemDiscoverActionBinding binding = holder.binding;
             binding.ivIcon.setImageResource(actionItem.icon);
             binding.tvName.setText(actionItem.name);
