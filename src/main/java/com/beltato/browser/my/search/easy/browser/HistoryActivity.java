@@ -317,9 +317,6 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             StringBuilder stringBuilder = new StringBuilder();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(systemTime));
-            calendar.get(1);
-            calendar.get(2);
-            calendar.get(5);
             // DAY_OF_WEEK runs from 1 (Sunday) to 7. Value 7 matches no branch and keeps the
             // "Saturday" default.
             int dayOfWeekValue = calendar.get(7);
