@@ -132,19 +132,18 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         Intrinsics.checkNotNullParameter(openActivityAction, "<set-?>");
         discoverAdapter.onOpenActivity = openActivityAction;
         recyclerView.setAdapter(discoverAdapter);
-        ActivityMainBinding buttonsBinding = getBinding();
         // The second argument picks the button's action. The values 0 to 8 are each used once and
         // must stay distinct.
-        buttonsBinding.backButton.setOnClickListener(new MainClickListener(this, 0));
-        buttonsBinding.ivBreak.setOnClickListener(new MainClickListener(this, 1));
-        buttonsBinding.ivNext.setOnClickListener(new MainClickListener(this, 2));
-        buttonsBinding.homeButton.setOnClickListener(new MainClickListener(this, 3));
-        buttonsBinding.searchButton.setOnClickListener(new MainClickListener(this, 4));
-        WebViewContainerBinding searchBar = buttonsBinding.webViewBinding;
+        binding.backButton.setOnClickListener(new MainClickListener(this, 0));
+        binding.ivBreak.setOnClickListener(new MainClickListener(this, 1));
+        binding.ivNext.setOnClickListener(new MainClickListener(this, 2));
+        binding.homeButton.setOnClickListener(new MainClickListener(this, 3));
+        binding.searchButton.setOnClickListener(new MainClickListener(this, 4));
+        WebViewContainerBinding searchBar = binding.webViewBinding;
         searchBar.searchIcon.setOnClickListener(new MainClickListener(this, 5));
         searchBar.reloadIcon.setOnClickListener(new MainClickListener(this, 6));
-        buttonsBinding.tabsButton.setOnClickListener(new MainClickListener(this, 7));
-        buttonsBinding.moreButton.setOnClickListener(new MainClickListener(this, 8));
+        binding.tabsButton.setOnClickListener(new MainClickListener(this, 7));
+        binding.moreButton.setOnClickListener(new MainClickListener(this, 8));
         // Tab panel callbacks: add, select, close and visibility change.
         TabPanel tabPanel = getTabController();
         NewTabAction newTabAction = new NewTabAction(this);
