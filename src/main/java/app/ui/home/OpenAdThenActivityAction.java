@@ -3,7 +3,6 @@ package app.ui.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 

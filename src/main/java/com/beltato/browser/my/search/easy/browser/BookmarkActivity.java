@@ -1,6 +1,5 @@
 package com.beltato.browser.my.search.easy.browser;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
