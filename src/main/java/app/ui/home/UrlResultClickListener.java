@@ -14,7 +14,7 @@ import com.beltato.browser.my.search.easy.browser.SearchActivity;
 public final class UrlResultClickListener implements View.OnClickListener {
     public final int type;
     /**
-     * Meaning depends on type. Type 0 holds (BookmarkActivity, BookmarkEntity); type 1 holds
+     * Meaning depends on type. Type 0 holds (BookmarkActivity, BMEntity); type 1 holds
      * (SearchBinding, SearchActivity).
      */
     public final Object first;

@@ -100,7 +100,7 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
 
         @Override
         public void bind(Object o, BaseViewHolder holder) {
-            // Every item handed to this binder has to be a BookmarkEntity, or the cast throws.
+            // Every item handed to this binder has to be a BMEntity, or the cast throws.
             BMEntity bean = (BMEntity) o;
             Intrinsics.checkNotNullParameter(bean, "bean");
             ViewDataBinding viewDataBinding = holder.binding;

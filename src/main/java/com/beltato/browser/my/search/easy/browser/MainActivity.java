@@ -173,7 +173,6 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // 6 is the mask of the parameters left at their defaults
         AdUtils.INSTANCE.requestAd(AdPosition.BOOK_OR_HIS);
     }
 

@@ -30,8 +30,8 @@ public final class RoomImpl_Impl extends RoomImpl {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The first hash string passed below is also written into room_master_table in a, and the two
-    // must stay identical.
+    // The first hash string passed below is also written into room_master_table in
+    // createAllTables, and the two must stay identical.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       // Creates all tables.
       @Override
@@ -51,7 +51,7 @@ public final class RoomImpl_Impl extends RoomImpl {
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `Book.db`");
         _db.execSQL("DROP TABLE IF EXISTS `history.db`");
-        // f may be null. The loop only rejects null entries and calls nothing on them.
+        // mCallbacks may be null. The loop only rejects null entries and calls nothing on them.
         if (RoomImpl_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = RoomImpl_Impl.this.mCallbacks.size(); _i < _size; _i++) {
             Objects.requireNonNull(RoomImpl_Impl.this.mCallbacks.get(_i));
@@ -72,8 +72,8 @@ public final class RoomImpl_Impl extends RoomImpl {
       // Called when the database is opened.
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The handle is stored before k and the entries of f run, so it is already set when they
-        // see it.
+        // The handle is stored before internalInitInvalidationTracker and the entries of mCallbacks
+        // run, so it is already set when they see it.
         RoomImpl_Impl.this.mDatabase = _db;
         RoomImpl_Impl.this.internalInitInvalidationTracker(_db);
         if (RoomImpl_Impl.this.mCallbacks != null) {
@@ -97,8 +97,9 @@ public final class RoomImpl_Impl extends RoomImpl {
       // Checks that the stored schema matches the entities.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // Each entry must mirror the CREATE TABLE in a. The true flags line up with the NOT NULL
-        // columns, and position 1 with the primary key. Any difference makes g report a mismatch.
+        // Each entry must mirror the CREATE TABLE in createAllTables. The true flags line up with
+        // the NOT NULL columns, and position 1 with the primary key. Any difference makes
+        // onValidateSchema report a mismatch.
         final HashMap<String, TableInfo.Column> _columnsBook = new HashMap<String, TableInfo.Column>(5);
         _columnsBook.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         _columnsBook.put("host", new TableInfo.Column("host", "TEXT", false, 0, null, 1));

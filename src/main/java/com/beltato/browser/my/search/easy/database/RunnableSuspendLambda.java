@@ -48,7 +48,7 @@ public final class RunnableSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The task runs again on every call to h, separately from g.
+        // The task runs again on every call to invokeSuspend, separately from invoke.
         this.runnable.run();
         return Unit.INSTANCE;
     }
