@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -41,12 +42,12 @@ public final class HistoryOrTabClickListener implements View.OnClickListener {
                     url = "";
                 }
                 Logger.log("back " + url);
-                // Only a non-empty URL is returned, with -1 (RESULT_OK). Otherwise the activity
+                // Only a non-empty URL is returned, with RESULT_OK. Otherwise the activity
                 // just closes and the caller receives no URL.
                 if (url.length() > 0) {
                     Intent intent = new Intent();
                     intent.putExtra("url", url);
-                    historyActivity.setResult(-1, intent);
+                    historyActivity.setResult(Activity.RESULT_OK, intent);
                 }
                 historyActivity.finish();
                 return;

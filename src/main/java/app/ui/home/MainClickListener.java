@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
 
@@ -133,11 +134,11 @@ public final class MainClickListener implements View.OnClickListener {
                 // The active tab's index, used below to scroll the list to it.
                 int index = mainActivity.getWebViewManager().currentIndex;
                 Objects.requireNonNull(tabController);
-                tabController.binding.rootLayout.setVisibility(0);
+                tabController.binding.rootLayout.setVisibility(View.VISIBLE);
                 ViewGroup tabLayout = tabController.binding.rootLayout;
                 // The offsets are relative to the view itself. The panel slides in from one full
                 // width to the right back to its place over 200 ms.
-                TranslateAnimation translateAnimation = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+                TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
                 translateAnimation.setDuration(200L);
                 tabLayout.setAnimation(translateAnimation);
                 TabPanel.TabAdapter tabAdapter = tabController.tabAdapter;

@@ -1,6 +1,7 @@
 package app.ui.home;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -67,14 +68,14 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
                 Intrinsics.checkNotNullExpressionValue(homeVisible, "it");
-                // When true, the break icon is shown and the top bar is gone (8). False shows the
-                // enabled icon and makes the bar visible (0).
+                // When true, the break icon is shown and the top bar is gone. False shows the
+                // enabled icon and makes the bar visible.
                 if (homeVisible.booleanValue()) {
                     activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break);
-                    activityMainBinding.webViewBinding.rootLayout.setVisibility(8);
+                    activityMainBinding.webViewBinding.rootLayout.setVisibility(View.GONE);
                 } else {
                     activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break_enable);
-                    activityMainBinding.webViewBinding.rootLayout.setVisibility(0);
+                    activityMainBinding.webViewBinding.rootLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -2,6 +2,8 @@ package app.ui.home;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class TabRemoveClickListener implements View.OnClickListener {
     public final TabPanel.TabAdapter.TabViewHolder holder;
     public final TabPanel.TabAdapter adapter;
@@ -12,8 +14,8 @@ public final class TabRemoveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Read before removal. remove(bean) drops the first TabItem equal to bean.
         int position = holder.getAdapterPosition();
-        // -1 (NO_POSITION): a second tap before the list laid out again; the tab is already gone.
-        if (position == -1) {
+        // NO_POSITION: a second tap before the list laid out again; the tab is already gone.
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         adapter.notifyItemRemoved(position);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import kotlin.LazyKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
 
@@ -58,8 +59,8 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
         ActivityBookmarkBinding binding = getBinding();
         binding.backButton.setOnClickListener(new ActivityNavClickListener(this));
         binding.recyclerView.setAdapter(this.adapter);
-        // Orientation 1 is vertical, and the list is not reversed.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The list is not reversed.
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         TextView et = binding.et;
         Intrinsics.checkNotNullExpressionValue(et, "et");
         et.addTextChangedListener(new TextWatcher() {

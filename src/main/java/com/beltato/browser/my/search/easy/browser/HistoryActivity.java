@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,7 +58,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
     public final Lazy adapterLazy;
     public final Lazy historySourceLazy;
     /**
-     * Starts at -1, which is outside any valid list index.
+     * Starts at RecyclerView.NO_POSITION, which is outside any valid list index.
      */
     public int selectedPosition;
 
@@ -84,7 +85,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         // The adapter is an inner class, so it is created lazily against this activity.
         this.adapterLazy = LazyKt.lazy(new AdapterFactory());
         this.historySourceLazy = LazyKt.lazy(HistorySourceFactory.INSTANCE);
-        this.selectedPosition = -1;
+        this.selectedPosition = RecyclerView.NO_POSITION;
     }
 
     @Override
@@ -129,7 +130,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             }
         });
         ActivityHistoryBinding listBinding = getBinding();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         listBinding.recyclerView.setLayoutManager(linearLayoutManager);
         listBinding.recyclerView.setAdapter(getAdapter());
         listBinding.recyclerView.addOnScrollListener(new HistoryScrollListener(linearLayoutManager, this));
@@ -194,9 +195,9 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             ItemHistoryBinding binding = historyViewHolder.binding;
             HistoryActivity activity = HistoryActivity.this;
             // One layout serves both row kinds. Rows are recycled, so every bind sets both
-            // visibilities (8 is GONE, 0 is VISIBLE).
+            // visibilities (GONE or VISIBLE).
             if (item.isHeader) {
-                binding.contentLayout.setVisibility(8);
+                binding.contentLayout.setVisibility(View.GONE);
                 TextView headerView = binding.dateHeaderText;
                 String titleTime = item.titleTime;
                 // A header without titleTime throws here. buildItems always sets it.
@@ -205,11 +206,11 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                     throw null;
                 }
                 headerView.setText(titleTime);
-                binding.dateHeaderText.setVisibility(0);
+                binding.dateHeaderText.setVisibility(View.VISIBLE);
                 return;
             }
-            binding.dateHeaderText.setVisibility(8);
-            binding.contentLayout.setVisibility(0);
+            binding.dateHeaderText.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
             binding.titleText.setText(item.getHistoryEntity().title);
             binding.urlText.setText(item.getHistoryEntity().webUrl);
             TextView textView = binding.timeText;
@@ -318,14 +319,14 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             calendar.setTime(new Date(systemTime));
             // DAY_OF_WEEK runs from 1 (Sunday) to 7. Value 7 matches no branch and keeps the
             // "Saturday" default.
-            int dayOfWeekValue = calendar.get(7);
+            int dayOfWeekValue = calendar.get(Calendar.DAY_OF_WEEK);
             String dayOfWeekName = "Saturday";
-            if (dayOfWeekValue != 1) {
-                if (dayOfWeekValue != 2) {
-                    if (dayOfWeekValue != 3) {
-                        if (dayOfWeekValue != 4) {
-                            if (dayOfWeekValue != 5) {
-                                if (dayOfWeekValue == 6) {
+            if (dayOfWeekValue != Calendar.SUNDAY) {
+                if (dayOfWeekValue != Calendar.MONDAY) {
+                    if (dayOfWeekValue != Calendar.TUESDAY) {
+                        if (dayOfWeekValue != Calendar.WEDNESDAY) {
+                            if (dayOfWeekValue != Calendar.THURSDAY) {
+                                if (dayOfWeekValue == Calendar.FRIDAY) {
                                     dayOfWeekName = "Friday";
                                 }
                             } else {

@@ -1,8 +1,10 @@
 package com.beltato.browser.my.search.easy.browser;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.webkit.WebView;
 
@@ -80,7 +82,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // One full turn per second. Repeat count -1 means it repeats forever, and linear
                 // timing keeps the speed even with no pause at each restart.
                 animator.setDuration(1000L);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());
                 return animator;
             }
@@ -178,12 +180,12 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void onBackPressed() {
-        // Back is handled in order: close a visible tab panel (0 is VISIBLE), else go back in the
+        // Back is handled in order: close a visible tab panel, else go back in the
         // page, else switch home mode on, else let the back dispatcher handle it.
         int visibility = getTabController().binding.rootLayout.getVisibility();
         // Stays false when there is no current tab or it has no WebView.
         boolean canGoBack = false;
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             getTabController().hide(NoOpAction.INSTANCE);
         } else {
             TabHolder currentTab = getWebViewManager().currentTab;

@@ -2,6 +2,7 @@ package com.beltato.browser.my.search.easy.browser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -198,8 +199,7 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         if (url.length() > 0) {
             Intent intent = new Intent();
             intent.putExtra("url", url);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         finish();
     }
