@@ -317,7 +317,7 @@ public final class WebViewManager {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(url, "url");
-            Logger.log(Intrinsics.stringPlus("shouldOverrideUrlLoading--->", url));
+            Logger.log("shouldOverrideUrlLoading--->" + url);
             try {
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -337,14 +337,14 @@ public final class WebViewManager {
 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger.log(Intrinsics.stringPlus("onPageFinished -->", url));
+            Logger.log("onPageFinished -->" + url);
             WebViewManager.recordHistory(WebViewManager.this, url, view, true);
         }
 
 
         public void onPageStarted(WebView view, String url, Bitmap bitmap) {
             super.onPageStarted(view, url, bitmap);
-            Logger.log(Intrinsics.stringPlus("onPageStarted --->", url));
+            Logger.log("onPageStarted --->" + url);
             WebViewManager.recordHistory(WebViewManager.this, url, view, false);
         }
     }
