@@ -24,11 +24,10 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i10, int i11) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The header follows the row reported by the layout manager. Work is done only when that
         // row changes.
         int position = this.layoutManager.findFirstVisibleItemPosition();
-        HistoryActivity historyActivity = this.historyActivity;
         if (position != historyActivity.selectedPosition) {
             // The position is stored before the update. If the update fails, it is not retried
             // until the position changes again.
@@ -36,14 +35,14 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
             try {
                 TextView textView = ((ActivityHistoryBinding) historyActivity.getBinding()).tvTime;
                 HistoryActivity.HistoryItem historyItem = historyActivity.getAdapter().items.get(position);
-                String str = historyItem.titleTime;
+                String titleTime = historyItem.titleTime;
                 // A missing titleTime throws. Like an out-of-range position, it is caught below,
                 // and the old header text stays.
-                if (str == null) {
+                if (titleTime == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleTime");
                     throw null;
                 }
-                textView.setText(str);
+                textView.setText(titleTime);
             } catch (Throwable th) {
                 ResultKt.createFailure(th);
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
 
@@ -29,35 +30,29 @@ public final class MainClickListener implements View.OnClickListener {
 
     public final MainActivity mainActivity;
 
-    public MainClickListener(MainActivity mainActivity, int i10) {
-        this.action = i10;
+    public MainClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        Bitmap bitmap;
+        Bitmap icon;
         switch (this.action) {
             case 0:
-                MainActivity mainActivity = this.mainActivity;
-                int i10 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.onBackPressed();
                 return;
             case 1:
-                MainActivity mainActivity2 = this.mainActivity;
-                int i11 = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
-                mainActivity2.getWebViewManager().goBack();
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.getWebViewManager().goBack();
                 return;
             case 2:
-                MainActivity mainActivity3 = this.mainActivity;
-                int i12 = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
-                WebViewManager webViewManager = mainActivity3.getWebViewManager();
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                WebViewManager webViewManager = mainActivity.getWebViewManager();
                 // Outside home mode, forward moves through the tab's history and then reports
                 // whether more forward steps remain.
-                if (!webViewManager.browsingMode) {
+                if (!webViewManager.isHome) {
                     TabHolder tabHolder = webViewManager.currentTab;
                     if (tabHolder != null) {
                         tabHolder.webView.goForward();
@@ -65,51 +60,41 @@ public final class MainClickListener implements View.OnClickListener {
                     webViewManager.canGoForward.setValue(Boolean.valueOf(webViewManager.canGoForward()));
                     return;
                 }
-                TabHolder tabHolder2 = webViewManager.currentTab;
+                TabHolder currentTab = webViewManager.currentTab;
                 WebView currentWebView;
                 String currentUrl;
                 // On the home page, forward returns to browsing only when the current tab already
                 // has a non-empty URL. A tab with no URL stays home.
-                if (!((tabHolder2 == null || (currentWebView = tabHolder2.webView) == null || (currentUrl = currentWebView.getUrl()) == null) ? false : currentUrl.length() > 0)) {
+                if (!((currentTab == null || (currentWebView = currentTab.webView) == null || (currentUrl = currentWebView.getUrl()) == null) ? false : currentUrl.length() > 0)) {
                     return;
                 } else {
-                    webViewManager.setBrowsingMode(false);
+                    webViewManager.setHomeMode(false);
                 }
                 return;
             case 3:
-                MainActivity mainActivity4 = this.mainActivity;
-                int i13 = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The argument matches TabHolder.isHome, as SelectTabIndexAction passes it, so
                 // true shows home.
-                mainActivity4.getWebViewManager().setBrowsingMode(true);
+                mainActivity.getWebViewManager().setHomeMode(true);
                 return;
             // Cases 4 and 5 both open SearchActivity through resultLauncher.
             case 4:
-                MainActivity mainActivity5 = this.mainActivity;
-                int i14 = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity5, "this$0");
-                mainActivity5.resultLauncher.launch(new Intent(mainActivity5, SearchActivity.class), null);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.resultLauncher.launch(new Intent(mainActivity, SearchActivity.class), null);
                 return;
             case 5:
-                MainActivity mainActivity6 = this.mainActivity;
-                int i15 = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity6, "this$0");
-                mainActivity6.resultLauncher.launch(new Intent(mainActivity6, SearchActivity.class), null);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.resultLauncher.launch(new Intent(mainActivity, SearchActivity.class), null);
                 return;
             case 6:
-                MainActivity mainActivity7 = this.mainActivity;
-                int i16 = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity7, "this$0");
-                mainActivity7.getWebViewManager().reload();
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.getWebViewManager().reload();
                 return;
             case 7:
-                MainActivity mainActivity8 = this.mainActivity;
-                int i17 = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity8, "this$0");
-                TabPanel tabController = mainActivity8.getTabController();
-                WebViewManager webViewManager2 = mainActivity8.getWebViewManager();
-                View homeLayout = ((ActivityMainBinding) mainActivity8.getBinding()).homeLayout;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                TabPanel tabController = mainActivity.getTabController();
+                WebViewManager webViewManager2 = mainActivity.getWebViewManager();
+                View homeLayout = ((ActivityMainBinding) mainActivity.getBinding()).homeLayout;
                 Intrinsics.checkNotNullExpressionValue(homeLayout, "viewDataBinding.homeLayout");
                 // The drawing cache is only built while it is enabled. Without this,
                 // getDrawingCache can return null or an old bitmap.
@@ -117,63 +102,61 @@ public final class MainClickListener implements View.OnClickListener {
                     homeLayout.setDrawingCacheEnabled(true);
                 }
                 // One snapshot of the home layout, shared by every tab that is on the home page.
-                Bitmap drawingCache = homeLayout.getDrawingCache(true);
+                Bitmap homeDrawingCache = homeLayout.getDrawingCache(true);
                 Objects.requireNonNull(webViewManager2);
-                ArrayList<TabItem> arrayList = new ArrayList<>();
+                ArrayList<TabItem> tabList = new ArrayList<>();
                 Iterator<TabHolder> it = webViewManager2.tabs.iterator();
                 while (it.hasNext()) {
-                    TabHolder next = it.next();
-                    String title = next.webView.getTitle();
+                    TabHolder tab = it.next();
+                    String title = tab.webView.getTitle();
                     // A tab without a title is labelled by its URL. Both can be null.
-                    String url = title;
+                    String name = title;
                     if (title == null) {
-                        url = next.webView.getUrl();
+                        name = tab.webView.getUrl();
                     }
                     Bitmap snapshot;
                     // Tabs showing the home page use a snapshot of the home layout
-                    if (next.isHome) {
-                        bitmap = next.webView.getFavicon();
-                        snapshot = drawingCache;
+                    if (tab.isHome) {
+                        icon = tab.webView.getFavicon();
+                        snapshot = homeDrawingCache;
                     } else {
-                        Bitmap favicon = next.webView.getFavicon();
-                        WebView webView = next.webView;
+                        Bitmap favicon = tab.webView.getFavicon();
+                        WebView webView = tab.webView;
                         Intrinsics.checkNotNullParameter(webView, "<this>");
                         if (!webView.isDrawingCacheEnabled()) {
                             webView.setDrawingCacheEnabled(true);
                         }
                         snapshot = webView.getDrawingCache(true);
-                        bitmap = favicon;
+                        icon = favicon;
                     }
-                    arrayList.add(new TabItem(url, bitmap, snapshot));
+                    tabList.add(new TabItem(name, icon, snapshot));
                 }
                 // The active tab's index, used below to scroll the list to it.
-                int i18 = mainActivity8.getWebViewManager().currentIndex;
+                int index = mainActivity.getWebViewManager().currentIndex;
                 Objects.requireNonNull(tabController);
-                tabController.binding.rootLayout.setVisibility(0);
+                tabController.binding.rootLayout.setVisibility(View.VISIBLE);
                 ViewGroup tabLayout = tabController.binding.rootLayout;
                 // The offsets are relative to the view itself. The panel slides in from one full
                 // width to the right back to its place over 200 ms.
-                TranslateAnimation translateAnimation = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+                TranslateAnimation translateAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
                 translateAnimation.setDuration(200L);
                 tabLayout.setAnimation(translateAnimation);
                 TabPanel.TabAdapter tabAdapter = tabController.tabAdapter;
                 Objects.requireNonNull(tabAdapter);
                 // The whole list is replaced each time the panel opens, so captions and snapshots
                 // show the state at that moment.
-                tabAdapter.tabs = arrayList;
+                tabAdapter.tabs = tabList;
                 tabController.tabAdapter.notifyDataSetChanged();
-                tabController.binding.recyclerView.scrollToPosition(i18);
+                tabController.binding.recyclerView.scrollToPosition(index);
                 tabController.onVisibilityChange.invoke(Boolean.TRUE);
                 return;
             default:
-                MainActivity mainActivity9 = this.mainActivity;
-                int i19 = MainActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity9, "this$0");
-                View viewBottom = ((ActivityMainBinding) mainActivity9.getBinding()).viewBottom;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                View viewBottom = ((ActivityMainBinding) mainActivity.getBinding()).viewBottom;
                 Intrinsics.checkNotNullExpressionValue(viewBottom, "viewDataBinding.viewBottom");
                 // The more dialog is anchored to the bottom bar and told whether the home page is
                 // showing.
-                new MoreDialogFragment(viewBottom, mainActivity9.getWebViewManager().browsingMode, new MoreMenuAction(mainActivity9)).show(mainActivity9.getSupportFragmentManager(), "more");
+                new MoreDialogFragment(viewBottom, mainActivity.getWebViewManager().isHome, new MoreMenuAction(mainActivity)).show(mainActivity.getSupportFragmentManager(), "more");
                 return;
         }
     }

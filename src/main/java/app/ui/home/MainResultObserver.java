@@ -1,6 +1,7 @@
 package app.ui.home;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -24,20 +25,18 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
 
     public final MainActivity mainActivity;
 
-    public MainResultObserver(MainActivity mainActivity, int i10) {
-        this.action = i10;
+    public MainResultObserver(MainActivity mainActivity, int action) {
+        this.action = action;
         this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
-        MainActivity mainActivity = this.mainActivity;
-        String str = (String) obj;
-        int i10 = MainActivity.DEFAULT_INDEX;
+        String url = (String) obj;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // A null result loads nothing.
-        if (str != null) {
-            mainActivity.getWebViewManager().loadUrl(str);
+        if (url != null) {
+            mainActivity.getWebViewManager().loadUrl(url);
         }
     }
 
@@ -46,61 +45,51 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
         switch (this.action) {
             // Action 1 is the page title text.
             case 1: {
-                MainActivity mainActivity = this.mainActivity;
-                String str = (String) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
+                String title = (String) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ((ActivityMainBinding) mainActivity.getBinding()).webViewBinding.urlText.setText(str);
+                ((ActivityMainBinding) mainActivity.getBinding()).webViewBinding.urlText.setText(title);
                 return;
             }
             // Action 2: true starts the animator and false ends it, which jumps it to its final
             // values.
             case 2: {
-                MainActivity mainActivity = this.mainActivity;
-                Boolean bool = (Boolean) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
+                Boolean loading = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
-                if (bool.booleanValue()) {
-                    ((ObjectAnimator) mainActivity.animator.getValue()).start();
+                Intrinsics.checkNotNullExpressionValue(loading, "it");
+                if (loading.booleanValue()) {
+                    ((ObjectAnimator) mainActivity.animatorLazy.getValue()).start();
                 } else {
-                    ((ObjectAnimator) mainActivity.animator.getValue()).end();
+                    ((ObjectAnimator) mainActivity.animatorLazy.getValue()).end();
                 }
                 return;
             }
             case 3: {
-                MainActivity mainActivity = this.mainActivity;
-                Boolean bool = (Boolean) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
+                Boolean homeVisible = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
-                // When true, the break icon is shown and the top bar is gone (8). False shows the
-                // enabled icon and makes the bar visible (0).
-                if (bool.booleanValue()) {
+                Intrinsics.checkNotNullExpressionValue(homeVisible, "it");
+                // When true, the break icon is shown and the top bar is gone. False shows the
+                // enabled icon and makes the bar visible.
+                if (homeVisible.booleanValue()) {
                     activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break);
-                    activityMainBinding.webViewBinding.rootLayout.setVisibility(8);
+                    activityMainBinding.webViewBinding.rootLayout.setVisibility(View.GONE);
                 } else {
                     activityMainBinding.ivBreak.setImageResource(R.drawable.ic_break_enable);
-                    activityMainBinding.webViewBinding.rootLayout.setVisibility(0);
+                    activityMainBinding.webViewBinding.rootLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             case 4: {
-                MainActivity mainActivity = this.mainActivity;
-                Boolean bool = (Boolean) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
+                Boolean canGoForward = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                AppCompatImageView appCompatImageView = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
-                Intrinsics.checkNotNullExpressionValue(bool, "it");
+                AppCompatImageView nextIcon = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
+                Intrinsics.checkNotNullExpressionValue(canGoForward, "it");
                 // True draws the enabled next icon, false the plain one.
-                appCompatImageView.setImageResource(bool.booleanValue() ? R.drawable.ic_next_enable : R.drawable.ic_next);
+                nextIcon.setImageResource(canGoForward.booleanValue() ? R.drawable.ic_next_enable : R.drawable.ic_next);
                 return;
             }
             default: {
-                MainActivity mainActivity = this.mainActivity;
                 WebView webView = (WebView) obj;
-                int i10 = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
                 // Cleared first so only one web view is attached at a time. addView also throws if

@@ -31,7 +31,6 @@ public final class MoreMenuAction extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         int position = ((Number) obj).intValue();
-        MainActivity mainActivity = this.mainActivity;
         WebViewManager webViewManager = mainActivity.getWebViewManager();
         switch (position) {
             case 0:
@@ -48,8 +47,8 @@ public final class MoreMenuAction extends Lambda implements Function1 {
                 bookmark.title = webView.getTitle();
                 bookmark.webUrl = url;
                 bookmark.host = url == null ? null : Uri.parse(url).getHost();
-                bookmark.iconUrl = url == null ? null : UrlFormatter.format(url);
-                RoomImpl.instanceDao().insert(bookmark);
+                bookmark.iconUrl = url == null ? null : UrlFormatter.faviconUrl(url);
+                RoomImpl.bookmarkDao().insert(bookmark);
                 break;
             case 3:
                 mainActivity.adManager.showAd(AdPosition.BOOK_OR_HIS, -1L, new OpenBookmarksFromMainAction(mainActivity));

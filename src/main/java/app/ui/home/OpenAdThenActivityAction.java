@@ -3,7 +3,6 @@ package app.ui.home;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import com.beltato.browser.my.search.easy.ad.AdPageShowImpl;
 import com.beltato.browser.my.search.easy.ad.AdPosition;
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 
@@ -20,12 +19,11 @@ public final class OpenAdThenActivityAction extends Lambda implements Function1 
 
     @Override
     public Object invoke(Object obj) {
-        Class<?> cls2 = (Class<?>) obj;
-        Intrinsics.checkNotNullParameter(cls2, "it");
-        MainActivity mainActivity = this.mainActivity;
+        Class<?> activityClass = (Class<?>) obj;
+        Intrinsics.checkNotNullParameter(activityClass, "it");
         // The activity opens only if showAd runs the action passed to it. That action's readiness
         // check still applies.
-        mainActivity.adManager.showAd(AdPosition.BOOK_OR_HIS, -1L, new OpenActivityAction(mainActivity, cls2));
+        mainActivity.adManager.showAd(AdPosition.BOOK_OR_HIS, -1L, new OpenActivityAction(mainActivity, activityClass));
         return Unit.INSTANCE;
     }
 }

@@ -26,34 +26,34 @@ public final class TabPanel {
     public final Context context;
     public final TabListBinding binding;
     public final TabAdapter tabAdapter;
-    public Function0<Unit> onDismiss;
+    public Function0<Unit> onAddTab;
     public Function1<? super Integer, Unit> onTabSelect;
     public Function1<? super Integer, Unit> onTabClose;
     public Function1<? super Boolean, Unit> onVisibilityChange;
 
     /**
-     * Hiding is immediate. animationEnd runs synchronously after onVisibilityChange(false), so it
+     * Hiding is immediate. afterHide runs synchronously after onVisibilityChange(false), so it
      * already sees the panel gone.
      */
-    public final void hide(Function0<Unit> animationEnd) {
+    public final void hide(Function0<Unit> afterHide) {
         binding.rootLayout.setVisibility(View.GONE);
         onVisibilityChange.invoke(Boolean.FALSE);
-        animationEnd.invoke();
+        afterHide.invoke();
     }
 
     public TabPanel(Context context, TabListBinding binding) {
         this.context = context;
         this.binding = binding;
         tabAdapter = new TabAdapter();
-        onDismiss = NoOpAction.INSTANCE;
-        onTabSelect = IgnoreIntCallback2.INSTANCE;
+        onAddTab = NoOpAction.INSTANCE;
+        onTabSelect = IgnoreIntCallback.INSTANCE;
         onTabClose = IgnoreIntCallback.INSTANCE;
         onVisibilityChange = IgnoreBoolCallback.INSTANCE;
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         binding.recyclerView.setAdapter(tabAdapter);
         // Consumes taps on the divider so they do not reach views underneath.
         binding.divider.setOnClickListener(NoOpClickListener.INSTANCE);
-        // Type 0 routes through hide. Type 1 hides and then calls onDismiss (see
+        // Type 0 routes through hide. Type 1 hides and then calls onAddTab (see
         // TabPanelClickListener).
         binding.cancelIcon.setOnClickListener(new TabPanelClickListener(this, 0));
         binding.addIcon.setOnClickListener(new TabPanelClickListener(this, 1));
@@ -74,7 +74,7 @@ public final class TabPanel {
             TabPanel panel = TabPanel.this;
             binding.contextIcon.setImageBitmap(bean.preview);
             // Listeners are rebuilt on every bind so they point at the current item and holder.
-            binding.contextIcon.setOnClickListener(new ClickActionListener(panel, holder));
+            binding.contextIcon.setOnClickListener(new HistoryOrTabClickListener(panel, holder));
             binding.closeButton.setOnClickListener(new TabRemoveClickListener(holder, this, bean, panel));
         }
 

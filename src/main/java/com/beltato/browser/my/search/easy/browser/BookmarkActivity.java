@@ -1,6 +1,5 @@
 package com.beltato.browser.my.search.easy.browser;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 import kotlin.LazyKt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.Lazy;
 
@@ -23,7 +23,7 @@ import base.BaseActivity;
 import base.BaseItemBinder;
 import base.BaseViewHolder;
 
-import app.ui.home.ActionClickListener;
+import app.ui.home.UrlResultClickListener;
 import app.ui.home.ActivityNavClickListener;
 import app.ui.home.BookmarkLongClickListener;
 
@@ -39,12 +39,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Bookmark list with a live filter driven by the search field.
  */
 public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding> {
-    public static final int DEFAULT_INDEX = 0;
     public final BookmarkAdapter adapter = new BookmarkAdapter();
     /**
      * The data source is built on first use, not when the activity is constructed.
      */
-    public final Lazy bookmarkSourceLazy = LazyKt.lazy(BookmarkListFactory.INSTANCE);
+    public final Lazy bookmarkSourceLazy = LazyKt.lazy(BookmarkSourceFactory.INSTANCE);
 
     public static final BookmarkDataSource getBookmarkSource(BookmarkActivity activity) {
         return (BookmarkDataSource) activity.bookmarkSourceLazy.getValue();
@@ -60,8 +59,8 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
         ActivityBookmarkBinding binding = getBinding();
         binding.backButton.setOnClickListener(new ActivityNavClickListener(this));
         binding.recyclerView.setAdapter(this.adapter);
-        // Orientation 1 is vertical, and the list is not reversed.
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // The list is not reversed.
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         TextView et = binding.et;
         Intrinsics.checkNotNullExpressionValue(et, "et");
         et.addTextChangedListener(new TextWatcher() {
@@ -102,7 +101,7 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
 
         @Override
         public void bind(Object o, BaseViewHolder holder) {
-            // Every item handed to this binder has to be a BookmarkEntity, or the cast throws.
+            // Every item handed to this binder has to be a BMEntity, or the cast throws.
             BMEntity bean = (BMEntity) o;
             Intrinsics.checkNotNullParameter(bean, "bean");
             ViewDataBinding viewDataBinding = holder.binding;
@@ -120,7 +119,7 @@ public final class BookmarkActivity extends BaseActivity<ActivityBookmarkBinding
             requestBuilder.into(binding.iconImage);
             // A long press gets the view holder, while a plain click gets the bookmark itself.
             binding.getRoot().setOnLongClickListener(new BookmarkLongClickListener(activity, holder));
-            binding.getRoot().setOnClickListener(new ActionClickListener(activity, bean));
+            binding.getRoot().setOnClickListener(new UrlResultClickListener(activity, bean));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.beltato.browser.my.search.easy.browser;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
 import base.BaseActivity;
 
 import app.ui.home.ActivityNavClickListener;
-import app.ui.home.ClickActionListener;
+import app.ui.home.HistoryOrTabClickListener;
 import app.ui.home.HistoryItemLongClickListener;
 import app.ui.home.HistoryScrollListener;
 
@@ -55,11 +55,10 @@ import kotlin.jvm.internal.Intrinsics;
  * History list grouped under one header row per day, with a live filter and a native ad card.
  */
 public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
-    public static final int DEFAULT_INDEX = 0;
     public final Lazy adapterLazy;
     public final Lazy historySourceLazy;
     /**
-     * Starts at -1, which is outside any valid list index.
+     * Starts at RecyclerView.NO_POSITION, which is outside any valid list index.
      */
     public int selectedPosition;
 
@@ -85,8 +84,8 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         }
         // The adapter is an inner class, so it is created lazily against this activity.
         this.adapterLazy = LazyKt.lazy(new AdapterFactory());
-        this.historySourceLazy = LazyKt.lazy(HistoryListFactory.INSTANCE);
-        this.selectedPosition = -1;
+        this.historySourceLazy = LazyKt.lazy(HistorySourceFactory.INSTANCE);
+        this.selectedPosition = RecyclerView.NO_POSITION;
     }
 
     @Override
@@ -112,30 +111,26 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                     content = "";
                 }
                 HistoryAdapter adapter;
-                ArrayList<HistoryItem> arrayList;
+                ArrayList<HistoryItem> items;
                 // An empty query shows the full history, otherwise only the matches. Either way
                 // buildItems regroups the result by day.
                 if (content.length() == 0) {
                     HistoryActivity historyActivity = HistoryActivity.this;
-                    int defaultIndex = HistoryActivity.DEFAULT_INDEX;
                     adapter = historyActivity.getAdapter();
-                    HistoryActivity historyActivity2 = HistoryActivity.this;
-                    arrayList = historyActivity2.buildItems(HistoryActivity.getHistorySource(historyActivity2).get());
+                    items = historyActivity.buildItems(HistoryActivity.getHistorySource(historyActivity).get());
                 } else {
                     HistoryActivity historyActivity = HistoryActivity.this;
-                    int defaultIndex = HistoryActivity.DEFAULT_INDEX;
                     adapter = historyActivity.getAdapter();
-                    HistoryActivity historyActivity2 = HistoryActivity.this;
-                    arrayList = historyActivity2.buildItems(HistoryActivity.getHistorySource(historyActivity2).search(content));
+                    items = historyActivity.buildItems(HistoryActivity.getHistorySource(historyActivity).search(content));
                 }
                 Objects.requireNonNull(adapter);
                 // The list is replaced rather than edited in place.
-                adapter.items = arrayList;
+                adapter.items = items;
                 HistoryActivity.this.getAdapter().notifyDataSetChanged();
             }
         });
         ActivityHistoryBinding listBinding = getBinding();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         listBinding.recyclerView.setLayoutManager(linearLayoutManager);
         listBinding.recyclerView.setAdapter(getAdapter());
         listBinding.recyclerView.addOnScrollListener(new HistoryScrollListener(linearLayoutManager, this));
@@ -177,18 +172,18 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         /**
          * Keeps the given list itself, and removeItem later edits this same list.
          */
-        public final void setItems(ArrayList<HistoryItem> arrayList) {
-            this.items = arrayList;
+        public final void setItems(ArrayList<HistoryItem> items) {
+            this.items = items;
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            LayoutInflater from = LayoutInflater.from(parent.getContext());
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Inflated without attaching to parent, since the RecyclerView adds the row itself.
-            ItemHistoryBinding inflate = (ItemHistoryBinding) ViewDataBinding.inflateInternal(from, R.layout.item_history, parent, false, null);
-            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-            return new HistoryViewHolder(inflate);
+            ItemHistoryBinding binding = (ItemHistoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_history, parent, false, null);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            return new HistoryViewHolder(binding);
         }
 
         @Override
@@ -200,9 +195,9 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             ItemHistoryBinding binding = historyViewHolder.binding;
             HistoryActivity activity = HistoryActivity.this;
             // One layout serves both row kinds. Rows are recycled, so every bind sets both
-            // visibilities (8 is GONE, 0 is VISIBLE).
+            // visibilities (GONE or VISIBLE).
             if (item.isHeader) {
-                binding.contentLayout.setVisibility(8);
+                binding.contentLayout.setVisibility(View.GONE);
                 TextView headerView = binding.dateHeaderText;
                 String titleTime = item.titleTime;
                 // A header without titleTime throws here. buildItems always sets it.
@@ -211,11 +206,11 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                     throw null;
                 }
                 headerView.setText(titleTime);
-                binding.dateHeaderText.setVisibility(0);
+                binding.dateHeaderText.setVisibility(View.VISIBLE);
                 return;
             }
-            binding.dateHeaderText.setVisibility(8);
-            binding.contentLayout.setVisibility(0);
+            binding.dateHeaderText.setVisibility(View.GONE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
             binding.titleText.setText(item.getHistoryEntity().title);
             binding.urlText.setText(item.getHistoryEntity().webUrl);
             TextView textView = binding.timeText;
@@ -235,7 +230,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             requestBuilder.into(binding.iconImage);
             // The long-press handler gets the holder, and the click handler gets the row item.
             binding.getRoot().setOnLongClickListener(new HistoryItemLongClickListener(activity, historyViewHolder));
-            binding.getRoot().setOnClickListener(new ClickActionListener(activity, item));
+            binding.getRoot().setOnClickListener(new HistoryOrTabClickListener(activity, item));
         }
 
         @Override
@@ -251,13 +246,13 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
      */
     public static final void removeItem(HistoryActivity activity, int position) {
         Objects.requireNonNull(activity);
-        // Position 0 is skipped. In a list from buildItems it is always a header, and i would be
+        // Position 0 is skipped. From buildItems it is always a header, and headerPosition would be
         // -1.
         if (position > 0) {
             boolean isDateHead;
-            ArrayList<HistoryItem> arrayList = activity.getAdapter().items;
-            int i = position - 1;
-            HistoryItem historyItem = arrayList.get(i);
+            ArrayList<HistoryItem> items = activity.getAdapter().items;
+            int headerPosition = position - 1;
+            HistoryItem historyItem = items.get(headerPosition);
             Intrinsics.checkNotNullExpressionValue(historyItem, "mAdapter.data[position - 1]");
             // The date header goes too when the removed entry was the only one under it
             if (historyItem.isHeader) {
@@ -266,21 +261,21 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
                 if (position == activity.getAdapter().items.size() - 1) {
                     isDateHead = true;
                 } else {
-                    HistoryItem historyItem2 = activity.getAdapter().items.get(position + 1);
-                    Intrinsics.checkNotNullExpressionValue(historyItem2, "mAdapter.data[position + 1]");
-                    isDateHead = historyItem2.isHeader;
+                    HistoryItem nextItem = activity.getAdapter().items.get(position + 1);
+                    Intrinsics.checkNotNullExpressionValue(nextItem, "mAdapter.data[position + 1]");
+                    isDateHead = nextItem.isHeader;
                 }
             } else {
                 isDateHead = false;
             }
-            // The entry goes first because i is below position and keeps its index. Removing the
+            // The entry goes first: headerPosition is below it and keeps its index. Removing the
             // header first would shift the entry to position - 1.
             activity.getAdapter().items.remove(position);
             HistoryAdapter adapter = activity.getAdapter();
             adapter.notifyItemRangeRemoved(position, 1);
             if (isDateHead) {
-                activity.getAdapter().items.remove(i);
-                activity.getAdapter().notifyItemRemoved(i);
+                activity.getAdapter().items.remove(headerPosition);
+                activity.getAdapter().notifyItemRemoved(headerPosition);
             }
         }
     }
@@ -315,26 +310,23 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
     public final ArrayList<HistoryItem> buildItems(List<HistoryEntity> entities) {
         ArrayList<HistoryItem> result = new ArrayList<>();
         Iterator<HistoryEntity> iterator = entities.iterator();
-        String lastName = "";
+        String lastDate = "";
         while (iterator.hasNext()) {
             HistoryEntity entity = iterator.next();
             long systemTime = entity.systemTime;
             StringBuilder stringBuilder = new StringBuilder();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(new Date(systemTime));
-            calendar.get(1);
-            calendar.get(2);
-            calendar.get(5);
             // DAY_OF_WEEK runs from 1 (Sunday) to 7. Value 7 matches no branch and keeps the
             // "Saturday" default.
-            int dayOfWeekValue = calendar.get(7);
+            int dayOfWeekValue = calendar.get(Calendar.DAY_OF_WEEK);
             String dayOfWeekName = "Saturday";
-            if (dayOfWeekValue != 1) {
-                if (dayOfWeekValue != 2) {
-                    if (dayOfWeekValue != 3) {
-                        if (dayOfWeekValue != 4) {
-                            if (dayOfWeekValue != 5) {
-                                if (dayOfWeekValue == 6) {
+            if (dayOfWeekValue != Calendar.SUNDAY) {
+                if (dayOfWeekValue != Calendar.MONDAY) {
+                    if (dayOfWeekValue != Calendar.TUESDAY) {
+                        if (dayOfWeekValue != Calendar.WEDNESDAY) {
+                            if (dayOfWeekValue != Calendar.THURSDAY) {
+                                if (dayOfWeekValue == Calendar.FRIDAY) {
                                     dayOfWeekName = "Friday";
                                 }
                             } else {
@@ -360,7 +352,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             Intrinsics.checkNotNullExpressionValue(formatted, "format.format(Date(systemTime))");
             String date = stringBuilder.append(formatted).toString();
             // A header entry starts each new day
-            if (!Intrinsics.areEqual(lastName, date)) {
+            if (!Intrinsics.areEqual(lastDate, date)) {
                 HistoryItem headerItem = new HistoryItem();
                 headerItem.isHeader = true;
                 Intrinsics.checkNotNullParameter(date, "<set-?>");
@@ -375,7 +367,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
             Intrinsics.checkNotNullParameter(date, "<set-?>");
             item.titleTime = date;
             result.add(item);
-            lastName = date;
+            lastDate = date;
         }
         return result;
     }

@@ -1,8 +1,10 @@
 package com.beltato.browser.my.search.easy.browser;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.webkit.WebView;
 
@@ -34,10 +36,10 @@ import app.ui.home.NoOpAction;
 import app.ui.home.OpenAdThenActivityAction;
 import app.ui.home.OpenUrlAction;
 import app.ui.home.SelectTabIndexAction;
-import app.ui.home.ShowTabsAction;
+import app.ui.home.NewTabAction;
 import app.ui.home.TabHolder;
 import app.ui.home.TabPanel;
-import app.ui.home.ToggleDesktopModeAction;
+import app.ui.home.PauseWebViewsAction;
 import app.ui.home.UrlResultContract;
 
 import app.databinding.ActivityMainBinding;
@@ -50,12 +52,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Browser screen: search bar, toolbar, discover grid, tab panel and the web view state.
  */
 public final class MainActivity extends BaseActivity<ActivityMainBinding> {
-    public static final int DEFAULT_INDEX = 0;
     /**
      * The animator and the tab panel read getBinding(), so their first use must come after
      * the binding exists.
      */
-    public final Lazy animator;
+    public final Lazy animatorLazy;
     public final AdPageShowImpl adManager = new AdPageShowImpl(this);
     public final Lazy tabControllerLazy;
     public final Lazy webViewManagerLazy;
@@ -75,14 +76,13 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public Object invoke() {
                 BaseActivity activity = MainActivity.this;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 // Endless spin of the reload icon
                 ObjectAnimator animator = ObjectAnimator.ofFloat(((ActivityMainBinding) activity.getBinding()).webViewBinding.reloadIcon, "rotation",
                         new float[]{0.0F, 360.0F});
                 // One full turn per second. Repeat count -1 means it repeats forever, and linear
                 // timing keeps the speed even with no pause at each restart.
                 animator.setDuration(1000L);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setInterpolator(new LinearInterpolator());
                 return animator;
             }
@@ -91,7 +91,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
                 super(0);
             }
         }
-        this.animator = LazyKt.lazy(new AnimatorFactory());
+        this.animatorLazy = LazyKt.lazy(new AnimatorFactory());
         final class WebViewManagerFactory extends Lambda implements Function0 {
             @Override
             public Object invoke() {
@@ -107,7 +107,6 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             @Override
             public Object invoke() {
                 BaseActivity activity = MainActivity.this;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 TabListBinding tabListBinding = ((ActivityMainBinding) activity.getBinding()).tabListBinding;
                 Intrinsics.checkNotNullExpressionValue(tabListBinding, "viewDataBinding.layoutTabList");
                 return new TabPanel(activity, tabListBinding);
@@ -135,34 +134,33 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         Intrinsics.checkNotNullParameter(openActivityAction, "<set-?>");
         discoverAdapter.onOpenActivity = openActivityAction;
         recyclerView.setAdapter(discoverAdapter);
-        ActivityMainBinding buttonsBinding = getBinding();
         // The second argument picks the button's action. The values 0 to 8 are each used once and
         // must stay distinct.
-        buttonsBinding.backButton.setOnClickListener(new MainClickListener(this, 0));
-        buttonsBinding.ivBreak.setOnClickListener(new MainClickListener(this, 1));
-        buttonsBinding.ivNext.setOnClickListener(new MainClickListener(this, 2));
-        buttonsBinding.homeButton.setOnClickListener(new MainClickListener(this, 3));
-        buttonsBinding.searchButton.setOnClickListener(new MainClickListener(this, 4));
-        WebViewContainerBinding searchBar = buttonsBinding.webViewBinding;
+        binding.backButton.setOnClickListener(new MainClickListener(this, 0));
+        binding.ivBreak.setOnClickListener(new MainClickListener(this, 1));
+        binding.ivNext.setOnClickListener(new MainClickListener(this, 2));
+        binding.homeButton.setOnClickListener(new MainClickListener(this, 3));
+        binding.searchButton.setOnClickListener(new MainClickListener(this, 4));
+        WebViewContainerBinding searchBar = binding.webViewBinding;
         searchBar.searchIcon.setOnClickListener(new MainClickListener(this, 5));
         searchBar.reloadIcon.setOnClickListener(new MainClickListener(this, 6));
-        buttonsBinding.tabsButton.setOnClickListener(new MainClickListener(this, 7));
-        buttonsBinding.moreButton.setOnClickListener(new MainClickListener(this, 8));
-        // Tab panel callbacks: dismiss, select, close and visibility change.
+        binding.tabsButton.setOnClickListener(new MainClickListener(this, 7));
+        binding.moreButton.setOnClickListener(new MainClickListener(this, 8));
+        // Tab panel callbacks: add, select, close and visibility change.
         TabPanel tabPanel = getTabController();
-        ShowTabsAction showTabsAction = new ShowTabsAction(this);
+        NewTabAction newTabAction = new NewTabAction(this);
         Objects.requireNonNull(tabPanel);
-        Intrinsics.checkNotNullParameter(showTabsAction, "<set-?>");
-        tabPanel.onDismiss = showTabsAction;
+        Intrinsics.checkNotNullParameter(newTabAction, "<set-?>");
+        tabPanel.onAddTab = newTabAction;
         SelectTabIndexAction selectTabIndexAction = new SelectTabIndexAction(this);
         Intrinsics.checkNotNullParameter(selectTabIndexAction, "<set-?>");
         tabPanel.onTabSelect = selectTabIndexAction;
         CloseTabAction closeTabAction = new CloseTabAction(this);
         Intrinsics.checkNotNullParameter(closeTabAction, "<set-?>");
         tabPanel.onTabClose = closeTabAction;
-        ToggleDesktopModeAction toggleDesktopModeAction = new ToggleDesktopModeAction(this);
-        Intrinsics.checkNotNullParameter(toggleDesktopModeAction, "<set-?>");
-        tabPanel.onVisibilityChange = toggleDesktopModeAction;
+        PauseWebViewsAction pauseWebViewsAction = new PauseWebViewsAction(this);
+        Intrinsics.checkNotNullParameter(pauseWebViewsAction, "<set-?>");
+        tabPanel.onVisibilityChange = pauseWebViewsAction;
         getWebViewManager().createTab();
         WebViewManager webViewManager = getWebViewManager();
         // The second argument picks the handler. Value 0 belongs to the intent launcher, and 1 to
@@ -177,18 +175,17 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // 6 is the mask of the parameters left at their defaults
         AdUtils.INSTANCE.requestAd(AdPosition.BOOK_OR_HIS);
     }
 
     @Override
     public void onBackPressed() {
-        // Back is handled in order: close a visible tab panel (0 is VISIBLE), else go back in the
-        // page, else switch browsingMode on, else call x.b().
+        // Back is handled in order: close a visible tab panel, else go back in the
+        // page, else switch home mode on, else let the back dispatcher handle it.
         int visibility = getTabController().binding.rootLayout.getVisibility();
         // Stays false when there is no current tab or it has no WebView.
         boolean canGoBack = false;
-        if (visibility == 0) {
+        if (visibility == View.VISIBLE) {
             getTabController().hide(NoOpAction.INSTANCE);
         } else {
             TabHolder currentTab = getWebViewManager().currentTab;
@@ -201,8 +198,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             WebViewManager webViewManager = getWebViewManager();
             if (canGoBack) {
                 webViewManager.goBack();
-            } else if (!webViewManager.browsingMode) {
-                getWebViewManager().setBrowsingMode(true);
+            } else if (!webViewManager.isHome) {
+                getWebViewManager().setHomeMode(true);
             } else {
                 getOnBackPressedDispatcher().onBackPressed();
             }

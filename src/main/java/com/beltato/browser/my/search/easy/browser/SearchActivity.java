@@ -2,6 +2,7 @@ package com.beltato.browser.my.search.easy.browser;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +20,7 @@ import app.databinding.ItemDiscoverActionBinding;
 import app.databinding.SearchBinding;
 
 import app.ui.home.ActionBeanClickListener;
-import app.ui.home.ActionClickListener;
+import app.ui.home.UrlResultClickListener;
 import app.ui.home.ActionItem;
 import app.ui.home.SearchKeyListener;
 
@@ -50,7 +51,7 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         final RecyclerView recyclerView = getBinding().recyclerView;
         // The adapter's callback is replaced before the adapter is attached, so tile clicks reach
         // finishWithUrl rather than the do-nothing default.
-        final ActionAdapter action = new ActionAdapter();
+        final ActionAdapter adapter = new ActionAdapter();
         // Closes the screen with the picked site as result
         final class SiteSelectedCallback extends Lambda implements Function1 {
             public SiteSelectedCallback() {
@@ -61,24 +62,23 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
             public Object invoke(Object obj) {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
-                int code = SearchActivity.DEFAULT_CODE;
                 finishWithUrl(it);
                 return Unit.INSTANCE;
             }
         }
-        action.onSiteSelected = new SiteSelectedCallback();
-        recyclerView.setAdapter(action);
+        adapter.onSiteSelected = new SiteSelectedCallback();
+        recyclerView.setAdapter(adapter);
 
         // Four columns, so the four shortcut tiles fill exactly one row.
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
 
 
-        final SearchBinding binding1 = getBinding();
-        binding1.searchIcon.setOnClickListener(new ActionClickListener(binding1, this));
-        binding1.searchInput.setOnKeyListener(new SearchKeyListener(this, binding1));
+        final SearchBinding binding = getBinding();
+        binding.searchIcon.setOnClickListener(new UrlResultClickListener(binding, this));
+        binding.searchInput.setOnKeyListener(new SearchKeyListener(this, binding));
         // The input takes focus as soon as the screen opens, so the user can type without tapping
         // it first.
-        binding1.searchInput.requestFocus();
+        binding.searchInput.requestFocus();
     }
 
     /**
@@ -170,25 +170,24 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ActionViewHolder holder = (ActionViewHolder) viewHolder;
             Intrinsics.checkNotNullParameter(holder, "holder");
-            Object obj = this.items.get(position);
-            Intrinsics.checkNotNullExpressionValue(obj, "data[position]");
-            ActionItem actionItem = (ActionItem) obj;
-            ItemDiscoverActionBinding itemDiscoverActionBinding2 = holder.binding;
-            itemDiscoverActionBinding2.ivIcon.setImageResource(actionItem.icon);
-            itemDiscoverActionBinding2.tvName.setText(actionItem.name);
+            ActionItem actionItem = this.items.get(position);
+            Intrinsics.checkNotNullExpressionValue(actionItem, "data[position]");
+            ItemDiscoverActionBinding binding = holder.binding;
+            binding.ivIcon.setImageResource(actionItem.icon);
+            binding.tvName.setText(actionItem.name);
             // The click listener is set again on every bind because holders are recycled across
             // positions.
-            itemDiscoverActionBinding2.getRoot().setOnClickListener(new ActionBeanClickListener(actionItem, 1));
+            binding.getRoot().setOnClickListener(new ActionBeanClickListener(actionItem, 1));
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
-            LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+            LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             // Not attached to the parent here, since RecyclerView adds item views itself.
-            ItemDiscoverActionBinding itemDiscoverActionBinding2 = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(from, R.layout.item_discover_action, viewGroup, false, null);
-            Intrinsics.checkNotNullExpressionValue(itemDiscoverActionBinding2, "inflate(LayoutInflater.f….context), parent, false)");
-            return new ActionViewHolder(itemDiscoverActionBinding2);
+            ItemDiscoverActionBinding binding = (ItemDiscoverActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_discover_action, viewGroup, false, null);
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
+            return new ActionViewHolder(binding);
         }
     }
 
@@ -200,12 +199,8 @@ public final class SearchActivity extends BaseActivity<SearchBinding> {
         if (url.length() > 0) {
             Intent intent = new Intent();
             intent.putExtra("url", url);
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, intent);
+            setResult(Activity.RESULT_OK, intent);
         }
         finish();
     }
-
-
-    public static final int DEFAULT_CODE = 0;
 }

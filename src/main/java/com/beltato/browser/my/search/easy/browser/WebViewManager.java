@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -44,7 +43,7 @@ public final class WebViewManager {
     public final MutableLiveData<Boolean> homeVisible;
     public MutableLiveData<WebView> currentWebView;
     public HistoryEntity pendingHistory;
-    public boolean browsingMode;
+    public boolean isHome;
     public final PageClient webViewClient;
 
     public WebViewManager(AppCompatActivity context) {
@@ -91,7 +90,7 @@ public final class WebViewManager {
         this.loading = new MutableLiveData<>(Boolean.FALSE);
         this.homeVisible = new MutableLiveData<>(Boolean.TRUE);
         this.currentWebView = new MutableLiveData<>(null);
-        this.browsingMode = true;
+        this.isHome = true;
         this.webViewClient = new PageClient();
     }
 
@@ -101,18 +100,15 @@ public final class WebViewManager {
      */
     public final TabHolder createTab() {
         AppCompatActivity context = this.context;
-        PageClient webViewClient2 = this.webViewClient;
         WebView webview =new WebView(context);
-        webview.setWebViewClient(webViewClient2);
+        webview.setWebViewClient(webViewClient);
         WebSettings settings = webview.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(true);
-        // 1 is MIXED_CONTENT_NEVER_ALLOW.
-        settings.setMixedContentMode(1);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
-        // -1 is LOAD_DEFAULT.
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         settings.setDisplayZoomControls(false);
@@ -131,9 +127,9 @@ public final class WebViewManager {
         // For example, creating a third tab gives size 3 and currentIndex 2.
         this.currentIndex = size - 1;
         setCurrentTab(tabHolder);
-        // setCurrentTab has already applied the tab's own isHomeTab. This call forces home mode
+        // setCurrentTab has already applied the tab's own isHome. This call forces home mode
         // whatever that flag was.
-        setBrowsingMode(true);
+        setHomeMode(true);
         return tabHolder;
     }
 
@@ -143,10 +139,10 @@ public final class WebViewManager {
      * real forward state and resumes the WebViews. The mode is stored on the current tab so
      * switching back to it restores the mode.
      */
-    public final void setBrowsingMode(boolean banhome) {
-        this.browsingMode = banhome;
+    public final void setHomeMode(boolean isHome) {
+        this.isHome = isHome;
         MutableLiveData<Boolean> canGoForwardData = this.canGoForward;
-        if (banhome) {
+        if (isHome) {
             TabHolder tabHolder = this.currentTab;
             WebView webView;
             String url;
@@ -158,9 +154,9 @@ public final class WebViewManager {
         }
         TabHolder tabHolder2 = this.currentTab;
         if (tabHolder2 != null) {
-            tabHolder2.isHome = banhome;
+            tabHolder2.isHome = isHome;
         }
-        this.homeVisible.setValue(Boolean.valueOf(banhome));
+        this.homeVisible.setValue(Boolean.valueOf(isHome));
     }
 
     /**
@@ -168,15 +164,15 @@ public final class WebViewManager {
      * home is already showing and the WebView has no history, leaving back handling to the caller.
      */
     public final boolean goBack() {
-        boolean baActive;
+        boolean canGoBack;
         TabHolder tabHolder = this.currentTab;
         WebView webView;
         if (tabHolder == null || (webView = tabHolder.webView) == null) {
-            baActive = false;
+            canGoBack = false;
         } else {
-            baActive = webView.canGoBack();
+            canGoBack = webView.canGoBack();
         }
-        if (baActive) {
+        if (canGoBack) {
             TabHolder tabHolder2 = this.currentTab;
             WebView webView2;
             if (!(tabHolder2 == null || (webView2 = tabHolder2.webView) == null)) {
@@ -184,10 +180,10 @@ public final class WebViewManager {
             }
             this.canGoForward.setValue(Boolean.valueOf(canGoForward()));
             return true;
-        } else if (this.browsingMode) {
+        } else if (this.isHome) {
             return false;
         } else {
-            setBrowsingMode(true);
+            setHomeMode(true);
             return true;
         }
     }
@@ -204,8 +200,8 @@ public final class WebViewManager {
     }
 
     public final void pauseAll() {
-        for (TabHolder webView : this.tabs) {
-            webView.webView.onPause();
+        for (TabHolder tab : this.tabs) {
+            tab.webView.onPause();
         }
     }
 
@@ -216,7 +212,7 @@ public final class WebViewManager {
         this.currentTab = tab;
         if (tab != null) {
             this.currentWebView.setValue(tab.webView);
-            setBrowsingMode(tab.isHome);
+            setHomeMode(tab.isHome);
         }
     }
 
@@ -232,7 +228,7 @@ public final class WebViewManager {
             tabHolder.webView.loadUrl(url);
         }
         this.title.setValue(url);
-        setBrowsingMode(false);
+        setHomeMode(false);
     }
 
     /**
@@ -241,11 +237,9 @@ public final class WebViewManager {
     public final void reload() {
         MutableLiveData<Boolean> loadingData = this.loading;
         Object value = loadingData.getValue();
-        Object notSet = null;
         WebView webView = null;
-        Object current = value == notSet ? null : value;
         Boolean bool = Boolean.TRUE;
-        if (Intrinsics.areEqual(current, bool)) {
+        if (Intrinsics.areEqual(value, bool)) {
             return;
         }
         loadingData.setValue(bool);
@@ -259,8 +253,8 @@ public final class WebViewManager {
     }
 
     public final void resumeAll() {
-        for (TabHolder webView : this.tabs) {
-            webView.webView.onResume();
+        for (TabHolder tab : this.tabs) {
+            tab.webView.onResume();
         }
     }
 
@@ -302,7 +296,7 @@ public final class WebViewManager {
             hisBean.webUrl = url;
             hisBean.title = webView == null ? null : webView.getTitle();
             hisBean.host = url == null ? null : Uri.parse(url).getHost();
-            hisBean.iconUrl = url == null ? null : UrlFormatter.format(url);
+            hisBean.iconUrl = url == null ? null : UrlFormatter.faviconUrl(url);
             // The time is set only at start, so the stored entry keeps the moment loading began.
             hisBean.systemTime = System.currentTimeMillis();
             webViewManager.pendingHistory = hisBean;
@@ -312,8 +306,7 @@ public final class WebViewManager {
                 historyEntity.webUrl = url;
                 historyEntity.title = webView == null ? null : webView.getTitle();
                 historyEntity.host = url == null ? null : Uri.parse(url).getHost();
-                historyEntity.iconUrl = url == null ? null : UrlFormatter.format(url);
-                RoomImpl companion = RoomImpl.Companion;
+                historyEntity.iconUrl = url == null ? null : UrlFormatter.faviconUrl(url);
                 RoomImpl.instance.getValue().historyDao().insert(historyEntity);
             }
             webViewManager.pendingHistory = null;
@@ -324,10 +317,10 @@ public final class WebViewManager {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(url, "url");
-            Logger.log(Intrinsics.stringPlus("shouldOverrideUrlLoading--->", url));
+            Logger.log("shouldOverrideUrlLoading--->" + url);
             try {
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
@@ -344,14 +337,14 @@ public final class WebViewManager {
 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            Logger.log(Intrinsics.stringPlus("onPageFinished -->", url));
+            Logger.log("onPageFinished -->" + url);
             WebViewManager.recordHistory(WebViewManager.this, url, view, true);
         }
 
 
         public void onPageStarted(WebView view, String url, Bitmap bitmap) {
             super.onPageStarted(view, url, bitmap);
-            Logger.log(Intrinsics.stringPlus("onPageStarted --->", url));
+            Logger.log("onPageStarted --->" + url);
             WebViewManager.recordHistory(WebViewManager.this, url, view, false);
         }
     }

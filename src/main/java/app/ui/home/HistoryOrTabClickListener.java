@@ -1,5 +1,6 @@
 package app.ui.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener serves two click sources. The history constructor sets action 0 and the tab
  * constructor sets action 1.
  */
-public final class ClickActionListener implements View.OnClickListener {
+public final class HistoryOrTabClickListener implements View.OnClickListener {
 
     public final int action;
 
@@ -21,7 +22,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
     public final Object target;
 
-    public ClickActionListener(HistoryActivity historyActivity, HistoryActivity.HistoryItem historyItem) {
+    public HistoryOrTabClickListener(HistoryActivity historyActivity, HistoryActivity.HistoryItem historyItem) {
         this.action = 0;
         this.host = historyActivity;
         this.target = historyItem;
@@ -33,7 +34,6 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0: {
                 HistoryActivity historyActivity = (HistoryActivity) this.host;
                 HistoryActivity.HistoryItem historyItem = (HistoryActivity.HistoryItem) this.target;
-                int i10 = HistoryActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(historyActivity, "this$0");
                 Intrinsics.checkNotNullParameter(historyItem, "$bean");
                 String url = historyItem.getHistoryEntity().webUrl;
@@ -42,12 +42,12 @@ public final class ClickActionListener implements View.OnClickListener {
                     url = "";
                 }
                 Logger.log("back " + url);
-                // Only a non-empty URL is returned, with -1 (RESULT_OK). Otherwise the activity
+                // Only a non-empty URL is returned, with RESULT_OK. Otherwise the activity
                 // just closes and the caller receives no URL.
                 if (url.length() > 0) {
                     Intent intent = new Intent();
                     intent.putExtra("url", url);
-                    historyActivity.setResult(-1, intent);
+                    historyActivity.setResult(Activity.RESULT_OK, intent);
                 }
                 historyActivity.finish();
                 return;
@@ -57,14 +57,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 TabPanel.TabAdapter.TabViewHolder tabViewHolder = (TabPanel.TabAdapter.TabViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(tabPanel, "this$0");
                 Intrinsics.checkNotNullParameter(tabViewHolder, "$holder");
-                // The tab's click action is handed to dismiss rather than run here.
+                // The tab's click action is handed to hide as afterHide rather than run here.
                 tabPanel.hide(new TabSelectAction(tabPanel, tabViewHolder));
                 return;
             }
         }
     }
 
-    public ClickActionListener(TabPanel tabPanel, TabPanel.TabAdapter.TabViewHolder tabViewHolder) {
+    public HistoryOrTabClickListener(TabPanel tabPanel, TabPanel.TabAdapter.TabViewHolder tabViewHolder) {
         this.action = 1;
         this.host = tabPanel;
         this.target = tabViewHolder;
