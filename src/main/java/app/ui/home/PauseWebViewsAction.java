@@ -16,15 +16,11 @@ public final class PauseWebViewsAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        MainActivity mainActivity;
-        MainActivity mainActivity2;
         // True pauses every web view and false resumes them. Nothing else changes.
         if (((Boolean) obj).booleanValue()) {
-            mainActivity2 = this.mainActivity;
-            mainActivity2.getWebViewManager().pauseAll();
+            this.mainActivity.getWebViewManager().pauseAll();
         } else {
-            mainActivity = this.mainActivity;
-            mainActivity.getWebViewManager().resumeAll();
+            this.mainActivity.getWebViewManager().resumeAll();
         }
         return Unit.INSTANCE;
     }

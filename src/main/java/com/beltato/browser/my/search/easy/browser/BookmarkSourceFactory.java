@@ -19,7 +19,6 @@ public final class BookmarkSourceFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        RoomImpl companion = RoomImpl.Companion;
         return RoomImpl.bookmarkDao();
     }
 }

@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the history DAO from RoomImpl.instance. The cast fails if that instance is ever not a
- * LazyImpl.
+ * Returns the history DAO from RoomImpl.instance.
  */
 public final class HistorySourceFactory extends Lambda implements Function0 {
     public static final HistorySourceFactory INSTANCE = new HistorySourceFactory();
@@ -19,7 +18,6 @@ public final class HistorySourceFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        RoomImpl companion = RoomImpl.Companion;
         return RoomImpl.instance.getValue().historyDao();
     }
 }

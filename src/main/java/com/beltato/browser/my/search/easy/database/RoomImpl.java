@@ -18,11 +18,6 @@ import kotlin.jvm.functions.Function0;
 
 public abstract class RoomImpl extends RoomDatabase {
 
-    /**
-     * Companion is always null; callers use the static members directly.
-     */
-    public static final RoomImpl Companion = null;
-
     public static final Lazy<RoomImpl> instance = LazyKt.lazy(InstanceInitializer.INSTANCE);
 
     /**
