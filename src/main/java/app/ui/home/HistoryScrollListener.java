@@ -5,8 +5,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ActivityHistoryBinding;
-
 import com.beltato.browser.my.search.easy.browser.HistoryActivity;
 
 import kotlin.ResultKt;
@@ -33,7 +31,7 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
             // until the position changes again.
             historyActivity.selectedPosition = position;
             try {
-                TextView textView = ((ActivityHistoryBinding) historyActivity.getBinding()).tvTime;
+                TextView textView = historyActivity.getBinding().tvTime;
                 HistoryActivity.HistoryItem historyItem = historyActivity.getAdapter().items.get(position);
                 String titleTime = historyItem.titleTime;
                 // A missing titleTime throws. Like an out-of-range position, it is caught below,

@@ -8,8 +8,6 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.webkit.WebView;
 
-import app.databinding.ActivityMainBinding;
-
 import com.beltato.browser.my.search.easy.browser.MainActivity;
 import com.beltato.browser.my.search.easy.browser.SearchActivity;
 import com.beltato.browser.my.search.easy.browser.WebViewManager;
@@ -94,7 +92,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 TabPanel tabController = mainActivity.getTabController();
                 WebViewManager webViewManager2 = mainActivity.getWebViewManager();
-                View homeLayout = ((ActivityMainBinding) mainActivity.getBinding()).homeLayout;
+                View homeLayout = mainActivity.getBinding().homeLayout;
                 Intrinsics.checkNotNullExpressionValue(homeLayout, "viewDataBinding.homeLayout");
                 // The drawing cache is only built while it is enabled. Without this,
                 // getDrawingCache can return null or an old bitmap.
@@ -152,7 +150,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                View viewBottom = ((ActivityMainBinding) mainActivity.getBinding()).viewBottom;
+                View viewBottom = mainActivity.getBinding().viewBottom;
                 Intrinsics.checkNotNullExpressionValue(viewBottom, "viewDataBinding.viewBottom");
                 // The more dialog is anchored to the bottom bar and told whether the home page is
                 // showing.

@@ -47,7 +47,7 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             case 1: {
                 String title = (String) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ((ActivityMainBinding) mainActivity.getBinding()).webViewBinding.urlText.setText(title);
+                mainActivity.getBinding().webViewBinding.urlText.setText(title);
                 return;
             }
             // Action 2: true starts the animator and false ends it, which jumps it to its final
@@ -66,7 +66,7 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             case 3: {
                 Boolean homeVisible = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding activityMainBinding = mainActivity.getBinding();
                 Intrinsics.checkNotNullExpressionValue(homeVisible, "it");
                 // When true, the break icon is shown and the top bar is gone. False shows the
                 // enabled icon and makes the bar visible.
@@ -82,7 +82,7 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             case 4: {
                 Boolean canGoForward = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                AppCompatImageView nextIcon = ((ActivityMainBinding) mainActivity.getBinding()).ivNext;
+                AppCompatImageView nextIcon = mainActivity.getBinding().ivNext;
                 Intrinsics.checkNotNullExpressionValue(canGoForward, "it");
                 // True draws the enabled next icon, false the plain one.
                 nextIcon.setImageResource(canGoForward.booleanValue() ? R.drawable.ic_next_enable : R.drawable.ic_next);
@@ -91,7 +91,7 @@ public final class MainResultObserver implements ActivityResultCallback, Observe
             default: {
                 WebView webView = (WebView) obj;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                ActivityMainBinding activityMainBinding = (ActivityMainBinding) mainActivity.getBinding();
+                ActivityMainBinding activityMainBinding = mainActivity.getBinding();
                 // Cleared first so only one web view is attached at a time. addView also throws if
                 // the same view still has this container as its parent. A null value leaves the
                 // container empty.

@@ -139,7 +139,7 @@ public final class HistoryActivity extends BaseActivity<ActivityHistoryBinding> 
         getAdapter().notifyDataSetChanged();
         AdPageShowImpl adPageShowImpl = new AdPageShowImpl(this);
         AdPosition adPosition = AdPosition.HIS_N;
-        CardView cardView = ((ActivityHistoryBinding) getBinding()).adCardView;
+        CardView cardView = getBinding().adCardView;
         Intrinsics.checkNotNullExpressionValue(cardView, "viewDataBinding.adCardView");
         // HIS_N is a native-layout slot. It is shown inside adCardView using the history ad
         // layout.

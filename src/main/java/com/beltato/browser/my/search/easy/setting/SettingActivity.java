@@ -22,7 +22,7 @@ public final class SettingActivity extends BaseActivity<SettingsBinding> {
 
         SettingsBinding binding = getBinding();
 
-        // The second argument selects the action: 0 for the icon, 1 for contact, 2 for privacy.
+        // The second argument selects the action: 0 for back, 1 for contact, 2 for privacy.
         // These values must stay in step with SettingClickListener.
         binding.backButton.setOnClickListener(new SettingClickListener(this, 0));
         binding.contactText.setOnClickListener(new SettingClickListener(this, 1));
