@@ -91,7 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Each case accepts only the "_0" tag of its own layout; any other tag throws
             // IllegalArgumentException naming the layout and the received tag. Not every binding
             // class follows its layout's name: activity_privacy builds ActivityWebViewBindingImpl, and
-            // activity_setting builds SettingsBindingImpl.
+            // activity_setting builds SettingsBindingImpl, for instance.
             switch(localizedLayoutId) {
                 case  1: {
                     if ("layout/activity_bookmark_0".equals(tag)) {
