@@ -1,5 +1,5 @@
 /*
- * Stands in for Firebase's base exception (com.google.firebase:firebase-common).
+ * Stands in for Firebase's base exception (com.google.android.gms:play-services-basement).
  * Only the members the app calls, under the SDK's names.
  */
 package com.google.firebase;
