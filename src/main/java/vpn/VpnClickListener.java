@@ -32,7 +32,7 @@ public  final class VpnClickListener implements View.OnClickListener {
                 // The ssb_vpn_function event is logged only when starting from Idle or Stopped;
                 // the toggle runs either way.
                 if (VpnMainActivity.state == BaseService.State.Idle || VpnMainActivity.state == BaseService.State.Stopped) {
-                    Logger.log("ssb_user setEvent->" + "ssb_vpn_function");
+                    Logger.log("ssb_user setEvent->ssb_vpn_function");
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
                     Bundle bundle = new Bundle();
                     instance.logEvent("ssb_vpn_function", bundle);

@@ -43,7 +43,7 @@ public final class VpnResultHandler implements ActivityResultCallback, Observer 
                         throw null;
                     }
                     connection.connect();
-                    Logger.log("ssb_user setEvent->" + "ssb_auth");
+                    Logger.log("ssb_user setEvent->ssb_auth");
                     FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
                     Bundle bundle = new Bundle();
                     instance.logEvent("ssb_auth", bundle);

@@ -30,7 +30,7 @@ suspend fun HomeActivity.showVAction() {
             })
         }
         UserSegment.shouldShowDialog() -> {
-            Logger.log("ssb_user setEvent->" + "ssb_pop_sh")
+            Logger.log("ssb_user setEvent->ssb_pop_sh")
             FirebaseAnalytics.getInstance(AppSSB.getInstance()).logEvent("ssb_pop_sh", Bundle())
             UserSegment.enabled = false
             // Dismiss any dialog that is still showing before replacing it

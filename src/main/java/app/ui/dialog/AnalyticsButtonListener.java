@@ -26,7 +26,7 @@ public final class AnalyticsButtonListener implements View.OnClickListener {
             case 0: {
                 ConnectedDialog owner = this.dialog;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Logger.log("ssb_user setEvent->" + "ssb_pop_click");
+                Logger.log("ssb_user setEvent->ssb_pop_click");
                 Bundle bundle = new Bundle();
                 // Looked up on every click from AppSSB.getInstance(), so the listener keeps no
                 // analytics reference. The event carries an empty bundle.
@@ -39,7 +39,7 @@ public final class AnalyticsButtonListener implements View.OnClickListener {
             default: {
                 ConnectedDialog owner = this.dialog;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                Logger.log("ssb_user setEvent->" + "ssb_pop_cancel");
+                Logger.log("ssb_user setEvent->ssb_pop_cancel");
                 Bundle bundle = new Bundle();
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppSSB.getInstance());
                 instance.logEvent("ssb_pop_cancel", bundle);
